@@ -1,0 +1,26 @@
+package com.milelio.fragment.main.main_good;
+
+/**
+ * Banner1的创建器
+ */
+class BannerCreator1 implements com.bigkoo.convenientbanner.g {
+
+    final FragmentMain1 fragment;
+
+    BannerCreator1(FragmentMain1 fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Each call builds a new StringBannerHolder tied to the same fragment.
+     */
+    @Override
+    public Object a() {
+        return createHolder();
+    }
+
+    public StringBannerHolder createHolder() {
+        return new StringBannerHolder(fragment);
+    }
+
+}

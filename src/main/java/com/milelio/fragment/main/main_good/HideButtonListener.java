@@ -1,0 +1,19 @@
+package com.milelio.fragment.main.main_good;
+
+import android.view.View;
+
+class HideButtonListener implements View.OnClickListener {
+
+    final Fragment_GoodAll1 fragment;
+
+    HideButtonListener(Fragment_GoodAll1 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.goodsListView.a(0);
+        // 8 is View.GONE: the button is hidden and takes no layout space.
+        this.fragment.topButton.setVisibility(8);
+    }
+}

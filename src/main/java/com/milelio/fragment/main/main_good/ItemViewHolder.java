@@ -1,0 +1,37 @@
+package com.milelio.fragment.main.main_good;
+
+import android.support.v7.widget.dz;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.shop.R;
+import com.syrovel.jjy.utils.ViewFinder;
+
+/**
+ * Item的ViewHolder
+ */
+class ItemViewHolder extends dz implements View.OnClickListener {
+
+    ImageView thumbnail;
+    TextView title;
+    ItemClickCallback callback;
+
+    /**
+     * The whole item view is the click target; callback must not be null, or a click throws.
+     */
+    public ItemViewHolder(View itemView, int position, ItemClickCallback callback) {
+        super(itemView);
+        // The item layout must contain R.id.thumbnail and R.id.scene_name.
+        thumbnail = ViewFinder.get(itemView, R.id.thumbnail);
+        title = ViewFinder.get(itemView, R.id.scene_name);
+        this.callback = callback;
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The value of e() is read at click time, not when the holder is created.
+        callback.onItemClick(e());
+    }
+}

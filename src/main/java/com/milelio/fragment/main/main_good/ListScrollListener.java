@@ -1,0 +1,15 @@
+package com.milelio.fragment.main.main_good;
+
+class ListScrollListener implements OnListScrollListener {
+    final Fragment_GoodAll1 fragment;
+
+    ListScrollListener(Fragment_GoodAll1 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(int lastItemIndex, boolean canSet1, boolean canSet2) {
+        // Each call installs a new lookup that captures the current flags and last index.
+        fragment.gridLayoutManager.a(new FooterSpanSizeLookup(this, canSet1, canSet2, lastItemIndex));
+    }
+}

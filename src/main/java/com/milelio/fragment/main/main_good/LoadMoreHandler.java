@@ -1,0 +1,51 @@
+package com.milelio.fragment.main.main_good;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.apkfuns.logutils.a_2;
+import com.shop.R;
+import com.syrovel.jjy.view.SelectionListener;
+
+class LoadMoreHandler implements SelectionListener {
+
+    final FragmentMain1 fragment;
+
+    LoadMoreHandler(FragmentMain1 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCleared() {
+        a_2.a("加载更多");
+        // The loading state is set before more goods are requested; the request is skipped while
+        // b(0) returns null.
+        fragment.scrollView.setloadingState(true);
+        if (((Fragment_GoodAll)fragment.pagerAdapter.b(0)) != null) {
+            ((Fragment_GoodAll)fragment.pagerAdapter.b(0)).loadMoreGoods();
+        }
+    }
+
+    @Override
+    public void onSelected(int top) {
+        // y never falls below viewPager top minus headerHeight. Example with that base at 500 and
+        // pageIndex 40: top 300 gives 500, top 480 gives 520, and top 600 gives 640, so the extra
+        // shift is capped at pageIndex.
+        int y = Math.max(top, fragment.viewPager.getTop() - fragment.headerHeight);
+        if (top > fragment.viewPager.getTop() - fragment.headerHeight - fragment.pageIndex) {
+            int moved = top - (fragment.viewPager.getTop() - fragment.headerHeight - fragment.pageIndex);
+            y += Math.min(fragment.pageIndex, moved);
+        }
+        fragment.loadingLayout.setTranslationY(y);
+        a_2.a("haha " + y +"  "+fragment.headerOffset);
+        // Past headerOffset the search bar turns solid green and back-to-top appears; at or below
+        // it, the header drawable returns.
+        if (y > fragment.headerOffset) {
+            fragment.searchBar.setBackgroundColor(Color.parseColor("#6bc71a"));
+            fragment.backToTop.setVisibility(View.VISIBLE);
+        } else {
+            fragment.searchBar.setBackgroundResource(R.drawable.bkg_fg_header);
+            fragment.backToTop.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.milelio.fragment.main.main_good;
+
+import com.apkfuns.logutils.a_2;
+
+/**
+ * GoodsGrid高度测量
+ */
+class MeasureHeightTask implements Runnable {
+
+    final Fragment_GoodAll fragment;
+
+    MeasureHeightTask(Fragment_GoodAll fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.gridPadding = fragment.headerView.getHeight();
+        a_2.a("view1_h" + fragment.gridPadding);
+        // listHeight only grows. A header height at or below it stops here, though gridPadding has
+        // already been updated.
+        if (fragment.gridPadding <= fragment.listHeight) {
+            return;
+        }
+        fragment.listHeight = fragment.gridPadding;
+        fragment.listener.a(fragment.listHeight);
+    }
+    
+}

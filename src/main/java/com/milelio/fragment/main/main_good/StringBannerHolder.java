@@ -1,0 +1,41 @@
+package com.milelio.fragment.main.main_good;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.syrovel.jjy.utils.ImageLoaderUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+/**
+ * 轮播图的刷新器
+ */
+public class StringBannerHolder implements com.bigkoo.convenientbanner.e<String> {
+
+    final FragmentMain1 fragment;
+    /**
+     * Each holder keeps one ImageView: a(Context) must run before a(Context, int, String), which
+     * always binds into the last view created.
+     */
+    private ImageView image;
+
+    public StringBannerHolder(FragmentMain1 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public View a(Context context) {
+        image = new ImageView(context);
+        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return image;
+    }
+
+    @Override
+    public void a(Context context, int position, String data) {
+        // data is a full image URL, passed as is.
+        ImageLoader.getInstance().displayImage(data, image, ImageLoaderUtils.defaultOptions);
+        // Each bind sets a new listener, replacing the previous one.
+        image.setOnClickListener(new BannerItemClickListener(this));
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.shop;
+
+import com.syrovel.jjy.config.Constants;
+import com.syrovel.jjy.okhttp.RequestCallback;
+import com.snappydb.SnappydbException;
+import com.snappydb.a;
+import com.snappydb.b;
+import com.squareup.okhttp.Request;
+
+import java.io.IOException;
+
+class LogoCacheCallback implements RequestCallback {
+    final SplashActivity activity;
+
+    LogoCacheCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Request request, IOException e) {
+
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        try {
+            a snappyDB = b.a(activity);
+            snappyDB.a(Constants.mainDataKey, s);
+            snappyDB.a();
+        } catch (SnappydbException e) {
+            e.printStackTrace();
+        }
+    }
+}

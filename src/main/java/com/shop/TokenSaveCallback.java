@@ -1,0 +1,33 @@
+package com.shop;
+
+import com.syrovel.jjy.config.Constants;
+import com.syrovel.jjy.okhttp.RequestCallback;
+import com.snappydb.SnappydbException;
+import com.snappydb.b;
+import com.squareup.okhttp.Request;
+
+import java.io.IOException;
+
+class TokenSaveCallback implements RequestCallback {
+    final MainActivity activity;
+
+    TokenSaveCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Request request, IOException e) {
+
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        activity.cachedUser = s;
+        try {
+            b.a(activity).a(Constants.mainDataKey, activity.cachedUser);
+        } catch (SnappydbException e) {
+            e.printStackTrace();
+        }
+        activity.initFragments();
+    }
+}

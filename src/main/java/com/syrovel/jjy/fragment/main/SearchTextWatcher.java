@@ -1,0 +1,42 @@
+package com.syrovel.jjy.fragment.main;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.apkfuns.logutils.LogUtils;
+
+/**
+ * Runs a search as the user types, but only when the text grows. pageIndex holds the length before
+ * a change and pageSize the length after.
+ */
+class SearchTextWatcher implements TextWatcher {
+	final SearchActivity activity;
+
+	SearchTextWatcher(SearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		LogUtils.a(s.toString());
+		// search only when the text got longer
+		if (!TextUtils.isEmpty(s.toString()) && activity.pageSize > activity.pageIndex) {
+			activity.searchGoods(s.toString());
+		}
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		// Example: "ab" to "abc" gives 2 < 3 and searches, while deleting back to "ab" gives 3 > 2
+		// and doesn't.
+		activity.pageIndex = s.toString()
+			.length();
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		activity.pageSize = s.toString()
+			.length();
+	}
+}

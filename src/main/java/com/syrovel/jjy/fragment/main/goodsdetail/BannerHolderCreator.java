@@ -1,0 +1,19 @@
+package com.syrovel.jjy.fragment.main.goodsdetail;
+
+class BannerHolderCreator implements com.bigkoo.convenientbanner.g {
+
+    final GoodsDetailsActivity1 activity;
+
+    BannerHolderCreator(GoodsDetailsActivity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object a() {
+        return createHolderView();
+    }
+
+    public GoodsBannerHolder createHolderView() {
+        return new GoodsBannerHolder(activity);
+    }
+}

@@ -1,0 +1,60 @@
+package com.syrovel.jjy.fragment.main.goodsdetail;
+
+import android.view.View;
+
+import com.syrovel.jjy.eventbus.obj.PathListHolder;
+import com.syrovel.jjy.okhttp.RequestCallback;
+import com.syrovel.jjy.utils.JsonUtils;
+import com.syrovel.jjy.utils.MessageDialog;
+import com.squareup.okhttp.Request;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CommentCallback implements RequestCallback {
+
+    final GoodsDetailsActivity1 activity;
+    final PathListHolder eventData;
+    CommentCallback(GoodsDetailsActivity1 activity, PathListHolder eventData) {
+        this.activity = activity;
+        this.eventData = eventData;
+    }
+
+    @Override
+    public void onError(Request request, IOException e) {
+        MessageDialog.dismissCurrent();
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        MessageDialog.dismissCurrent();
+        try {
+            JSONObject json = new JSONObject(response);
+            String result = json.getString("retcode");
+            String isnRe = json.getString("isn");
+            String youfeiRe = JsonUtils.getJsonString(response, "youfei");
+            activity.updateFreightAnnotation(youfeiRe);
+            if ("0".equals(result)) {
+                if (eventData.includePaths != null && eventData.includePaths.size() == 3) {
+                    activity.addressText.setText("");
+                }
+                for (int i = 0; i < eventData.includePaths.size(); i++) {
+                    activity.addressText.append(eventData.includePaths.get(i));
+                }
+                activity.addressText.append(eventData.rootPath);
+                activity.goodsDetail.setIsn(isnRe);
+                if ("0".equals(isnRe)) {
+                    activity.deliveryHint.setVisibility(View.GONE);
+                } else {
+                    activity.deliveryHint.setVisibility(View.VISIBLE);
+                }
+                activity.province = eventData.includePaths.get(0);
+                activity.city = eventData.includePaths.get(1);
+            }
+
+        } catch (JSONException e) {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.syrovel.jjy.fragment.main.goodsdetail;
+
+import com.apkfuns.logutils.a_2;
+
+class TabTopRunnable implements Runnable {
+
+    final GoodsDetailsActivity1 activity;
+
+    TabTopRunnable(GoodsDetailsActivity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.scrollOffset = activity.tabContainer.getTop();
+        a_2.a("tab_H " + activity.scrollOffset);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syrovel.jjy.fragment.main.goodsdetail.comment;
+
+public interface CommentPraiseListener {
+    /**
+     * commentId is the comment id as text; an id of 42 arrives as "42".
+     */
+    void onPraiseClick(String commentId);
+}

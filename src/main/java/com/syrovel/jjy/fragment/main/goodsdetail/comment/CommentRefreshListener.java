@@ -1,0 +1,27 @@
+package com.syrovel.jjy.fragment.main.goodsdetail.comment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class CommentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+	final CommentActivity activity;
+	
+	CommentRefreshListener(CommentActivity activity) {
+        this.activity = activity;
+    }
+	
+	@Override
+	public void onRefresh() {
+		activity.page = 1;
+		if (activity.type == 1) {
+			activity.acquaintList.clear();
+			activity.acquaintAdapter.f();
+			activity.applyPageAnnotation();
+		} else {
+			activity.commentList.clear();
+			activity.commentAdapter.f();
+			activity.loadEvaluations();
+		}
+	}
+
+}

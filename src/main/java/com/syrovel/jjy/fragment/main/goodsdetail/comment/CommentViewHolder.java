@@ -1,0 +1,76 @@
+package com.syrovel.jjy.fragment.main.goodsdetail.comment;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.shop.R;
+import com.syrovel.jjy.entity.Comment_Deatail;
+import com.syrovel.jjy.utils.CityData;
+import com.syrovel.jjy.view.FlowGridLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CommentViewHolder extends com.jude.easyrecyclerview.a.a {
+    CommentStepListener stepListener;
+    CommentPraiseListener praiseListener;
+    private Context context;
+    private TextView contentView;
+    private ImageView thumbnailView;
+    private Button praiseButton;
+    private Button stepButton;
+    private TextView addressView;
+    private RecyclerView imageList;
+
+    public CommentViewHolder(ViewGroup parent, int layout, CommentStepListener stepListener, CommentPraiseListener praiseListener) {
+        super(parent, layout);
+        context = parent.getContext();
+        thumbnailView = (ImageView) c(R.id.comment_thumbnail);
+        addressView = (TextView) c(R.id.address);
+        praiseButton = (Button) c(R.id.praise);
+        stepButton = (Button) c(R.id.step);
+        contentView = (TextView) c(R.id.comment_content);
+        imageList = (RecyclerView) c(R.id.eval_img_list);
+        this.stepListener = stepListener;
+        this.praiseListener = praiseListener;
+    }
+
+    public void bindEntity(Comment_Deatail.EcsCommentFromsEntity entity) {
+        super.b(entity);
+        // Images are comma separated: "a.jpg,b.jpg" gives two entries, "" gives one empty entry,
+        // and trailing commas add none.
+        if (entity.getEval_img() != null) {
+            String[] imgs;
+            List<String> imgList = new ArrayList<>();
+            String imgStr = entity.getEval_img();
+            imgs = imgStr.split(",");
+            for (int i = 0; imgs != null && i < imgs.length; i++) {
+                imgList.add(imgs[i]);
+            }
+
+            imageList.setLayoutManager(new FlowGridLayoutManager(context, 4));
+            EvalImageAdapter listAdapter = new EvalImageAdapter(context, imgList);
+            imageList.setAdapter(listAdapter);
+        }
+        String city = entity.getCity();
+        String province = entity.getProvince();
+        city = CityData.findCityName(province, city);
+        String address = entity.getAddress();
+        // A city "X" and address "Y" give "【X】Y"; a null address is shown as the text "null".
+        addressView.setText("【" + city + "】" + address);
+        contentView.setText(entity.getContent());
+        praiseButton.setOnClickListener(new CommentPraiseClickListener(this, entity));
+        // The click listeners keep this entity, so a click reports the comment bound most
+        // recently.
+        stepButton.setOnClickListener(new CommentStepClickListener(this, entity));
+    }
+
+    @Override
+    public void b(Object data) {
+        bindEntity((Comment_Deatail.EcsCommentFromsEntity) data);
+    }
+}

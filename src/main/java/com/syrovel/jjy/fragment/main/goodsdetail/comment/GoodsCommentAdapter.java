@@ -1,0 +1,34 @@
+package com.syrovel.jjy.fragment.main.goodsdetail.comment;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.shop.R;
+import com.syrovel.jjy.entity.Comment_Deatail;
+
+/**
+ * Rows bind EcsCommentFroms1Entity items. Set both listeners before the list creates its rows.
+ */
+public class GoodsCommentAdapter extends com.jude.easyrecyclerview.a.e<Comment_Deatail.EcsCommentFroms1Entity> {
+    private ServerCommentPraiseListener praiseListener;
+    private ServerCommentStepListener stepListener;
+
+    public GoodsCommentAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public com.jude.easyrecyclerview.a.a a(ViewGroup parent, int viewType) {
+        // Each holder copies the listeners current at this moment, so a later setter call does not
+        // reach holders already built.
+        return new GoodsCommentViewHolder(parent, R.layout.comment_item_layout, stepListener, praiseListener);
+    }
+
+    public void setStepListener(ServerCommentStepListener stepListener) {
+        this.stepListener = stepListener;
+    }
+
+    public void setPraiseListener(ServerCommentPraiseListener praiseListener) {
+        this.praiseListener = praiseListener;
+    }
+}

@@ -1,0 +1,77 @@
+package com.syrovel.jjy.fragment.main.goodsdetail.servercenter;
+
+import android.graphics.Color;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.bh;
+
+import com.shop.MyApplication;
+import com.syrovel.jjy.base.BaseActivity;
+import com.syrovel.jjy.config.Constants;
+import com.syrovel.jjy.okhttp.HttpManager;
+import com.syrovel.jjy.utils.DensityUtils;
+import com.syrovel.jjy.view.LayoutConfig;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+
+/**
+ * Keep this value the same as on the subclass.
+ */
+@LayoutConfig(gravity = 2131099866)
+public class GoosdsManagerShopActivity extends BaseActivity{
+    EasyRecyclerView recyclerView;
+    private double latitude;
+    private double longitude;
+
+    private LinearLayoutManager layoutManager;
+    ServicesManagerAdapter adapter;
+    int page;
+
+    /**
+     * Sends the stored location and the current page; no goods id is part of this request.
+     */
+    final void loadServices(){
+        RequestBody request = new FormEncodingBuilder()
+                .add("latitude", latitude+"")
+                .add("longitude",longitude+"" )
+                .add("page",page+"")
+                .build();
+        Request services = new Request.Builder().post(request)
+                .url("http://203.0.113.10:8080/shop_pc/queryGoods_queryAllService.action")
+                .build();
+        Constants.enabled= false;
+        HttpManager.execute(this,services,new ServicesCallback(this));
+    }
+
+    @Override
+    public void onRetry() {
+        // Retry reuses the stored page and location.
+        loadServices();
+    }
+
+    /**
+     * recyclerView must already be assigned; the subclass calls this only after finding the view.
+     * The location is read once here, so every later page reuses it.
+     */
+    void applyPageAnnotation() {
+        latitude = MyApplication.getInstance().latitude;
+        longitude = MyApplication.getInstance().longitude;
+        adapter = new ServicesManagerAdapter(this);
+        layoutManager = new LinearLayoutManager(this);
+
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new bh());
+        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.n(this)
+                .b(DensityUtils.dpToPx(this,6))
+                .a(Color.parseColor("#eeeeee"))
+                .b());
+        recyclerView.setAdapterWithProgress(adapter);
+        adapter.a(R.layout.item_load_more, new ServicesLoadMore(this));
+        adapter.e(R.layout.empty_layout);
+        recyclerView.setRefreshListener(new ServicesRefresh(this));
+        // Must be set before the first request, because page is sent as it stands.
+        page = 1;
+        loadServices();
+    }
+}

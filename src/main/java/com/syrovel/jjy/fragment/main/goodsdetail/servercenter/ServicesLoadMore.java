@@ -1,0 +1,16 @@
+package com.syrovel.jjy.fragment.main.goodsdetail.servercenter;
+
+class ServicesLoadMore implements com.jude.easyrecyclerview.a.g {
+
+    final GoosdsManagerShopActivity activity;
+
+    ServicesLoadMore(GoosdsManagerShopActivity goosdsManagerShopActivity) {
+        this.activity = goosdsManagerShopActivity;
+    }
+
+    @Override
+    public void a() {
+        // Requests the current page, and ServicesCallback moves page on only on success.
+        activity.loadServices();
+    }
+}

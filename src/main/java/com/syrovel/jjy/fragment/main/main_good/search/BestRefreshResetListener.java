@@ -1,0 +1,20 @@
+package com.syrovel.jjy.fragment.main.main_good.search;
+
+import android.support.v4.widget.cj;
+
+class BestRefreshResetListener implements cj {
+    final Fragment_Search_Best fragment;
+
+    BestRefreshResetListener(Fragment_Search_Best best) {
+        fragment = best;
+    }
+
+    @Override
+    public void onRefresh() {
+        // page is set back to 1 and the adapter cleared before searching, so the results replace
+        // the old list.
+        fragment.page = 1;
+        fragment.adapter.f();
+        Fragment_Search_Best.searchGoods(fragment, fragment.searchKey);
+    }
+}

@@ -1,0 +1,23 @@
+package com.syrovel.jjy.fragment.main.main_good.search;
+
+import android.support.v4.widget.cj;
+
+/**
+ * Same as BestRefreshListener, except that loadPage receives 2 rather than 1 as its last argument.
+ */
+class BestRefreshSecondPageListener implements cj {
+    final Fragment_Search_Best fragment;
+    final String keyword;
+
+    BestRefreshSecondPageListener(Fragment_Search_Best best, String s) {
+        fragment = best;
+        keyword = s;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.typeAdapter.f();
+        fragment.resetPage();
+        fragment.loadPage(fragment.searchKey, keyword, 2);
+    }
+}

@@ -1,0 +1,20 @@
+package com.syrovel.jjy.fragment.main.main_good.search;
+
+import com.jude.easyrecyclerview.a.g;
+
+class GoodLoadMoreListener implements g {
+    final Fragment_Search_Good fragment;
+    final String keyword;
+
+    GoodLoadMoreListener(Fragment_Search_Good good, String s) {
+        fragment = good;
+        keyword = s;
+    }
+
+    @Override
+    public void a() {
+        // pageIndex goes up before the request is sent, so the load asks for the next page.
+        fragment.pageIndex++;
+        fragment.loadPage(fragment.searchKey, keyword, 1);
+    }
+}

@@ -1,0 +1,22 @@
+package com.syrovel.jjy.fragment.main.main_good.search;
+
+import android.support.v4.widget.cj;
+
+class GoodRefreshListener implements cj {
+    final Fragment_Search_Good fragment;
+    final String keyword;
+
+    GoodRefreshListener(Fragment_Search_Good good, String s) {
+        fragment = good;
+        keyword = s;
+    }
+
+    @Override
+    public void onRefresh() {
+        // The adapter is cleared and paging reset before the reload, so refreshed rows replace the
+        // old ones and are not appended.
+        fragment.typeAdapter.f();
+        fragment.resetPage();
+        fragment.loadPage(fragment.searchKey, keyword, 1);
+    }
+}

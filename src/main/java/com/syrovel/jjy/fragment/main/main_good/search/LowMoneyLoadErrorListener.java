@@ -1,0 +1,17 @@
+package com.syrovel.jjy.fragment.main.main_good.search;
+
+import com.jude.easyrecyclerview.a.g;
+
+class LowMoneyLoadErrorListener implements g {
+    final Fragment_Search_Low_Money fragment;
+
+    LowMoneyLoadErrorListener(Fragment_Search_Low_Money money) {
+        fragment = money;
+    }
+
+    @Override
+    public void a() {
+        // Only calls typeAdapter. It sends no request of its own.
+        fragment.typeAdapter.b();
+    }
+}

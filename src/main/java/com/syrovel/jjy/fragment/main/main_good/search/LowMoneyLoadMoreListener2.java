@@ -1,0 +1,20 @@
+package com.syrovel.jjy.fragment.main.main_good.search;
+
+import com.jude.easyrecyclerview.a.g;
+
+class LowMoneyLoadMoreListener2 implements g {
+    final Fragment_Search_Low_Money fragment;
+    final String keyword;
+
+    LowMoneyLoadMoreListener2(Fragment_Search_Low_Money money, String s) {
+        fragment = money;
+        keyword = s;
+    }
+
+    @Override
+    public void a() {
+        // pageIndex goes up before the request is sent, so this load asks for the following page.
+        fragment.pageIndex++;
+        fragment.loadPage(fragment.searchKey, keyword, 1);
+    }
+}

@@ -1,0 +1,22 @@
+package com.syrovel.jjy.fragment.main.main_good.search;
+
+import android.support.v4.widget.cj;
+
+class LowMoneyRefreshListener2 implements cj {
+    final Fragment_Search_Low_Money fragment;
+    final String keyword;
+
+    LowMoneyRefreshListener2(Fragment_Search_Low_Money money, String s) {
+        fragment = money;
+        keyword = s;
+    }
+
+    @Override
+    public void onRefresh() {
+        // The adapter is cleared and paging reset before the reload, so refreshed rows replace the
+        // old ones and are not appended to them.
+        fragment.typeAdapter.f();
+        fragment.resetPage();
+        fragment.loadPage(fragment.searchKey, keyword, 1);
+    }
+}

@@ -1,0 +1,24 @@
+package com.syrovel.jjy.fragment.main.main_good.search;
+
+import android.support.v4.widget.cj;
+
+/**
+ * Same as LowMoneyRefreshListener2, except that loadPage receives 2 rather than 1 as its last
+ * argument.
+ */
+class LowMoneyRefreshSecondPageListener implements cj {
+    final Fragment_Search_Low_Money fragment;
+    final String keyword;
+
+    LowMoneyRefreshSecondPageListener(Fragment_Search_Low_Money money, String s) {
+        fragment = money;
+        keyword = s;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.typeAdapter.f();
+        fragment.resetPage();
+        fragment.loadPage(fragment.searchKey, keyword, 2);
+    }
+}

@@ -1,0 +1,20 @@
+package com.syrovel.jjy.fragment.main.main_good.search;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class QualityClassRefreshNoUrlListener implements SwipeRefreshLayout.OnRefreshListener {
+    final Fragment_Search_Quality fragment;
+    final String url;
+
+    QualityClassRefreshNoUrlListener(Fragment_Search_Quality fragment, String url) {
+        this.fragment = fragment;
+        this.url = url;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.classificationAdapter.f();
+        fragment.resetClassPage();
+        fragment.loadByUrl(fragment.searchKey, url, 2);
+    }
+}

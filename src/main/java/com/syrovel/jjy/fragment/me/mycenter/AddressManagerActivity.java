@@ -1,0 +1,223 @@
+package com.syrovel.jjy.fragment.me.mycenter;
+
+import android.content.Intent;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.apkfuns.logutils.a_2;
+import com.shop.MyApplication;
+import com.shop.R;
+import com.syrovel.jjy.base.BaseActivity;
+import com.syrovel.jjy.entity.AddressBean;
+import com.syrovel.jjy.eventbus.obj.EventHolder;
+import com.syrovel.jjy.eventbus.obj.FlagEvent;
+import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.TokenEvent;
+import com.syrovel.jjy.okhttp.HttpManager;
+import com.syrovel.jjy.utils.CityData;
+import com.syrovel.jjy.utils.MessageDialog;
+import com.syrovel.jjy.utils.NetworkUtils;
+import com.syrovel.jjy.utils.PayLogger;
+import com.syrovel.jjy.utils.ToastUtils;
+import com.syrovel.jjy.view.LayoutConfig;
+import com.google.gson.Gson;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.RequestBody;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@LayoutConfig(R.string.title_address_manager)
+public class AddressManagerActivity extends BaseActivity implements View.OnClickListener {
+
+    private RecyclerView recyclerView;
+    private LinearLayoutManager layoutManager;
+    List<AddressBean> addresses;
+    private AddressAdapter adapter;
+    private RelativeLayout addButtonLayout;
+    int pendingPosition;
+    private int deletingPosition = -1;
+    private int defaultPosition;
+
+    final void deleteAddress(int position) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            ToastUtils.show(getResources().getString(R.string.error_network));
+            return;
+        }
+        if (!MyApplication.getInstance().ensureLoggedIn()) {
+            return;
+        }
+        RequestBody body = new FormEncodingBuilder()
+                .add("action_flag", "add_address")
+                .add("user_id", "" + MyApplication.getInstance().userBean.getUser_id())
+                .add("address_id", "" + addresses.get(position).address_id)
+                .build();
+        EventHolder.sInstanceA.token = "delete_address";
+        MessageDialog.showDismissable(this, "地址删除中...");
+        deletingPosition = position;
+        try {
+            HttpManager.postWithTag(this, "http://203.0.113.10:8080/shop_pc/address_delUserAddress.action", body, EventHolder.sInstanceA, false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    String[] menuItems = {"编辑", "删除"};
+
+    private void setListeners() {
+        addButtonLayout.setOnClickListener(this);
+    }
+
+    private void loadAddresses() {
+        CityData.loadCityData(this);
+        addresses = new ArrayList<AddressBean>();
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            ToastUtils.show(getResources().getString(R.string.error_network));
+            return;
+        }
+        if (!MyApplication.getInstance().ensureLoggedIn()) {
+            return;
+        }
+        MessageDialog.showDismissable(this, "地址加载中...");
+        RequestBody body = new FormEncodingBuilder()
+                .add("user_id", "" + MyApplication.getInstance().userBean.getUser_id())
+                .build();
+        EventHolder.sInstanceA.token = "get_address";
+        try {
+            HttpManager.postWithTag(this, "http://203.0.113.10:8080/shop_pc/address_checkUsersAddress.action", body, EventHolder.sInstanceA, false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        loadAddresses();
+    }
+
+    public void applyPageAnnotation() {
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        addButtonLayout = (RelativeLayout) findViewById(R.id.layout_add);
+        loadAddresses();
+        adapter = new AddressAdapter(addresses, this);
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.n(this).b());
+        adapter.setOnItemClickListener(new AddressItemClickListener(this));
+        setListeners();
+    }
+
+    @Override
+    protected void onActivityResult(
+            int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (1 == requestCode && data != null) {
+            addresses.remove(pendingPosition);
+            AddressBean addressBean = data.getParcelableExtra(ModifyAddressActivity.addressBeanExtra);
+            addresses.add(pendingPosition, addressBean);
+            adapter.e();
+        } else if (2 == requestCode && data != null) {
+            AddressBean bean = data.getParcelableExtra(ModifyAddressActivity.addressBeanExtra);
+            if (addresses.size() == 0 ) {
+                MyApplication.getInstance().userBean.address=bean;
+            }
+            addresses.add(bean);
+            adapter.c(addresses.size() - 1);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.layout_add:
+                if (addresses.size() >= 12) {
+                    ToastUtils.show("地址个数超出限制");
+                    break;
+                }
+                startActivityForResult(new Intent(this, AddAddressActivity_.class), 2);
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void onEventMainThread(TokenEvent event) {
+        String json = LogBuilderHolder.log.toString();
+        String retcode = "";
+        JSONObject object = null;
+        try {
+            object = new JSONObject(json);
+            retcode = object.getString("retcode");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        MessageDialog.dismissCurrent();
+        if ("get_address".equals(event.token)) {
+            if ("0".equals(retcode)) {
+                Gson gson = new Gson();
+                Type type = new AddressListTypeToken(this).getType();
+                List<AddressBean> temp = null;
+                try {
+                    temp = (List<AddressBean>) gson.fromJson(object.getString("list"), type);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    ToastUtils.show("数据异常，请稍后重试");
+                }
+                a_2.a(temp);
+                addresses.clear();
+                addresses.addAll(temp);
+                for (int i = 0; i < addresses.size(); i++) {
+                    addresses.get(i).province_name = CityData.getCityName(addresses.get(i).province);
+                    addresses.get(i).city_name = CityData.findCityName(addresses.get(i).province, addresses.get(i).city);
+                    addresses.get(i).district_name = CityData.findCachedCityName(addresses.get(i).city, addresses.get(i).district);
+                    if (MyApplication.getInstance().userBean.address != null
+                            && addresses.get(i).address_id == MyApplication.getInstance().userBean.address.address_id) {
+                        defaultPosition=i;
+                    }
+                }
+                if (addresses.size() >= 12) {
+                    addButtonLayout.setBackgroundResource(R.drawable.add_address_button_background_forbidden);
+                }
+                PayLogger.getInstance().log(temp.toString());
+                adapter.e();
+            }
+        } else if ("set_default".equals(event.token)) {
+            if ("0".equals(retcode)) {
+                ToastUtils.show("修改成功");
+                MyApplication.getInstance().userBean.address = addresses.get(pendingPosition);
+                adapter.c(pendingPosition);
+                adapter.c(defaultPosition);
+                defaultPosition=pendingPosition;
+                de.greenrobot.event.c.a().c(new FlagEvent());
+            } else {
+                ToastUtils.show("修改失败");
+            }
+        } else if ("delete_address".equals(event.token) && "0".equals(retcode) && deletingPosition != -1) {
+            FlagEvent flagEvent = new FlagEvent();
+            if (MyApplication.getInstance().userBean.address != null
+                    && addresses.get(deletingPosition).address_id == MyApplication.getInstance().userBean.address.address_id) {
+                MyApplication.getInstance().userBean.address = null;
+            }
+            addresses.remove(deletingPosition);
+            if (addresses.size() < 12) {
+                addButtonLayout.setBackgroundResource(R.drawable.add_address_button_background);
+            }
+            adapter.d(deletingPosition);
+            deletingPosition = -1;
+            de.greenrobot.event.c.a().c(flagEvent);
+        }
+    }
+}

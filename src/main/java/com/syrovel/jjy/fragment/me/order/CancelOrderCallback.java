@@ -1,0 +1,35 @@
+package com.syrovel.jjy.fragment.me.order;
+
+import com.syrovel.jjy.eventbus.obj.GoodsIndexEvent;
+import com.syrovel.jjy.okhttp.RequestCallback;
+import com.syrovel.jjy.utils.JsonUtils;
+import com.syrovel.jjy.utils.ToastUtils;
+import com.squareup.okhttp.Request;
+
+import java.io.IOException;
+
+class CancelOrderCallback implements RequestCallback {
+
+    final CancelOrderListener cancelListener;
+
+    CancelOrderCallback(CancelOrderListener cancelListener) {
+        this.cancelListener = cancelListener;
+    }
+
+    @Override
+    public void onError(Request request, IOException e) {
+
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        String code = JsonUtils.getJsonString(response, "retcode");
+        if ("0".equals(code)) {
+            GoodsIndexEvent event = new GoodsIndexEvent();
+            event.index = cancelListener.holder.e();
+            de.greenrobot.event.c.a().c(event);
+        } else {
+            ToastUtils.show("订单取消失败，稍后再试");
+        }
+    }
+}

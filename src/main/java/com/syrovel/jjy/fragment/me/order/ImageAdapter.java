@@ -1,0 +1,65 @@
+package com.syrovel.jjy.fragment.me.order;
+
+import android.content.Context;
+import android.support.v7.widget.db;
+import android.support.v7.widget.dz;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.shop.R;
+import com.syrovel.jjy.utils.ImageLoaderUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+
+import java.util.List;
+
+public class ImageAdapter extends db {
+
+    LayoutInflater inflater;
+    private int maxImages = 5;
+    public ItemClickListener itemClickListener;
+    public ItemLongClickListener itemLongClickListener;
+    private final int mode;
+
+    private final List<String> paths;
+
+    public ImageAdapter(Context context, List<String> paths, int mode) {
+        inflater = LayoutInflater.from(context);
+        this.paths = paths;
+        this.mode = mode;
+    }
+
+    @Override
+    public int a() {
+        return paths.size();
+    }
+
+    public ImageItemViewHolder createHolder(ViewGroup parent, int viewType) {
+        View v = inflater.inflate(R.layout.item_image, parent, false);
+        ImageItemViewHolder ret = new ImageItemViewHolder(v, itemClickListener, itemLongClickListener, mode);
+        return ret;
+    }
+
+    @Override
+    public void a(dz holder, int position) {
+        bindHolder((ImageItemViewHolder) holder, position);
+    }
+
+    public void setOnItemClickListener(ItemClickListener listener) {
+        itemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(ItemLongClickListener listener) {
+        itemLongClickListener = listener;
+    }
+
+    public void bindHolder(ImageItemViewHolder holder, int position) {
+        ImageLoader.getInstance().displayImage(ImageDownloader.Scheme.FILE.wrap(paths.get(position)), holder.image, ImageLoaderUtils.defaultOptions);
+    }
+
+    @Override
+    public dz b(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+}

@@ -1,0 +1,19 @@
+package com.syrovel.jjy.fragment.me.order;
+
+import com.jude.easyrecyclerview.a.g;
+
+/**
+ * Only forwards to host.loadOrders(). The page counter is left unchanged.
+ */
+class LoadMoreNoPayListener implements g {
+    final PageFragment_Order_NoPay host;
+
+    LoadMoreNoPayListener(PageFragment_Order_NoPay host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a() {
+        host.loadOrders();
+    }
+}

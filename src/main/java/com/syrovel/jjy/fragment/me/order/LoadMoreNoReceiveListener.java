@@ -1,0 +1,20 @@
+package com.syrovel.jjy.fragment.me.order;
+
+import com.jude.easyrecyclerview.a.g;
+
+/**
+ * Only forwards to host.loadOrders(). The page counter is left unchanged.
+ */
+class LoadMoreNoReceiveListener implements g {
+
+    final PageFragment_Order_NoReceive host;
+
+    LoadMoreNoReceiveListener(PageFragment_Order_NoReceive host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a() {
+        host.loadOrders();
+    }
+}

@@ -1,0 +1,26 @@
+package com.syrovel.jjy.fragment.me.order;
+
+import com.syrovel.jjy.okhttp.RequestCallback;
+import com.squareup.okhttp.Request;
+
+import java.io.IOException;
+
+/**
+ * Failures are ignored silently. Successful responses go to host.parseOrderList.
+ */
+class NoPayCallback implements RequestCallback {
+    final PageFragment_Order_NoPay host;
+
+    NoPayCallback(PageFragment_Order_NoPay host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onError(Request request, IOException exception) {
+    }
+
+    @Override
+    public void onSuccess(String responseString) {
+        host.parseOrderList(responseString);
+    }
+}

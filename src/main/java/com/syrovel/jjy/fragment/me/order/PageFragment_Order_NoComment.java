@@ -1,0 +1,136 @@
+package com.syrovel.jjy.fragment.me.order;
+
+import android.graphics.Color;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.apkfuns.logutils.LogUtils;
+import com.shop.MyApplication;
+import com.shop.R;
+import com.syrovel.jjy.base.BaseVPFragment;
+import com.syrovel.jjy.entity.OrderBean;
+import com.syrovel.jjy.entity.OrderList;
+import com.syrovel.jjy.eventbus.obj.CommentEvent;
+import com.syrovel.jjy.eventbus.obj.CurrentUrlHolder;
+import com.syrovel.jjy.eventbus.obj.OrderStatusEvent;
+import com.syrovel.jjy.okhttp.HttpManager;
+import com.syrovel.jjy.utils.DensityUtils;
+import com.syrovel.jjy.utils.ToastUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * 待评价。
+ */
+public class PageFragment_Order_NoComment extends BaseVPFragment {
+
+    private boolean initialized;
+
+    private List<OrderBean> orders;
+    EasyRecyclerView recyclerView;
+    int pageIndex;
+
+    private OrderList orderList;
+
+    OrderListAdapter adapter;
+    private LinearLayoutManager layoutManager;
+
+    final void loadOrders() {
+        RequestBody body = new FormEncodingBuilder()
+                .add("user_id", "" + MyApplication.getInstance().userBean.getUser_id())
+                .add("page", "" + pageIndex).build();
+        Request request = new Request.Builder()
+                .url("http://203.0.113.10:8080/mall_pc/orderInfo_queryAllByShoppingStart.action")
+                .post(body).tag(this).build();
+        HttpManager.showDialog = false;
+        HttpManager.execute(getActivity(), request, new NoCommentCallback(this));
+    }
+
+    void parseOrders(String json) {
+        Gson gson = new Gson();
+        orderList = null;
+        try {
+            orderList = gson.fromJson(json, OrderList.class);
+        } catch ( JsonSyntaxException ex ){
+            ex.printStackTrace();
+            ToastUtils.show("数据异常");
+            return;
+        }
+        if (orderList != null && orderList.orderForms != null) {
+            for (int i = 0; i < orderList.orderForms.size(); i++){
+                orderList.orderForms.get(i).getGoodsCount();
+            }
+            adapter.a(orderList.orderForms);
+            pageIndex++;
+        } else {
+            if (pageIndex == 1) {
+                recyclerView.a();//显示空
+            } else {
+                adapter.b();
+            }
+        }
+    }
+
+    @Override
+    protected void loadData() {
+        if(initialized && visible){
+            pageIndex = 1;
+            adapter = new OrderListAdapter(getActivity(),"PageFragment_Order_NoComment");
+            layoutManager = new LinearLayoutManager(getActivity());
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
+            recyclerView.a(new com.yqritc.recyclerviewflexibledivider.n(getActivity())
+                    .b(DensityUtils.dpToPx(getActivity(), 6f)).a(Color.parseColor("#eeeeee")).b());
+            recyclerView.setAdapterWithProgress(adapter);
+            adapter.a(R.layout.view_more, new LoadMoreNoCommentListener(this));
+            adapter.e(R.layout.view_nomore);
+            recyclerView.setRefreshListener(new RefreshNoCommentListener(this));
+            loadOrders();
+        }
+    }
+
+    void start() {
+        initialized = true;
+        loadData();
+        EventBus.a().a(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.a().b(this);
+    }
+
+    public void onEventMainThread(CommentEvent commentEvent){
+        LogUtils.a("评价之后");
+        pageIndex = 1;
+        adapter.f();
+        loadOrders();
+    }
+
+    public void onEventMainThread(OrderStatusEvent orderStatusEvent){
+        if(orders != null){
+            orders.clear();
+            pageIndex = 1;
+        }
+        loadOrders();
+    }
+
+    public void onEventMainThread(CurrentUrlHolder currentUrlHolder){
+        switch (CurrentUrlHolder.currentUrl){
+            case "PageFragment_Order_NoComment":
+                pageIndex = 1;
+                adapter.f();
+                loadOrders();
+                break;
+        }
+    }
+}

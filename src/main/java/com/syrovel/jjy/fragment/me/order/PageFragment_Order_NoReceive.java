@@ -1,0 +1,127 @@
+package com.syrovel.jjy.fragment.me.order;
+
+import android.graphics.Color;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.apkfuns.logutils.a_2;
+import com.shop.MyApplication;
+import com.syrovel.jjy.base.BaseVPFragment;
+import com.syrovel.jjy.entity.OrderList;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.syrovel.jjy.eventbus.obj.CurrentUrlHolder;
+import com.syrovel.jjy.eventbus.obj.OrderStatusEvent;
+import com.syrovel.jjy.okhttp.HttpManager;
+import com.syrovel.jjy.utils.DensityUtils;
+import com.syrovel.jjy.utils.ToastUtils;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+
+//待收货
+public class PageFragment_Order_NoReceive extends BaseVPFragment {
+    OrderListAdapter adapter;
+
+    EasyRecyclerView recyclerView;
+    private LinearLayoutManager layoutManager;
+    private OrderList orderList;
+    int page;
+    private boolean viewReady;
+
+    @Override
+    protected void loadData() {
+        if (viewReady && visible) {
+            page = 1;
+            adapter = new OrderListAdapter(getActivity(), "PageFragment_Order_NoReceive");
+            layoutManager = new LinearLayoutManager(getActivity());
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
+            recyclerView.a(
+                    new com.yqritc.recyclerviewflexibledivider.n(getActivity()).
+                            b(DensityUtils.dp2px(getActivity(),6)).a(Color.parseColor("#eeeeee")).b());
+
+            recyclerView.setAdapterWithProgress(adapter);
+            adapter.a(2130903293, new NoReceiveLoadMoreListener(this));
+            adapter.e(2130903294);
+
+            recyclerView.setRefreshListener(new NoReceiveRefreshListener(this));
+            loadOrders();
+        }
+    }
+
+    //获取订单列表
+    final void loadOrders() {
+
+        RequestBody formBody = new FormEncodingBuilder()
+                .add("user_id", "" + MyApplication.getInstance().userBean.getUser_id())
+                .add("page", "" + page)
+                .build();
+        a_2.a("count " + page);
+        Request request = new Request.Builder()
+                .url("http://203.0.113.1:8080/shop_pc/orderInfo_queryAllByShopping.action")
+                .post(formBody)
+                .tag(this)
+                .build();
+        HttpManager.showDialog = false;
+        HttpManager.execute(getActivity(), request, new NoReceiveOrdersCallback(this));
+    }
+
+    void parseOrderList(String resp) {
+        Gson gson = new Gson();
+        orderList = null;
+        try {
+            orderList = gson.fromJson(resp, OrderList.class);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+            ToastUtils.show("数据异常");
+            return;
+        }
+        if (orderList == null || orderList.orderForms == null) {
+            if (page == 1) {
+                recyclerView.a();
+            } else {
+                adapter.b();
+            }
+            return;
+        }
+
+        for (int a = 0; a < orderList.orderForms.size(); a++) {
+            orderList.orderForms.get(a).getGoodsCount();
+        }
+
+        adapter.a(orderList.orderForms);
+        page++;
+    }
+
+    void onViewPrepared() {
+        viewReady = true;
+        de.greenrobot.event.c.a().a(this);
+        loadData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        de.greenrobot.event.c.a().b(this);
+    }
+
+    // reload the list from the first page
+    public void onEventMainThread(OrderStatusEvent event) {
+        page = 1;
+        adapter.f();
+        loadOrders();
+    }
+
+    // reload when a refresh is requested for this page
+    public void onEventMainThread(CurrentUrlHolder event) {
+        switch (CurrentUrlHolder.currentUrl) {
+            case "PageFragment_Order_NoReceive":
+                page=1;
+                adapter.f();
+                loadOrders();
+                break;
+        }
+    }
+}

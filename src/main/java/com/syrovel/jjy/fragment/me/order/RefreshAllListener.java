@@ -1,0 +1,19 @@
+package com.syrovel.jjy.fragment.me.order;
+
+import android.support.v4.widget.cj;
+
+class RefreshAllListener implements cj {
+    final PageFragment_Order_All host;
+
+    RefreshAllListener(PageFragment_Order_All host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onRefresh() {
+        // The counter goes back to 1 before f() and loadOrders() run, in that order.
+        host.pageIndex = 1;
+        host.adapter.f();
+        host.loadOrders();
+    }
+}

@@ -1,0 +1,19 @@
+package com.syrovel.jjy.fragment.me.order;
+
+import android.support.v4.widget.cj;
+
+class RefreshNoCommentListener implements cj {
+    final PageFragment_Order_NoComment host;
+
+    RefreshNoCommentListener(PageFragment_Order_NoComment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onRefresh() {
+        // The counter is reset to 1 before adapter.f() and loadOrders(). Keep this order.
+        host.pageIndex = 1;
+        host.adapter.f();
+        host.loadOrders();
+    }
+}

@@ -1,0 +1,19 @@
+package com.syrovel.jjy.fragment.me.order;
+
+import android.support.v4.widget.cj;
+
+class RefreshNoPayListener implements cj {
+    final PageFragment_Order_NoPay host;
+
+    RefreshNoPayListener(PageFragment_Order_NoPay host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onRefresh() {
+        // The page is set to 1 before adapter.f() and loadOrders() run.
+        host.page = 1;
+        host.adapter.f();
+        host.loadOrders();
+    }
+}

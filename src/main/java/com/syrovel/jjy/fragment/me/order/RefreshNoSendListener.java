@@ -1,0 +1,19 @@
+package com.syrovel.jjy.fragment.me.order;
+
+import android.support.v4.widget.cj;
+
+class RefreshNoSendListener implements cj {
+    final PageFragment_Order_NoSend host;
+
+    RefreshNoSendListener(PageFragment_Order_NoSend host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onRefresh() {
+        // The page goes back to 1 before adapter.f() and the reload.
+        host.page = 1;
+        host.adapter.f();
+        host.loadOrders();
+    }
+}

@@ -1,0 +1,242 @@
+package com.syrovel.jjy.fragment.me.register_login;
+
+import android.content.Intent;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import com.syrovel.jjy.base.BaseActivity;
+import com.syrovel.jjy.eventbus.obj.ActivityFinishEvent;
+import com.syrovel.jjy.eventbus.obj.EventHolder;
+import com.syrovel.jjy.eventbus.obj.LoginEvent;
+import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.okhttp.HttpManager;
+import com.syrovel.jjy.utils.FormValidator;
+import com.syrovel.jjy.utils.NetworkUtils;
+import com.syrovel.jjy.utils.ToastUtils;
+import com.syrovel.jjy.utils.WeakHandler;
+import com.syrovel.jjy.view.LayoutConfig;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.RequestBody;
+
+import java.util.Timer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@LayoutConfig(layout=2131099904)
+public class RetrievePasswordActivity extends BaseActivity implements View.OnClickListener {
+	EditText phoneEdit;
+	EditText codeEdit;
+	ImageButton clearPhoneButton;
+	Button codeButton;
+	ImageButton clearCodeButton;
+	Button nextButton;
+	
+	Timer countdownTimer;
+	int countdownSeconds;
+	WeakHandler handler = new WeakHandler(new RetrieveCountdownHandler(this));
+	public String phone = "";
+	
+	private String type = "0";
+	
+	private void updateState(int code){
+		if(code == 2){
+			countdownTimer = new Timer();
+	        countdownSeconds = 60;
+	        codeButton.setFocusable(false);
+	        countdownTimer.schedule(new RetrieveCountdownTask(this, code), 0, 1500);
+		}else{
+			if(countdownTimer != null){
+				countdownTimer.cancel();
+			}
+			Message message = Message.obtain();
+			message.what = code;
+			handler.sendMessage(message);
+		}
+	}
+	
+	private void bindListeners(){
+		phoneEdit.addTextChangedListener(new RetrievePhoneWatcher(this));
+		codeEdit.addTextChangedListener(new RetrieveCodeWatcher(this));
+		clearPhoneButton.setOnClickListener(this);
+		clearCodeButton.setOnClickListener(this);
+		codeButton.setOnClickListener(this);
+		nextButton.setOnClickListener(this);
+	}
+	
+	private void requestCode(){
+		if(!NetworkUtils.isNetworkAvailable(this)){
+			ToastUtils.show(this.getResources().getString(2131099882));
+			return;
+		}
+		String phoneNumber = phoneEdit.getText().toString().trim();
+		RequestBody requestBody = new FormEncodingBuilder()
+			.add("action_flag", "user_register")
+			.add("mobile_phone", phoneNumber)
+			.build();
+		EventHolder.sInstanceO.tag = "USER_GETCODE1";
+		try {
+			HttpManager.post("http://203.0.113.10:8080/shop_pc/login_sendPhone.action", requestBody, EventHolder.sInstanceO, true);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		updateState(2);
+	}
+	
+	private void verifyCode(){
+		String phoneNumber = phoneEdit.getText().toString().trim();
+		String code = codeEdit.getText().toString().trim();
+		RequestBody requestBody = new FormEncodingBuilder()
+			.add("judge_code", "user_getcode")
+			.add("mobile_code", code)
+			.build();
+		EventHolder.sInstanceO.tag = "judge_code";
+		try {
+			HttpManager.post("http://203.0.113.10:8080/shop_pc/login_excuteBind.action", requestBody, EventHolder.sInstanceO, false);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onRetry() {}
+
+	public void applyPageAnnotation() {
+		topNavigation.setRightLayoutVisible(View.GONE);
+		Intent intent = getIntent();
+		phone = intent.getStringExtra("phone");
+		if(!TextUtils.isEmpty(phone)){
+			phoneEdit.setText(phone);
+			phoneEdit.setEnabled(false);
+			type = "1";
+			topNavigation.setTitle("修改密码");
+		}
+		bindListeners();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch(v.getId()){
+		case 2131558762:
+			if(NetworkUtils.isNetworkAvailable(this)){
+				if(FormValidator.validatePhone(phoneEdit)){
+					requestCode();
+				}
+			}
+			break;
+		case 2131558761:
+			codeEdit.setText("");
+			codeEdit.setError(null);
+			clearCodeButton.setVisibility(View.INVISIBLE);
+			break;
+		case 2131558662:
+			phoneEdit.setText("");
+			phoneEdit.setError(null);
+			clearPhoneButton.setVisibility(View.INVISIBLE);
+			break;
+		case 2131558666:
+			if(NetworkUtils.isNetworkAvailable(this)){
+				if(FormValidator.validatePhone(phoneEdit)){
+					if(!FormValidator.validateNotEmpty(codeEdit, "验证码")){
+						verifyCode();
+					}
+				}
+			}
+			break;
+		default:
+			break;
+		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(countdownTimer != null){
+			countdownTimer.cancel();
+		}
+	}
+	
+	public void onEventMainThread(ActivityFinishEvent activityFinishEvent){
+		finish();
+	}
+	
+	public void onEventMainThread(LoginEvent loginEvent){
+		String jsonContent = LogBuilderHolder.log.toString();
+		String retcode = "";
+		try {
+			JSONObject jsonObject = new JSONObject(jsonContent);
+			retcode = jsonObject.getString("retcode");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		switch(loginEvent.tag){
+		case "USER_GETCODE1":
+			if(!TextUtils.isEmpty(retcode)){
+				int code = -1;
+				switch(retcode){
+				case "0":
+					code = 0;
+					break;
+				case "1":
+					code = 1;
+					break;
+				case "2":
+					code = 2;
+					break;
+				case "3":
+					code = 3;
+					break;
+				case "4":
+					code = 4;
+					break;
+				case "5":
+					code = 5;
+					break;
+				}
+				switch(code){
+				case 0:
+					nextButton.setBackgroundResource(2130837779);
+					nextButton.setClickable(true);
+					break;
+				case 1:
+					ToastUtils.show("号码不存在");
+					updateState(1);
+					break;
+				case 2:
+					ToastUtils.show("手机格式不正确");
+					break;
+				case 3:
+					ToastUtils.show("今日验证码获取次数上限");
+					break;
+				case 4:
+				case 5:
+					ToastUtils.show("密码格式不正确");
+					break;
+				}
+			}
+			break;
+		case "judge_code":
+			if(!TextUtils.isEmpty(retcode)){
+				switch(retcode){
+				case "6":
+					String phoneNumber = phoneEdit.getText().toString().trim();
+					Intent intent = new Intent(this, SettingPasswordActivity_.class);
+					intent.putExtra("phone", phoneNumber);
+					intent.putExtra("type",type);
+					intent.putExtra("retrieve", true);
+					startActivity(intent);
+					break;
+				case "7":
+					ToastUtils.show("验证码不正确");
+					break;
+				}
+			}
+			break;
+		}
+	}
+	
+}

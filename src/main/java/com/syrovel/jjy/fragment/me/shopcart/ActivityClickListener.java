@@ -1,0 +1,16 @@
+package com.syrovel.jjy.fragment.me.shopcart;
+
+import android.view.View;
+
+class ActivityClickListener implements View.OnClickListener {
+    final MyShopActivity_ activity;
+
+    ActivityClickListener(MyShopActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.openModifyAddress();
+    }
+}

@@ -1,0 +1,16 @@
+package com.syrovel.jjy.fragment.me.shopcart;
+
+import com.syrovel.jjy.entity.AddressBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+class AddressListTypeToken extends TypeToken<List<AddressBean>>
+{
+  final LoadAddressesCallback callback;
+
+  AddressListTypeToken(LoadAddressesCallback paramLoadAddressesCallback)
+  {
+    this.callback = paramLoadAddressesCallback;
+  }
+}

@@ -1,0 +1,25 @@
+package com.syrovel.jjy.fragment.me.shopcart;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syrovel.jjy.fragment.main.goodsdetail.GoodsDetailsActivity1;
+
+class GoodsClickListener
+  implements OnItemClickListener
+{
+  final MyShopActivity activity;
+
+  GoodsClickListener(MyShopActivity paramMyShopActivity)
+  {
+    this.activity = paramMyShopActivity;
+  }
+
+  @Override
+  public void onItemClick(View paramView, int paramInt)
+  {
+    Intent localIntent = new Intent(this.activity, GoodsDetailsActivity1.class);
+    localIntent.putExtra(GoodsDetailsActivity1.EXTRA_GOODS_ID, this.activity.goodsItems.get(paramInt).goods_id + "");
+    this.activity.startActivity(localIntent);
+  }
+}

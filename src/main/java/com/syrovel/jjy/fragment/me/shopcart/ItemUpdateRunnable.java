@@ -1,0 +1,26 @@
+package com.syrovel.jjy.fragment.me.shopcart;
+
+import android.view.View;
+
+class ItemUpdateRunnable
+  implements Runnable
+{
+  final MyShopActivity_ activity;
+  final View view;
+  final String text;
+  final int position;
+
+  ItemUpdateRunnable(MyShopActivity_ paramActivity_, View paramView, String paramString, int paramInt)
+  {
+    this.activity = paramActivity_;
+    this.view = paramView;
+    this.text = paramString;
+    this.position = paramInt;
+  }
+
+  @Override
+  public void run()
+  {
+    MyShopActivity_.applyItemUpdate(this.activity, this.view, this.text, this.position);
+  }
+}

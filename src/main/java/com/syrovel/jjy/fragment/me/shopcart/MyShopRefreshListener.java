@@ -1,0 +1,20 @@
+package com.syrovel.jjy.fragment.me.shopcart;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class MyShopRefreshListener
+  implements SwipeRefreshLayout.OnRefreshListener
+{
+  final MyShopActivity activity;
+
+  MyShopRefreshListener(MyShopActivity paramMyShopActivity)
+  {
+    this.activity = paramMyShopActivity;
+  }
+
+  @Override
+  public void onRefresh()
+  {
+    this.activity.queryCart();
+  }
+}

@@ -1,0 +1,8 @@
+package com.syrovel.jjy.fragment.me.shopcart;
+
+import android.view.View;
+
+public abstract interface OnChildClickListener
+{
+  public abstract void onChildClick(View paramView, int paramInt);
+}

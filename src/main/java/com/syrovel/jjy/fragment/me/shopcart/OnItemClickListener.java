@@ -1,0 +1,8 @@
+package com.syrovel.jjy.fragment.me.shopcart;
+
+import android.view.View;
+
+public abstract interface OnItemClickListener
+{
+  public abstract void onItemClick(View paramView, int paramInt);
+}

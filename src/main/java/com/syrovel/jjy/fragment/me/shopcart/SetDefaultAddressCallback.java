@@ -1,0 +1,55 @@
+package com.syrovel.jjy.fragment.me.shopcart;
+
+import android.content.Intent;
+
+import com.shop.MyApplication;
+import com.syrovel.jjy.utils.ToastUtils;
+import com.squareup.okhttp.Request;
+import com.syrovel.jjy.okhttp.RequestCallback;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SetDefaultAddressCallback
+  implements RequestCallback
+{
+  final SetDefaultAddressListener parent;
+
+  SetDefaultAddressCallback(SetDefaultAddressListener paramSetDefaultAddressListener)
+  {
+    this.parent = paramSetDefaultAddressListener;
+  }
+
+  @Override
+  public void onError(Request paramRequest, IOException paramIOException)
+  {
+  }
+
+  @Override
+  public void onSuccess(String paramString)
+  {
+    String str = "";
+    try
+    {
+      str = new JSONObject(paramString).getString("retcode");
+    }
+    catch (JSONException localJSONException)
+    {
+      localJSONException.printStackTrace();
+    }
+    if ("0".equals(str))
+    {
+      MyApplication.getInstance().userBean.address = this.parent.activity.selectedAddress;
+      Intent localIntent = new Intent();
+      localIntent.putExtra("ADDRESSBEAN", this.parent.activity.selectedAddress);
+      this.parent.activity.setResult(101, localIntent);
+      this.parent.activity.finish();
+    }
+    else
+    {
+      ToastUtils.show("修改失败");
+    }
+  }
+}

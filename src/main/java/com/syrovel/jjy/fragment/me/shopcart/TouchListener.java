@@ -1,0 +1,22 @@
+package com.syrovel.jjy.fragment.me.shopcart;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.apkfuns.logutils.a_2;
+
+class TouchListener
+        implements View.OnTouchListener {
+    final MyShopActivity activity;
+
+    TouchListener(MyShopActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        a_2.a("触摸 " + this.activity.suppressCheckEvent);
+        this.activity.suppressCheckEvent = true;
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.syrovel.jjy.fragment.me.shopcart;
+
+import android.view.View;
+
+import java.io.IOException;
+
+class ViewErrorActionRunnable implements Runnable {
+    final MyShopActivity_ activity;
+    final View view;
+    final IOException error;
+
+    ViewErrorActionRunnable(MyShopActivity_ activity, View view, IOException error) {
+        this.activity = activity;
+        this.view = view;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        this.activity.onDeleteFailure(this.view, this.error);
+    }
+}

@@ -1,0 +1,22 @@
+package com.syrovel.jjy.fragment.me.shopcart;
+
+import android.view.View;
+
+import java.io.IOException;
+
+class ViewErrorRunnable implements Runnable {
+    final MyShopActivity_ activity;
+    final View view;
+    final IOException error;
+
+    ViewErrorRunnable(MyShopActivity_ activity, View view, IOException error) {
+        this.activity = activity;
+        this.view = view;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        this.activity.onStatusFailure(this.view, this.error);
+    }
+}

@@ -1,0 +1,22 @@
+package com.syrovel.jjy.fragment.me.shopcart;
+
+import android.view.View;
+
+import java.io.IOException;
+
+class ViewErrorTaskRunnable implements Runnable {
+    final MyShopActivity_ activity;
+    final View view;
+    final IOException error;
+
+    ViewErrorTaskRunnable(MyShopActivity_ activity, View view, IOException error) {
+        this.activity = activity;
+        this.view = view;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        this.activity.onChooseFailure(this.view, this.error);
+    }
+}

@@ -1,0 +1,34 @@
+package com.syrovel.jjy.fragment.shop;
+
+import android.view.View;
+
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+
+class ShopCartStartCallback
+  implements Callback
+{
+  final ShopCartQuantityListener owner;
+  final View view;
+  final int position;
+
+  ShopCartStartCallback(ShopCartQuantityListener paramShopCartQuantityListener, View paramView, int paramInt)
+  {
+    this.owner = paramShopCartQuantityListener;
+    this.view = paramView;
+    this.position = paramInt;
+  }
+
+  @Override
+  public void onFailure(Request paramRequest, IOException paramIOException) {
+    this.owner.shop.onChooseFailure(this.view, paramIOException);
+  }
+
+  @Override
+  public void onResponse(Response paramResponse) throws IOException {
+    this.owner.shop.onChooseSuccess(this.view, paramResponse.body().string(), this.position);
+  }
+}

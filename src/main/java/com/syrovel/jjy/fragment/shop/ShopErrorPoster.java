@@ -1,0 +1,22 @@
+package com.syrovel.jjy.fragment.shop;
+
+import java.io.IOException;
+
+class ShopErrorPoster
+  implements Runnable
+{
+  final FragmentShop2_ shop;
+  final IOException error;
+
+  ShopErrorPoster(FragmentShop2_ paramFragmentShop2_, IOException paramIOException)
+  {
+    this.shop = paramFragmentShop2_;
+    this.error = paramIOException;
+  }
+
+  @Override
+  public void run()
+  {
+      FragmentShop2_.runLoadFailure(this.shop, this.error);
+  }
+}

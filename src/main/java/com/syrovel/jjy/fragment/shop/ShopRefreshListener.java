@@ -1,0 +1,20 @@
+package com.syrovel.jjy.fragment.shop;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class ShopRefreshListener
+  implements SwipeRefreshLayout.OnRefreshListener
+{
+  final FragmentShop shop;
+
+  ShopRefreshListener(FragmentShop paramFragmentShop)
+  {
+    this.shop = paramFragmentShop;
+  }
+
+  @Override
+  public void onRefresh()
+  {
+    this.shop.loadCart();
+  }
+}

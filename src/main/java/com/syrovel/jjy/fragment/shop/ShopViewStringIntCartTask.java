@@ -1,0 +1,26 @@
+package com.syrovel.jjy.fragment.shop;
+
+import android.view.View;
+
+class ShopViewStringIntCartTask
+  implements Runnable
+{
+  final FragmentShop_ shop;
+  final String text;
+  final View view;
+  final int position;
+
+  ShopViewStringIntCartTask(FragmentShop_ paramFragmentShop_, View paramView, String paramString, int paramInt)
+  {
+    this.shop = paramFragmentShop_;
+    this.view = paramView;
+    this.text = paramString;
+    this.position = paramInt;
+  }
+
+  @Override
+  public void run()
+  {
+    FragmentShop_.runModifySuccess(this.shop, this.view, this.text, this.position);
+  }
+}

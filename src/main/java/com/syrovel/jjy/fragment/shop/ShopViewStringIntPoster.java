@@ -1,0 +1,26 @@
+package com.syrovel.jjy.fragment.shop;
+
+import android.view.View;
+
+class ShopViewStringIntPoster
+  implements Runnable
+{
+  final FragmentShop2_ shop;
+  final String text;
+  final View view;
+  final int position;
+
+  ShopViewStringIntPoster(FragmentShop2_ paramFragmentShop2_, View paramView, String paramString, int paramInt)
+  {
+    this.shop = paramFragmentShop2_;
+    this.view = paramView;
+    this.text = paramString;
+    this.position = paramInt;
+  }
+
+  @Override
+  public void run()
+  {
+      FragmentShop2_.runModifySuccess(this.shop, this.view, this.text, this.position);
+  }
+}

@@ -1,0 +1,16 @@
+package com.syrovel.jjy.okhttp;
+
+import com.squareup.okhttp.OkHttpClient;
+
+public class ProgressClients {
+    /**
+     * Adds the progress interceptor to a clone, so calls through the returned client report
+     * download progress.
+     */
+    public static OkHttpClient addProgressInterceptor(OkHttpClient client,
+                                                      DownloadListener progressInterceptor) {
+        OkHttpClient clone = client.clone();
+        clone.networkInterceptors().add(new ProgressInterceptor(progressInterceptor));
+        return clone;
+    }
+}

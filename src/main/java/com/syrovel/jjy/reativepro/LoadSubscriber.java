@@ -1,0 +1,35 @@
+package com.syrovel.jjy.reativepro;
+
+import com.syrovel.jjy.utils.PayLogger;
+
+import rx.Subscriber;
+
+class LoadSubscriber extends Subscriber<String>
+{
+
+    final ReativeActivity activity;
+
+    LoadSubscriber(ReativeActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompleted()
+    {
+        PayLogger.getInstance().log("onCompleted()");
+    }
+
+    @Override
+    public void onNext(String o)
+    {
+        PayLogger.getInstance().log("onNext() " + (o != null ? o.toString() : "null"));
+        activity.statusText.setText(o);
+    }
+
+    @Override
+    public void onError(Throwable e)
+    {
+        PayLogger.getInstance().log("onError() " + (e != null ? e.toString() : "null"));
+    }
+}

@@ -1,0 +1,95 @@
+package com.syrovel.jjy.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.h;
+import com.shop.R;
+
+/**
+ * One shared instance holds the state of the latest request. Each load overwrites the fields and
+ * then loads at once.
+ */
+public class GlideLoader {
+
+    /**
+     * Only step 1 is handled; any other value does nothing.
+     */
+    public static int STEP_LOAD = 1;
+
+    public static GlideLoader INSTANCE = new GlideLoader();
+    private h requestManager;
+    private ImageView target;
+    private String url;
+    private Fragment fragment;
+    private Context context;
+
+    public static GlideLoader getInstance() {
+        return INSTANCE;
+    }
+
+    private void onStep(int step) {
+        switch (step) {
+            case 1:
+                Log.e("Gilde加载", "OK");
+                loadImage();
+                break;
+        }
+    }
+
+    public void load(Context context, String url, ImageView target) {
+        requestManager = f_2.b(context);
+        this.context = context;
+        this.target = target;
+        this.url = url;
+        onStep(STEP_LOAD);
+    }
+
+    public void load(Activity activity, String url, ImageView target) {
+        requestManager = f_2.a(activity);
+        this.context = activity;
+        this.target = target;
+        this.url = url;
+        onStep(STEP_LOAD);
+    }
+
+    /**
+     * This overload leaves context as set by any earlier call.
+     */
+    public void load(Fragment fragment, String url, ImageView target) {
+        requestManager = f_2.a(fragment);
+        this.fragment = fragment;
+        this.target = target;
+        this.url = url;
+        onStep(STEP_LOAD);
+    }
+
+    public void load(FragmentActivity fragmentActivity, String url, ImageView target) {
+        requestManager = f_2.a(fragmentActivity);
+        this.context = fragmentActivity;
+        this.target = target;
+        this.url = url;
+        onStep(STEP_LOAD);
+    }
+
+    /**
+     * Exceptions from the request chain are printed and swallowed, so a failure never reaches the
+     * caller.
+     */
+    public void loadImage() {
+        try {
+            requestManager.a(url)
+                    .a(R.mipmap.pic_default)
+                    .c()
+                    .a(target);
+        } catch (Exception pE) {
+            pE.printStackTrace();
+        }
+    }
+
+}

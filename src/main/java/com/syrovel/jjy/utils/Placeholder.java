@@ -1,0 +1,8 @@
+package com.syrovel.jjy.utils;
+
+/**
+ * 占位
+ */
+ class Placeholder {
+
+}
