@@ -25,13 +25,16 @@ for aar in "$aars"/*.aar; do
     fi
 done
 mkdir -p src/main/res src/main/assets
+rm -f "$target/resources.apk"
+status=0
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -S src/main/res $res_args \
     -A src/main/assets \
     --extra-packages "$packages" \
     -I /usr/share/android-framework-res/framework-res.apk \
-    -J "$gen" -F "$target/resources.apk" 2>&1 | grep -v 'libpng warning' || true
-[ -f "$target/resources.apk" ] && [ -f "$gen/com/shop/R.java" ]
+    -J "$gen" -F "$target/resources.apk" > "$target/aapt.log" 2>&1 || status=$?
+grep -v 'libpng warning' "$target/aapt.log" || true
+[ "$status" -eq 0 ] && [ -f "$target/resources.apk" ]
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.apk
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml

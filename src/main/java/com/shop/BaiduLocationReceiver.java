@@ -70,7 +70,7 @@ public class BaiduLocationReceiver implements BDLocationListener {
         sb.append("\nlocationdescribe : ");
         sb.append(location.getLocationDescribe());// 位置语义化信息
         List<Poi> list = location.getPoiList();// POI数据
-        com.apkfuns.logutils.a.a("省市区"
+        com.apkfuns.logutils.LogUtils.d("省市区"
                 + location.getProvince() + location.getCity() + location.getDistrict() + location.getAddress().street + location.getAddress().streetNumber
         );
         application.lastCity = location.getProvince();

@@ -23,7 +23,7 @@ public class FragmentPic extends Fragment {
             firstParam = getArguments().getString("param1");
             secondParam = getArguments().getString("param2");
             index = getArguments().getString("index");
-            LogUtils.a("index " +index);
+            LogUtils.d("index " +index);
         }
     }
 

@@ -3,8 +3,8 @@ package com.shop;
 import com.syrovel.jjy.config.Constants;
 import com.syrovel.jjy.okhttp.RequestCallback;
 import com.snappydb.SnappydbException;
-import com.snappydb.a;
-import com.snappydb.b;
+import com.snappydb.DB;
+import com.snappydb.DBFactory;
 import com.squareup.okhttp.Request;
 
 import java.io.IOException;
@@ -24,9 +24,9 @@ class LogoCacheCallback implements RequestCallback {
     @Override
     public void onSuccess(String s) {
         try {
-            a snappyDB = b.a(activity);
-            snappyDB.a(Constants.mainDataKey, s);
-            snappyDB.a();
+            DB snappyDB = DBFactory.open(activity);
+            snappyDB.put(Constants.mainDataKey, s);
+            snappyDB.close();
         } catch (SnappydbException e) {
             e.printStackTrace();
         }

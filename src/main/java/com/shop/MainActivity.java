@@ -82,7 +82,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
     /**
      * 下载完毕后，apk存储输出流
      */
-    private void writeStream(InputStream inputStream, String path) throws IOException {
+    void writeStream(InputStream inputStream, String path) throws IOException {
         File file = null;
         OutputStream outputStream = null;
         try {
@@ -124,7 +124,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
     }
 
 
-    private void downloadApk(String url) {
+    void downloadApk(String url) {
         apkDir = FileStorage.getDownloadDir();
         apkPath = apkDir+"shop.apk";
         progressDialog = new ProgressDialog(this);
@@ -139,23 +139,23 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
                 .url(url)
                 .tag(this)
                 .build();
-        LogUtils.a(apkPath);
-        ProgressClients.addProgressInterceptor(HttpManager.getInstance().okHttpClient, progressUpdateListener).newCall(imageRequest).enqueue(new DownloadCallback(this));
+        LogUtils.d(apkPath);
+        ProgressClients.addProgressInterceptor(HttpManager.getInstance().client, progressUpdateListener).newCall(imageRequest).enqueue(new DownloadCallback(this));
     }
 
     final void selectTab(final String string) {
         switch (string) {
             case "FragmentMain":
-                radioGroup.check(R.id.main_tab);
+                radioGroup.check(R.id.btn_main);
                 break;
             case "FragmentComm":
-                radioGroup.check(R.id.comm_tab);
+                radioGroup.check(R.id.btn_community);
                 break;
             case "FragmentShop":
-                radioGroup.check(R.id.shop_tab);
+                radioGroup.check(R.id.btn_shop);
                 break;
             case "FragmentMe":
-                radioGroup.check(R.id.me_tab);
+                radioGroup.check(R.id.btn_me);
                 break;
         }
     }
@@ -201,10 +201,10 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
         }
         FileStorage.init(getApplicationContext());
         int code = AppVersion.getVersionCode(this);
-        LogUtils.a("本地版本号 " + code +
+        LogUtils.d("本地版本号 " + code +
                 "downloadUrl " + downloadUrl +
                 "服务器版本号 " + versionNum);
-        LogUtils.a("downloadUrl " + downloadUrl);
+        LogUtils.d("downloadUrl " + downloadUrl);
         if (isSameParity(code, versionNum) && versionNum > code && !TextUtils.isEmpty(downloadUrl)) {
             new AlertDialog.Builder(this).setTitle("软件更新")
                     .setMessage("发现新版本,请更新噢!!!")
@@ -243,11 +243,11 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
         try {
             DB snappyDB = DBFactory.open(this);
             cachedUser = snappyDB.get(Constants.mainDataKey);
-            snappyDB.a();
+            snappyDB.close();
         } catch (SnappydbException e) {
             e.printStackTrace();
         }
-        LogUtils.a("数据库取出来的 " + cachedUser);
+        LogUtils.d("数据库取出来的 " + cachedUser);
         if (TextUtils.isEmpty(cachedUser)) {
             loadLogo();
         } else {
@@ -260,7 +260,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
     }
 
     @Override
-    public void onTabSelected(int tabIndex) {
+    public void onHeightChanged(int tabIndex) {
         if (mainFragment != null) {
 
         }
@@ -272,11 +272,11 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
         }
         currentTag = tag;
         if (currentFragment != showFragment) {
-            fragmentTransaction = getSupportFragmentManager().a();
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
             if (!showFragment.isAdded()) {
-                fragmentTransaction.b(hideFragment).a(R.id.container, showFragment, tag).b();
+                fragmentTransaction.hide(hideFragment).add(R.id.container, showFragment, tag).commit();
             } else {
-                fragmentTransaction.b(hideFragment).c(showFragment).b();
+                fragmentTransaction.hide(hideFragment).show(showFragment).commit();
             }
         }
         if (!currentTag.equals("FragmentMain")) {
@@ -292,7 +292,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
     }
 
     @Override
-    public void onNetworkChanged(boolean connected) {
+    public void setScrollEnabled(boolean connected) {
 
     }
 
@@ -309,14 +309,14 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
 
     public void resetTabs() {
 
-        radioGroup.check(R.id.main_tab);
-        radioGroup.check(R.id.shop_tab);
+        radioGroup.check(R.id.btn_main);
+        radioGroup.check(R.id.btn_shop);
         showTabs();
     }
 
     @Override
-    public void selectMainTab() {
-        radioGroup.check(R.id.main_tab);
+    public void onEmptyCartImageClick() {
+        radioGroup.check(R.id.btn_main);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
 
     public void onEventMainThread(StateEvent stateEvent) {
         if (stateEvent.enabled) {
-            radioGroup.check(R.id.main_tab);
+            radioGroup.check(R.id.btn_main);
         }
     }
 
@@ -406,7 +406,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
     public void onEventMainThread(LoginEvent loginEvent) {
         if (loginEvent.action.equals("user_login_out")) {
             ActivityStack.getInstance().finishOthers(MainActivity.this);
-            LogUtils.a(ActivityStack.getActivityStack().toString());
+            LogUtils.d(ActivityStack.getActivityStack().toString());
             Intent intent = (getIntent());
             overridePendingTransition(0, 0);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -426,7 +426,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
 
     public void onEventMainThread(CurrentUrlHolder currentUrlHolder) {
         if ("OK".equals(CurrentUrlHolder.currentUrl)) {
-            radioGroup.check(R.id.main_tab);
+            radioGroup.check(R.id.btn_main);
         }
     }
 

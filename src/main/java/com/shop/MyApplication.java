@@ -20,6 +20,7 @@ import com.syrovel.jjy.entity.Goods_ServerCenter;
 import com.syrovel.jjy.entity.UserBean;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.session.Session;
+import com.syrovel.jjy.utils.AppInitializer;
 import com.syrovel.jjy.utils.ImageLoaderUtils;
 import com.syrovel.jjy.utils.ObjectStorage;
 
@@ -118,9 +119,9 @@ public class MyApplication extends MultiDexApplication {
     }
 
     public void setStatus(String str) {
-        LogUtils.a(str);
+        LogUtils.d(str);
         if (longitude != -1 && latitude != -1) {
-            EventBus.getDefault().c(new Goods_ServerCenter());
+            EventBus.getDefault().post(new Goods_ServerCenter());
             locationClient.stop();
         }
         try {
@@ -165,15 +166,15 @@ public class MyApplication extends MultiDexApplication {
         super.onCreate();
         ImageLoaderUtils.initImageLoader(getApplicationContext());
         Glide.get(this).register(GlideUrl.class, InputStream.class,
-                new OkHttpUrlLoader.Factory(HttpManager.getInstance().okHttpClient));
+                new OkHttpUrlLoader.Factory(HttpManager.getInstance().client));
         initScreenSize();
         JPushInterface.setDebugMode(true);
-        JPushInterface.a(this);
+        JPushInterface.init(this);
         SDKInitializer.initialize(getApplicationContext());
         initLocation();
         LogUtils.configAllowLog = false;
         LogUtils.configTagPrefix = "Daemon-";
-        AppInitManager.getInstance().init(getApplicationContext());
+        new AppInitializer().init();
     }
 
     @Override

@@ -115,9 +115,9 @@ public class SplashActivity extends BaseFragmentActivity {
                 LogBuilderHolder.log.setLength(0);
                 LogBuilderHolder.log.append(s);
                 EventHolder.sInstanceO.action = "user_login";
-                de.greenrobot.event.c.a().c(EventHolder.sInstanceO);
-                de.greenrobot.event.c.a().c(new GoodComment());
-                de.greenrobot.event.c.a().c(new RefreshEvent());
+                de.greenrobot.event.EventBus.getDefault().post(EventHolder.sInstanceO);
+                de.greenrobot.event.EventBus.getDefault().post(new GoodComment());
+                de.greenrobot.event.EventBus.getDefault().post(new RefreshEvent());
                 break;
             }
             case "1":
@@ -162,7 +162,7 @@ public class SplashActivity extends BaseFragmentActivity {
             delayHandler.sendEmptyMessageDelayed(1, 1000);
         }
         try {
-            com.apkfuns.logutils.a.a("缓存大小  " + CacheUtils.formatSize(CacheUtils.getCacheSize(this) + CacheUtils.getFolderSize(ImageLoader.getInstance().getDiskCache().getDirectory())));
+            com.apkfuns.logutils.LogUtils.d("缓存大小  " + CacheUtils.formatSize(CacheUtils.getCacheSize(this) + CacheUtils.getFolderSize(ImageLoader.getInstance().getDiskCache().getDirectory())));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package com.shop;
 import com.syrovel.jjy.config.Constants;
 import com.syrovel.jjy.okhttp.RequestCallback;
 import com.snappydb.SnappydbException;
-import com.snappydb.b;
+import com.snappydb.DBFactory;
 import com.squareup.okhttp.Request;
 
 import java.io.IOException;
@@ -24,7 +24,7 @@ class TokenSaveCallback implements RequestCallback {
     public void onSuccess(String s) {
         activity.cachedUser = s;
         try {
-            b.a(activity).a(Constants.mainDataKey, activity.cachedUser);
+            DBFactory.open(activity).put(Constants.mainDataKey, activity.cachedUser);
         } catch (SnappydbException e) {
             e.printStackTrace();
         }

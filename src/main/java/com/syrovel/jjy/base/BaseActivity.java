@@ -40,6 +40,12 @@ public abstract class BaseActivity extends Activity {
 	private String pageId;
 	
 
+	// SDK 35 的 findViewById 是泛型方法，生成的 X_ 类实现的 HasViews 要求非泛型的版本
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
 	public <T extends View> T findView(int id) {
 		return (T) findViewById(id);
 	}

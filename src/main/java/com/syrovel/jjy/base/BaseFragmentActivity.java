@@ -43,6 +43,12 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	private boolean finishOnClose = true;
 	private String pageId;
 
+	// SDK 35 的 findViewById 是泛型方法，生成的 X_ 类实现的 HasViews 要求非泛型的版本
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
 	public void setPageId(String id) {
 		pageId = id;
 	}
@@ -159,7 +165,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 		}
 	}
 
-	public abstract void onRetry();
+	public void onRetry() {}
 
 	@Override
 	public void setContentView(int layoutResID) {

@@ -30,7 +30,7 @@ final class ActivityCallback implements Callback {
 
     @Override
     public void onFailure(final Request request, final IOException e) {
-        LogUtils.a("error " + e.getMessage());
+        LogUtils.d("error " + e.getMessage());
         MessageDialog.dismissCurrent();
         if (activity != null) {
             // A cancelled call reports the message "Canceled"; it posts no ViewVisibilityEvent,

@@ -15,6 +15,7 @@ import com.syrovel.jjy.utils.MessageDialog;
 import com.syrovel.jjy.utils.NetworkUtils;
 import com.syrovel.jjy.utils.ToastUtils;
 import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.HttpUrl;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -85,6 +86,19 @@ public class HttpManager {
         client.setConnectTimeout(10, TimeUnit.SECONDS);
         client.setWriteTimeout(20, TimeUnit.SECONDS);//写入超时
         client.setReadTimeout(30, TimeUnit.SECONDS);
+        // With the system property shop.server set, every request goes to that server, keeping its
+        // path and query; the Host header keeps the host asked for.
+        final String server = System.getProperty("shop.server");
+        if (server != null) {
+            final HttpUrl target = HttpUrl.parse(server);
+            client.interceptors().add(chain -> {
+                HttpUrl url = chain.request().httpUrl();
+                return chain.proceed(chain.request().newBuilder()
+                        .url(url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build())
+                        .header("Host", url.host())
+                        .build());
+            });
+        }
         mainHandler = new Handler(Looper.getMainLooper());
     }
 

@@ -38,7 +38,7 @@ final class ResponseCallback implements Callback {
     @Override
     public void onResponse(Response response) throws IOException {
         String resultJson = response.body().string();
-        LogUtils.a(resultJson);
+        LogUtils.d(resultJson);
         LogBuilderHolder.log.setLength(0);
         if (response.body() != null) {
             LogBuilderHolder.log.append(resultJson);

@@ -6,7 +6,7 @@ import com.syrovel.jjy.eventbus.obj.ViewVisibilityEvent;
 import de.greenrobot.event.EventBus;
 
 /**
- * Runs on the UI thread. It logs the url and body, posts a ViewVisibilityEvent with status 1, then
+ * Runs on the UI thread. It logs the url and body, posts a ViewVisibilityEvent with visibility 1, then
  * passes the body to onSuccess.
  */
 class SuccessRunnable implements Runnable {
@@ -22,12 +22,12 @@ class SuccessRunnable implements Runnable {
     public void run() {
         // Logging errors are swallowed so they cannot stop onSuccess.
         try {
-            LogUtils.a(outer.url + "  " + body);
+            LogUtils.d(outer.url + "  " + body);
         } catch (Exception e) {
             e.printStackTrace();
         }
         ViewVisibilityEvent viewVisibilityEvent = new ViewVisibilityEvent(outer.activity);
-        viewVisibilityEvent.status = 1;
+        viewVisibilityEvent.visibility = 1;
         EventBus.getDefault().post(viewVisibilityEvent);
         outer.callback.onSuccess(body);
     }

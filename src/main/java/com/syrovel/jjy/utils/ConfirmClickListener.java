@@ -16,6 +16,6 @@ class ConfirmClickListener implements android.content.DialogInterface.OnClickLis
     public void onClick(DialogInterface dialog, int which) {
         // Passes the delete icon view, so the shared click listener can tell a delete from edit,
         // cover or add by its id.
-        holder.clickListener.onItemClick(view, holder.e() - 1);
+        holder.clickListener.onItemClick(view, holder.getAdapterPosition() - 1);
     }
 }

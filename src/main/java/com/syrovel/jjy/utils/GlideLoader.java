@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.shop.R;
 
 /**
@@ -23,7 +23,7 @@ public class GlideLoader {
     public static int STEP_LOAD = 1;
 
     public static GlideLoader INSTANCE = new GlideLoader();
-    private h requestManager;
+    private RequestManager requestManager;
     private ImageView target;
     private String url;
     private Fragment fragment;
@@ -43,7 +43,7 @@ public class GlideLoader {
     }
 
     public void load(Context context, String url, ImageView target) {
-        requestManager = f_2.b(context);
+        requestManager = Glide.with(context);
         this.context = context;
         this.target = target;
         this.url = url;
@@ -51,7 +51,7 @@ public class GlideLoader {
     }
 
     public void load(Activity activity, String url, ImageView target) {
-        requestManager = f_2.a(activity);
+        requestManager = Glide.with(activity);
         this.context = activity;
         this.target = target;
         this.url = url;
@@ -62,7 +62,7 @@ public class GlideLoader {
      * This overload leaves context as set by any earlier call.
      */
     public void load(Fragment fragment, String url, ImageView target) {
-        requestManager = f_2.a(fragment);
+        requestManager = Glide.with(fragment);
         this.fragment = fragment;
         this.target = target;
         this.url = url;
@@ -70,7 +70,7 @@ public class GlideLoader {
     }
 
     public void load(FragmentActivity fragmentActivity, String url, ImageView target) {
-        requestManager = f_2.a(fragmentActivity);
+        requestManager = Glide.with(fragmentActivity);
         this.context = fragmentActivity;
         this.target = target;
         this.url = url;
@@ -83,10 +83,10 @@ public class GlideLoader {
      */
     public void loadImage() {
         try {
-            requestManager.a(url)
-                    .a(R.mipmap.pic_default)
-                    .c()
-                    .a(target);
+            requestManager.load(url)
+                    .placeholder(R.mipmap.pic_default)
+                    .centerCrop()
+                    .into(target);
         } catch (Exception pE) {
             pE.printStackTrace();
         }

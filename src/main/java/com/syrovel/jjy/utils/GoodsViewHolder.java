@@ -68,16 +68,16 @@ class GoodsViewHolder extends RecyclerView.ViewHolder implements View.OnClickLis
         // the view's id. Delete reaches the listener only after the dialog is confirmed.
         switch (view.getId()) {
             case R.id.iv_myoffer_goods_edit:
-                clickListener.onItemClick(view, this.e() - 1);
+                clickListener.onItemClick(view, this.getAdapterPosition() - 1);
                 break;
             case R.id.iv_myoffer_goods_cover:
-                clickListener.onItemClick(view, this.e() - 1);
+                clickListener.onItemClick(view, this.getAdapterPosition() - 1);
                 break;
             case R.id.iv_myoffer_goods_delete:
                 confirmDelete(view);
                 break;
             case R.id.iv_myoffer_goods_add:
-                clickListener.onItemClick(view, this.e() - 1);
+                clickListener.onItemClick(view, this.getAdapterPosition() - 1);
                 break;
         }
     }

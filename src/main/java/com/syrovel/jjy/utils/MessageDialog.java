@@ -104,7 +104,7 @@ public class MessageDialog extends Dialog {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (dismissOnBack) {
                 dismissCurrent();
-                EventBus.getDefault().c(new DialogDismissEvent());
+                EventBus.getDefault().post(new DialogDismissEvent());
                 return true;
             }
             else if (this.toastOnBack) {

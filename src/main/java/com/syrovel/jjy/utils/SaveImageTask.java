@@ -37,7 +37,7 @@ final class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
     protected void onSaveResult(Boolean success) {
         // Only a true result produces an ImageSavedEvent; a failure sends nothing.
         if(success == true){
-            EventBus.getDefault().c(new ImageSavedEvent(filePath));
+            EventBus.getDefault().post(new ImageSavedEvent(filePath));
         }
     }
 }

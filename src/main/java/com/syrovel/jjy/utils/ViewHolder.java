@@ -24,7 +24,7 @@ public class ViewHolder{
 
     public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
         if(convertView == null) {
-            LogUtils.a("调动新的" + position);
+            LogUtils.d("调动新的" + position);
             return new ViewHolder(context, parent, layoutId, position);
         }
         // A non-null convertView must have been inflated by this class, since its tag is cast to

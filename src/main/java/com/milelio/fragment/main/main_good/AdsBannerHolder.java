@@ -11,11 +11,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * 广告的刷新器 *
  */
-public class AdsBannerHolder implements com.bigkoo.convenientbanner.e<MainDataBean.EcsAdsEntity> {
+public class AdsBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<MainDataBean.EcsAdsEntity> {
 
     final FragmentMain2 fragment;
     /**
-     * Each holder keeps one ImageView: a(Context) must run before a(Context, int, EcsAdsEntity)
+     * Each holder keeps one ImageView: createView(Context) must run before UpdateUI(Context, int, EcsAdsEntity)
      * binds into it.
      */
     private ImageView image;
@@ -25,14 +25,14 @@ public class AdsBannerHolder implements com.bigkoo.convenientbanner.e<MainDataBe
     }
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return image;
     }
 
     @Override
-    public void a(Context context, int position, MainDataBean.EcsAdsEntity data) {
+    public void UpdateUI(Context context, int position, MainDataBean.EcsAdsEntity data) {
         ImageLoader.getInstance().displayImage("http://www.mall.example/" + data.getAd_code(), image, ImageLoaderUtils.defaultOptions);
         // Each bind replaces the listener, so a click acts on the ad bound most recently.
         image.setOnClickListener(new AdClickListener(this,data));

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * 标题区域偏移
  */
-class AppBarOffsetListener implements android.support.design.widget.g {
+class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     final FragmentMain2 fragment;
     final float maxOffset, threshold;
@@ -18,7 +18,7 @@ class AppBarOffsetListener implements android.support.design.widget.g {
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Expanded, the offset is 0 and the alpha is 0. Example: an offset of -50 with maxOffset
         // 0.01 gives an alpha of 0.5.
         float v = -verticalOffset * 1.0f * maxOffset;

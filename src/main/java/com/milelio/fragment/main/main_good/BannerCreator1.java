@@ -3,7 +3,7 @@ package com.milelio.fragment.main.main_good;
 /**
  * Banner1的创建器
  */
-class BannerCreator1 implements com.bigkoo.convenientbanner.g {
+class BannerCreator1 implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
 
     final FragmentMain1 fragment;
 
@@ -15,10 +15,6 @@ class BannerCreator1 implements com.bigkoo.convenientbanner.g {
      * Each call builds a new StringBannerHolder tied to the same fragment.
      */
     @Override
-    public Object a() {
-        return createHolder();
-    }
-
     public StringBannerHolder createHolder() {
         return new StringBannerHolder(fragment);
     }

@@ -3,7 +3,7 @@ package com.milelio.fragment.main.main_good;
 /**
  * 广告的刷新器
  */
-class BannerCreator2 implements com.bigkoo.convenientbanner.g {
+class BannerCreator2 implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
 
     final FragmentMain2 fragment;
 
@@ -12,12 +12,8 @@ class BannerCreator2 implements com.bigkoo.convenientbanner.g {
         this.fragment = fragment;
     }
 
+    // Each call builds a new AdsBannerHolder tied to the same fragment.
     @Override
-    public Object a() {
-        // Each call builds a new AdsBannerHolder tied to the same fragment.
-        return createHolder();
-    }
-
     public AdsBannerHolder createHolder() {
         return new AdsBannerHolder(fragment);
     }

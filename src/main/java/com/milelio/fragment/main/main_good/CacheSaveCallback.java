@@ -24,15 +24,15 @@ class CacheSaveCallback implements RequestCallback {
 
     @Override
     public void onError(Request request, IOException e) {
-        // Both outcomes call refreshLayout.c() first.
-        fragment.refreshLayout.c();
+        // Both outcomes call refreshLayout.refreshComplete() first.
+        fragment.refreshLayout.refreshComplete();
     }
 
     @Override
     public void onSuccess(String result) {
         DB snappyDB;
 
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.refreshComplete();
         // The in-memory copy is updated before the DB write, so it holds the new data even if the
         // write fails.
         FragmentMain2.mainDataJson = result;
@@ -41,7 +41,7 @@ class CacheSaveCallback implements RequestCallback {
             snappyDB = DBFactory.open(fragment.getActivity());
             // Replaces any earlier cached response stored under Constants.mainDataKey.
             snappyDB.put(Constants.mainDataKey, result);
-            snappyDB.a();
+            snappyDB.close();
         } catch (SnappydbException e) {
             // A failed open or write is only printed; the in-memory copy is not rolled back.
             e.printStackTrace();

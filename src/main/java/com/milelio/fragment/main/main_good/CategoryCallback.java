@@ -47,6 +47,6 @@ class CategoryCallback implements RequestCallback {
 
         // Appended to any existing entries, so each successful response adds to the list.
         fragment.categories.addAll(main_type.getCategories());
-        fragment.adapter.e();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package com.milelio.fragment.main.main_good;
 
 import android.content.Intent;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.syrovel.jjy.fragment.main.main_good.search.SearchResultActivity;
 
 /**
@@ -18,7 +18,7 @@ class CategoryClickListener implements ItemClickCallback {
 
     @Override
     public void onItemClick(int position) {
-        a_2.a(fragment.categories);
+        LogUtils.d(fragment.categories);
         Intent intent = new Intent(fragment.getActivity(), SearchResultActivity.class);
         // cat_id is sent as a string under "key" with type "list"; position must index into
         // categories.

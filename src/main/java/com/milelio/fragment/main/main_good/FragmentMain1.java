@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.shop.R;
 import com.syrovel.jjy.base.BaseFragment;
@@ -85,7 +85,7 @@ public class FragmentMain1 extends BaseFragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        a_2.a("onCreateView");
+        LogUtils.d("onCreateView");
         View view = inflater.inflate(R.layout.fragment_fragment_main_1, container, false);
 
         logoImage = (ImageView) view.findViewById(R.id.iv_logo);
@@ -114,7 +114,7 @@ public class FragmentMain1 extends BaseFragment implements View.OnClickListener 
         categoryLayout.setOnClickListener(this);
         searchLayout.setOnClickListener(this);
 
-        banner.post(new BannerStartTask(FragmentMain1.this));
+        banner.post(new HeaderLayoutRunnable(FragmentMain1.this));
         initData();
 
         return view;
@@ -145,10 +145,10 @@ public class FragmentMain1 extends BaseFragment implements View.OnClickListener 
         headerBackgroundColor = searchBar.getDrawingCacheBackgroundColor();
         headerAlpha = searchBar.getAlpha();
         //设置头部广告
-        banner.a(new BannerCreator1(FragmentMain1.this), bannerUrls).
-                a(new int[]{R.drawable.indicator_normal, R.drawable.indicator_selected}).
-                a(ConvenientBanner.Transformer.DefaultTransformer).
-                a(3000);
+        banner.setPages(new BannerCreator1(FragmentMain1.this), bannerUrls).
+                setPageIndicator(new int[]{R.drawable.indicator_normal, R.drawable.indicator_selected}).
+                setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer).
+                startTurning(3000);
 
         //初始化数据结束
 
@@ -175,7 +175,7 @@ public class FragmentMain1 extends BaseFragment implements View.OnClickListener 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
         //给我们的特产控件添加事件
-        tabLayout.a(1).setOnClickListener(new SpecialtyClickListener(FragmentMain1.this));
+        tabLayout.getTabAt(1).setOnClickListener(new SpecialtyClickListener(FragmentMain1.this));
     }
 
     @Override
@@ -239,13 +239,13 @@ public class FragmentMain1 extends BaseFragment implements View.OnClickListener 
     public void onPause() {
         super.onPause();
         // 停止翻页
-        banner.a();
+        banner.stopTurning();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        banner.a(3000);
+        banner.startTurning(3000);
     }
 
 }

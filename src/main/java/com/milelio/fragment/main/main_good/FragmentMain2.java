@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.shop.R;
 import com.syrovel.jjy.base.BaseFragment;
@@ -93,7 +93,7 @@ public class FragmentMain2 extends BaseFragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        a_2.a("onCreateView");
+        LogUtils.d("onCreateView");
         View view = inflater.inflate(R.layout.fragment_fragment_main_2, container, false);
         refreshLayout = (PtrFrameLayout) view.findViewById(R.id.refresh_layout);
         coordinatorLayout = (CoordinatorLayout) view.findViewById(R.id.coordinator_layout);
@@ -120,7 +120,7 @@ public class FragmentMain2 extends BaseFragment implements View.OnClickListener 
         //AppBar滑动偏移监听
         float MaxOffsetAnim = DensityUtils.dpToPx(getActivity(), 150);
         float proportion = 0.7f / MaxOffsetAnim;
-        appBarLayout.a(new AppBarOffsetListener(FragmentMain2.this, proportion, MaxOffsetAnim));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(FragmentMain2.this, proportion, MaxOffsetAnim));
 
         //下拉刷新布局
         final MaterialHeader header = new MaterialHeader(getContext());
@@ -132,7 +132,7 @@ public class FragmentMain2 extends BaseFragment implements View.OnClickListener 
         refreshLayout.setLoadingMinTime(1000);
         refreshLayout.setDurationToCloseHeader(1500);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new RefreshHandler(FragmentMain2.this));
         initData();
         return view;
@@ -160,10 +160,10 @@ public class FragmentMain2 extends BaseFragment implements View.OnClickListener 
         }
         viewPager.setNoScroll(true);
         //设置头部广告
-        banner.a(new BannerCreator2(FragmentMain2.this), adsList).
-                a(new int[]{R.drawable.indicator_normal, R.drawable.indicator_selected}).
-                a(ConvenientBanner.Transformer.DefaultTransformer).
-                a(3000);
+        banner.setPages(new BannerCreator2(FragmentMain2.this), adsList).
+                setPageIndicator(new int[]{R.drawable.indicator_normal, R.drawable.indicator_selected}).
+                setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer).
+                startTurning(3000);
 
         //初始化数据结束
 
@@ -183,9 +183,9 @@ public class FragmentMain2 extends BaseFragment implements View.OnClickListener 
         pagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pagerItems);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
-        tabLayout.a(1).setOnClickListener(new SpecialtyClickListener2(FragmentMain2.this));
+        tabLayout.getTabAt(1).setOnClickListener(new SpecialtyClickListener2(FragmentMain2.this));
 
-        viewPager.a(new PageChangeListener2(FragmentMain2.this));
+        viewPager.addOnPageChangeListener(new PageChangeListener2(FragmentMain2.this));
     }
 
     int headerHeight;
@@ -264,13 +264,13 @@ public class FragmentMain2 extends BaseFragment implements View.OnClickListener 
     public void onPause() {
         super.onPause();
         // 停止翻页
-        banner.a();
+        banner.stopTurning();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        banner.a(3000);
+        banner.startTurning(3000);
     }
 
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.base.BaseVPFragment1;
@@ -49,7 +49,7 @@ public class FragmentTypeList extends BaseVPFragment1 {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_fragment_type_list, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        a_2.a("onCreateView");
+        LogUtils.d("onCreateView");
         categoryId = getArguments().getString(Constants.catIdKey);
         isReady = true;
         loadData();
@@ -61,7 +61,7 @@ public class FragmentTypeList extends BaseVPFragment1 {
         if (!isReady || !visible) {
             return;
         }
-        a_2.a("  "+categoryId);
+        LogUtils.d("  "+categoryId);
         categories = new ArrayList<>();
         int width = ((MyApplication) getActivity().getApplication()).screenWidth;
         int itemWidth = ((width - DensityUtils.dpToPx(getActivity(), 2)) / 3) - DensityUtils.dpToPx(getActivity(), 5) * 2;
@@ -71,7 +71,7 @@ public class FragmentTypeList extends BaseVPFragment1 {
         recyclerView.setAdapter(adapter);
         requestCategories(categoryId);
 
-        adapter.setOnItemClickListener(new CategoryClickListener(FragmentTypeList.this));
+        adapter.setItemClickCallback(new CategoryClickListener(FragmentTypeList.this));
     }
 
     //请求商品分类数据
@@ -88,7 +88,7 @@ public class FragmentTypeList extends BaseVPFragment1 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a_2.a(  "onDestroy");
+        LogUtils.d(  "onDestroy");
     }
 
     @Override

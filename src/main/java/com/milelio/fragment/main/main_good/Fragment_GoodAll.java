@@ -162,7 +162,7 @@ public class Fragment_GoodAll extends BaseVPFragment implements View.OnClickList
             setLoadingState(false);
 
         /*添加上拉加载更多页*/
-            footerView.post(new HeaderPostRunnable(this));
+            footerView.post(new MeasureHeightTask(this));
             footerHeight = DensityUtils.dp2px(getActivity(), 50.0F);
 
             goodsGrid.addFooterView(footerView);
@@ -189,7 +189,7 @@ public class Fragment_GoodAll extends BaseVPFragment implements View.OnClickList
             listHeight = itemHeight + footerHeight;
             listener.onHeightChanged(listHeight);
             //设置商品点击
-            goodsGrid.setOnItemClickListener(new ItemClickListener(this));
+            goodsGrid.setOnItemClickListener(new GoodsItemClickListener2(this));
 
             pageNumber = 2;
         }
@@ -222,7 +222,7 @@ public class Fragment_GoodAll extends BaseVPFragment implements View.OnClickList
         // them back, so later requests see them too.
         Constants.enabled = false;
         HttpManager.showDialog = false;
-        HttpManager.execute(getActivity(), request, new GoodsLoadCallback(this));
+        HttpManager.execute(getActivity(), request, new GoodsPageCallback(this));
 
     }
 
@@ -384,10 +384,10 @@ public class Fragment_GoodAll extends BaseVPFragment implements View.OnClickList
      * EventBus calls this on the main thread, so the prompt can be changed directly.
      */
     public void onEventMainThread(LoginEvent event) {
-        if (event.type.equals("user_login")) {
+        if (event.action.equals("user_login")) {
             //登录成功
             loginPrompt.setVisibility(View.GONE);
-        } else if (event.type.equals("user_login_out")) {
+        } else if (event.action.equals("user_login_out")) {
             // On logout the login screen opens and the prompt is shown again.
             startActivity(new Intent(getActivity(), LoginActivity_.class));
             loginPrompt.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.config.Constants;
@@ -171,7 +171,7 @@ public class Fragment_GoodAll1 extends Fragment implements View.OnClickListener 
                 sceneImage1.setOnClickListener(this);
                 sceneImage2.setOnClickListener(this);
                 sceneImage3.setOnClickListener(this);
-                a_2.a("imgurl " + mainData.getEcsSubjectScenes().get(0)
+                LogUtils.d("imgurl " + mainData.getEcsSubjectScenes().get(0)
                         .ecsScenes.get(0).app_scene_pic);
 
                 ImageLoader.getInstance().displayImage(mainData.getEcsSubjectScenes().get(0)
@@ -373,7 +373,7 @@ public class Fragment_GoodAll1 extends Fragment implements View.OnClickListener 
         dividerPaint.setColor(Color.parseColor("#eeeeee"));
         dividerPaint.setStrokeWidth(DensityUtils.dp2px(getActivity(), 1.0F));
         dividerEnabled = false;
-        recyclerView.a(new GoodsDividerDecoration(this));
+        recyclerView.addItemDecoration(new GoodsDividerDecoration(this));
 
         // 登录
         loginBanner = (LinearLayout) sceneHeader.findViewById(R.id.login_banner);
@@ -385,32 +385,32 @@ public class Fragment_GoodAll1 extends Fragment implements View.OnClickListener 
         }
 
         // GoodsAdapter设置header和footer
-        goodsAdapter.setHeaderView(sceneHeader);
+        goodsAdapter.addHeader(sceneHeader);
         View footer = LayoutInflater.from(getActivity()).inflate(R.layout.common_recycler_footer, null);
         contentLayout = (LinearLayout) footer.findViewById(R.id.content_loaded);
         emptyLayout = (LinearLayout) footer.findViewById(R.id.empty_loaded);
         // The footer starts with the content layout visible and the empty layout hidden.
         setEmptyState(false);
-        goodsAdapter.setFooterView(footer);
+        goodsAdapter.addFooter(footer);
 
 
-        goodsAdapter.setListScrollListener(new ListScrollListener(this));
+        goodsAdapter.setLoadMoreListener(new ListScrollListener(this));
         // 设置商品点击事件
-        goodsAdapter.setOnItemClickListener(new GoodsItemClickListener(this));
+        goodsAdapter.setItemClickListener(new GoodsItemClickListener(this));
 
         // The layout manager is set before the adapter, so the grid has its two columns when items
         // first bind.
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(goodsAdapter);
 
-        recyclerView.a(new PageScrollListener(this));
+        recyclerView.addOnScrollListener(new PageScrollListener(this));
     }
 
 
     /**
      * true shows the empty footer and hides the content footer; false does the reverse.
      */
-    private void setEmptyState(boolean hasMore) {
+    void setEmptyState(boolean hasMore) {
         if (hasMore) {
             contentLayout.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
@@ -441,7 +441,7 @@ public class Fragment_GoodAll1 extends Fragment implements View.OnClickListener 
             setEmptyState(true);
         } else {
 
-            a_2.a("" + page);
+            LogUtils.d("" + page);
 
             // The current page number goes out as a form field. It starts at 2.
             RequestBody requestBody = new FormEncodingBuilder()

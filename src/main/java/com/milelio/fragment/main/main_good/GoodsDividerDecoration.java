@@ -3,15 +3,15 @@ package com.milelio.fragment.main.main_good;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dk;
-import android.support.v7.widget.dw;
+import android.support.v7.widget.RecyclerView.ItemDecoration;
+import android.support.v7.widget.RecyclerView.State;
 import android.view.View;
 
 /**
  * Row decoration that draws a line under and to the right of every visible child, using the
  * fragment's paint.
  */
-class GoodsDividerDecoration extends dk {
+class GoodsDividerDecoration extends ItemDecoration {
 
     final Fragment_GoodAll1 fragment;
 
@@ -23,18 +23,18 @@ class GoodsDividerDecoration extends dk {
      * These two overrides only pass through to the superclass.
      */
     @Override
-    public void a(Canvas canvas, RecyclerView parent, dw state) {
-        super.a(canvas, parent, state);
+    public void onDraw(Canvas canvas, RecyclerView parent, State state) {
+        super.onDraw(canvas, parent, state);
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, dw state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+        super.getItemOffsets(outRect, view, parent, state);
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView parent, dw state) {
-        super.b(canvas, parent, state);
+    public void onDrawOver(Canvas canvas, RecyclerView parent, State state) {
+        super.onDrawOver(canvas, parent, state);
         int childCount = parent.getChildCount();
 
         // bottom and right border line for every child
@@ -44,7 +44,7 @@ class GoodsDividerDecoration extends dk {
             canvas.drawLine(child.getRight(), child.getTop(), child.getRight(), child.getBottom(), this.fragment.dividerPaint);
             // Set only when at least one child was drawn; with no children the flag keeps its
             // previous value.
-            this.fragment.dividerDrawn = true;
+            this.fragment.dividerEnabled = true;
         }
 
     }

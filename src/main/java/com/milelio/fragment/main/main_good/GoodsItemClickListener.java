@@ -12,7 +12,7 @@ class GoodsItemClickListener implements OnGoodsItemClickListener {
     }
 
     @Override
-    public void onItemClick(int p) {
+    public void onGoodsClick(int p) {
         Intent intent = new Intent(fragment.getActivity(), GoodsDetailsActivity1.class);
         // The id is sent as a string; p must be a valid index into goodsList.
         intent.putExtra(GoodsDetailsActivity1.GOODS_ID_KEY, "" + fragment.goodsList.get(p).getGoods_id());

@@ -42,7 +42,7 @@ class GoodsPageCallback implements RequestCallback {
         // 拿回数据之后，更新当前Listview的数据
         Type seType = new GoodsListTypeToken(this).getType();
         // Runs on every response, before any parsing.
-        fragment.listener.a(false);
+        fragment.listener.setScrollEnabled(false);
         Gson gson = new Gson();
         List<MainDataBean.GoodsEntity> newData;
         try {
@@ -60,11 +60,11 @@ class GoodsPageCallback implements RequestCallback {
         // 无数据
         if (!"0".equals(fragment.extraKey)) {
             // Any code other than "0" marks all pages loaded and takes listHeight from
-            // listener.j().
+            // listener.getTabIndex().
             fragment.allLoaded = true;
             // 更新ListView的高度参数
-            fragment.listHeight = fragment.listener.j();
-            fragment.listener.a(fragment.listHeight);
+            fragment.listHeight = fragment.listener.getTabIndex();
+            fragment.listener.onHeightChanged(fragment.listHeight);
 
             fragment.loadingBar.setVisibility(View.GONE);
             fragment.footerText.setText("没有更多了...");
@@ -89,7 +89,7 @@ class GoodsPageCallback implements RequestCallback {
             // Computed for two grid columns. Example: itemHeight 1200, gridPadding 300 and
             // footerHeight 60 give 960.
             fragment.listHeight = fragment.itemHeight - fragment.gridPadding + fragment.footerHeight;
-            fragment.listener.a(fragment.listHeight);
+            fragment.listener.onHeightChanged(fragment.listHeight);
             fragment.goodsAdapter.notifyDataSetChanged();
             // Loading state and pendingRefresh are cleared only after a page is added
             // successfully.

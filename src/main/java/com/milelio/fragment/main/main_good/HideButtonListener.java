@@ -12,8 +12,8 @@ class HideButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.goodsListView.a(0);
+        this.fragment.recyclerView.scrollToPosition(0);
         // 8 is View.GONE: the button is hidden and takes no layout space.
-        this.fragment.topButton.setVisibility(8);
+        this.fragment.backButton.setVisibility(8);
     }
 }

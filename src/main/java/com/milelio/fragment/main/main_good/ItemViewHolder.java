@@ -1,6 +1,6 @@
 package com.milelio.fragment.main.main_good;
 
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.syrovel.jjy.utils.ViewFinder;
 /**
  * Item的ViewHolder
  */
-class ItemViewHolder extends dz implements View.OnClickListener {
+class ItemViewHolder extends ViewHolder implements View.OnClickListener {
 
     ImageView thumbnail;
     TextView title;
@@ -23,15 +23,15 @@ class ItemViewHolder extends dz implements View.OnClickListener {
     public ItemViewHolder(View itemView, int position, ItemClickCallback callback) {
         super(itemView);
         // The item layout must contain R.id.thumbnail and R.id.scene_name.
-        thumbnail = ViewFinder.get(itemView, R.id.thumbnail);
-        title = ViewFinder.get(itemView, R.id.scene_name);
+        thumbnail = ViewFinder.findViewCached(itemView, R.id.thumbnail);
+        title = ViewFinder.findViewCached(itemView, R.id.scene_name);
         this.callback = callback;
         itemView.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        // The value of e() is read at click time, not when the holder is created.
-        callback.onItemClick(e());
+        // The value of getAdapterPosition() is read at click time, not when the holder is created.
+        callback.onItemClick(getAdapterPosition());
     }
 }

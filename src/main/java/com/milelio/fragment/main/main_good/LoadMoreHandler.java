@@ -3,7 +3,7 @@ package com.milelio.fragment.main.main_good;
 import android.graphics.Color;
 import android.view.View;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.R;
 import com.syrovel.jjy.view.SelectionListener;
 
@@ -17,12 +17,12 @@ class LoadMoreHandler implements SelectionListener {
 
     @Override
     public void onCleared() {
-        a_2.a("加载更多");
+        LogUtils.d("加载更多");
         // The loading state is set before more goods are requested; the request is skipped while
-        // b(0) returns null.
+        // getPage(0) returns null.
         fragment.scrollView.setloadingState(true);
-        if (((Fragment_GoodAll)fragment.pagerAdapter.b(0)) != null) {
-            ((Fragment_GoodAll)fragment.pagerAdapter.b(0)).loadMoreGoods();
+        if (((Fragment_GoodAll)fragment.pagerAdapter.getPage(0)) != null) {
+            ((Fragment_GoodAll)fragment.pagerAdapter.getPage(0)).loadMoreGoods();
         }
     }
 
@@ -37,7 +37,7 @@ class LoadMoreHandler implements SelectionListener {
             y += Math.min(fragment.pageIndex, moved);
         }
         fragment.loadingLayout.setTranslationY(y);
-        a_2.a("haha " + y +"  "+fragment.headerOffset);
+        LogUtils.d("haha " + y +"  "+fragment.headerOffset);
         // Past headerOffset the search bar turns solid green and back-to-top appears; at or below
         // it, the header drawable returns.
         if (y > fragment.headerOffset) {

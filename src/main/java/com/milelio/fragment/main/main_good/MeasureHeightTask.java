@@ -1,6 +1,6 @@
 package com.milelio.fragment.main.main_good;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 
 /**
  * GoodsGrid高度测量
@@ -16,14 +16,14 @@ class MeasureHeightTask implements Runnable {
     @Override
     public void run() {
         fragment.gridPadding = fragment.headerView.getHeight();
-        a_2.a("view1_h" + fragment.gridPadding);
+        LogUtils.d("view1_h" + fragment.gridPadding);
         // listHeight only grows. A header height at or below it stops here, though gridPadding has
         // already been updated.
         if (fragment.gridPadding <= fragment.listHeight) {
             return;
         }
         fragment.listHeight = fragment.gridPadding;
-        fragment.listener.a(fragment.listHeight);
+        fragment.listener.onHeightChanged(fragment.listHeight);
     }
     
 }

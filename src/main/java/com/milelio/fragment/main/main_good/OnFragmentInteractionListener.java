@@ -1,11 +1,11 @@
 package com.milelio.fragment.main.main_good;
 
 /**
- * Host-side calls for tab selection, the current tab, the loading indicator and refresh.
+ * Host-side calls for the list height, the current tab, scrolling and the empty-cart image.
  */
 public interface OnFragmentInteractionListener {
-    void onTabSelected(int index);
-    int currentTab();
-    void setLoading(boolean enabled);
-    void onRefresh();
+    void onHeightChanged(int index);
+    int getTabIndex();
+    void setScrollEnabled(boolean enabled);
+    void onEmptyCartImageClick();
 }

@@ -1,12 +1,12 @@
 package com.milelio.fragment.main.main_good;
 
-import android.support.v4.view.ec;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 
 /**
  * 页面切换的监听器
  */
-class PageChangeListener implements ec {
+class PageChangeListener implements OnPageChangeListener {
 
     final FragmentMain1 fragment;
 

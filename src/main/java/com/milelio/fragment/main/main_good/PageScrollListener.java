@@ -29,10 +29,10 @@ class PageScrollListener extends RecyclerView.OnScrollListener {
             //向下滑动到最后一个条目时，加载下一页数据
             int lastVisibleItemPosition = fragment.gridLayoutManager.findLastVisibleItemPosition();
             int adapterCount = fragment.gridLayoutManager.getItemCount() - 1;
-            // hasPendingUpdate is set before loadGoodsPage runs, so a second idle event cannot
+            // loading is set before loadGoodsPage runs, so a second idle event cannot
             // start another request while one is in flight.
-            if (!fragment.hasPendingUpdate && lastVisibleItemPosition == adapterCount && scrollingDown) {
-                fragment.hasPendingUpdate = true;
+            if (!fragment.loading && lastVisibleItemPosition == adapterCount && scrollingDown) {
+                fragment.loading = true;
                 LogUtils.d("最后一个,加载更多");
                 fragment.loadGoodsPage();
             }

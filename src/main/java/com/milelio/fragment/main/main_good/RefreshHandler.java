@@ -5,7 +5,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 /**
  * 下拉刷新的处理者
  */
-class RefreshHandler extends in.srain.cube.views.ptr.c {
+class RefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandler {
 
     final FragmentMain2 fragment;
 
@@ -17,7 +17,7 @@ class RefreshHandler extends in.srain.cube.views.ptr.c {
      * Each pull-to-refresh calls requestLogo on the fragment.
      */
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         fragment.requestLogo();
 
     }

@@ -28,7 +28,7 @@ class ResponseCallback implements RequestCallback {
     @Override
     public void onError(Request request, IOException e) {
         // Clear the in-flight flag so a later scroll can request again.
-        fragment.hasPendingUpdate = false;
+        fragment.loading = false;
     }
 
     @Override
@@ -39,18 +39,18 @@ class ResponseCallback implements RequestCallback {
         try {
 
             JSONObject jsonObject = new JSONObject(response);
-            // If parsing throws before this assignment, pendingQuery keeps the previous response's
+            // If parsing throws before this assignment, totalPage keeps the previous response's
             // code and the check below uses that.
-            fragment.pendingQuery = jsonObject.getString("code");
+            fragment.totalPage = jsonObject.getString("code");
 
-            if ("0".equals(fragment.pendingQuery)) {
-                fragment.pendingFilter = jsonObject.getString("goods");
+            if ("0".equals(fragment.totalPage)) {
+                fragment.totalCount = jsonObject.getString("goods");
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        if ("0".equals(fragment.pendingQuery)) {
+        if ("0".equals(fragment.totalPage)) {
             fragment.loaded = false;
             // The page number advances only on code "0".
             fragment.page++;
@@ -58,14 +58,14 @@ class ResponseCallback implements RequestCallback {
             List<MainDataBean.GoodsEntity> goodsEntityList;
 
             try {
-                goodsEntityList = gson.fromJson(fragment.pendingFilter, type);
+                goodsEntityList = gson.fromJson(fragment.totalCount, type);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 ToastUtils.show("数据异常");
                 return;
             }
             // Size before the append, e.g. 20 items held before a 10-item page arrives.
-            fragment.pendingCount = fragment.goodsList.size();
+            fragment.lastVisibleItem = fragment.goodsList.size();
             fragment.goodsList.addAll(goodsEntityList);
             // Setting the listener makes the adapter report its footer position again, so the span
             // lookup follows the grown list.
@@ -75,6 +75,6 @@ class ResponseCallback implements RequestCallback {
             fragment.loaded = true;
             fragment.setEmptyState(true);
         }
-        fragment.hasPendingUpdate = false;
+        fragment.loading = false;
     }
 }

@@ -10,11 +10,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * 轮播图的刷新器
  */
-public class StringBannerHolder implements com.bigkoo.convenientbanner.e<String> {
+public class StringBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<String> {
 
     final FragmentMain1 fragment;
     /**
-     * Each holder keeps one ImageView: a(Context) must run before a(Context, int, String), which
+     * Each holder keeps one ImageView: createView(Context) must run before UpdateUI(Context, int, String), which
      * always binds into the last view created.
      */
     private ImageView image;
@@ -24,14 +24,14 @@ public class StringBannerHolder implements com.bigkoo.convenientbanner.e<String>
     }
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return image;
     }
 
     @Override
-    public void a(Context context, int position, String data) {
+    public void UpdateUI(Context context, int position, String data) {
         // data is a full image URL, passed as is.
         ImageLoader.getInstance().displayImage(data, image, ImageLoaderUtils.defaultOptions);
         // Each bind sets a new listener, replacing the previous one.

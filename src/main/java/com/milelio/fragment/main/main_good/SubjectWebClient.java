@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.syrovel.jjy.fragment.main.goodsdetail.GoodsDetailsActivity1;
 
 /**
@@ -39,7 +39,7 @@ class SubjectWebClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        a_2.a("  " + url);
+        LogUtils.d("  " + url);
     }
 
     @Override
@@ -51,7 +51,7 @@ class SubjectWebClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        a_2.a(url);
+        LogUtils.d(url);
         // Example: ".../m/shop_details.php?id=42" gives arr[0] as the page address and arr[1] as
         // "42"; any parameters after the id stay in arr[1].
         String[] arr = url.split("\\?id=");

@@ -134,7 +134,7 @@ public class TypeGoodsActivity1 extends BaseFragmentActivity {
         pageNumber.setText("1");
         TypeGoodsPagerAdapter adapter = new TypeGoodsPagerAdapter(this, fragments, this, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
-        viewPager.a(new TypeGoodsPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TypeGoodsPageChangeListener(this));
     }
 
     TextView pageNumber;

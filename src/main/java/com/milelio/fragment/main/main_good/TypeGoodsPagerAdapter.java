@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 分类下标Adapter
  */
-class TypeGoodsPagerAdapter extends android.support.v4.app.an {
+class TypeGoodsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final TypeGoodsActivity1 activity;
     private List<TypeGoodsFragment> fragments;
@@ -20,7 +20,7 @@ class TypeGoodsPagerAdapter extends android.support.v4.app.an {
      * fragments is kept by reference, so changes to the caller's list change the page count and
      * the pages.
      */
-    public TypeGoodsPagerAdapter(TypeGoodsActivity1 activity, List fragments, Context context, android.support.v4.app.ac fm) {
+    public TypeGoodsPagerAdapter(TypeGoodsActivity1 activity, List fragments, Context context, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
         this.context = context;

@@ -13,28 +13,30 @@ import android.webkit.WebViewClient;
 import java.io.IOException;
 
 /**
- * Client for GoodsTypeActivity1's WebView. It restores image loading on page finish, serves
- * icon.png from assets and keeps navigation on the shop host.
+ * Client for the goods pages' WebViews (GoodsTypeActivity1, GoodsDetailFragment). It restores image
+ * loading on page finish, serves icon.png from assets and keeps navigation on the shop host.
  */
-class DetailWebViewClient extends WebViewClient {
-	final GoodsTypeActivity1 activity;
+public class DetailWebViewClient extends WebViewClient {
+	final WebView webView;
+	final View contentFrame;
 
-	DetailWebViewClient(GoodsTypeActivity1 activity) {
-		this.activity = activity;
+	public DetailWebViewClient(WebView webView, View contentFrame) {
+		this.webView = webView;
+		this.contentFrame = contentFrame;
 	}
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
 
 		super.onPageFinished(view, url);
-		if (!activity.webView.getSettings()
+		if (!webView.getSettings()
 			.getLoadsImagesAutomatically()) {
-			activity.webView.getSettings()
+			webView.getSettings()
 				.setLoadsImagesAutomatically(true);
 		}
 
 		// Network images are unblocked after every finished page, whatever the earlier setting.
-		activity.webView.getSettings()
+		webView.getSettings()
 			.setBlockNetworkImage(false);
 	}
 
@@ -59,7 +61,7 @@ class DetailWebViewClient extends WebViewClient {
 			.contains("icon.png")) {
 			try {
 				response = new WebResourceResponse("image/png", "UTF-8",
-					activity.getAssets()
+					view.getContext().getAssets()
 						.open("icon.png"));
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -82,7 +84,7 @@ class DetailWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// The frame is shown before each navigation, and ProgressChromeClient hides it again at
 		// 100%.
-		activity.contentFrame.setVisibility(View.VISIBLE);
+		contentFrame.setVisibility(View.VISIBLE);
 
 		Uri uri = Uri.parse(url);
 		String host = uri.getHost();

@@ -52,7 +52,7 @@ public class FragmentMain extends BaseFragment{
 		history.add(url);
 	}
 
-	private void syncCookies(String url) {
+	void syncCookies(String url) {
 		try {
 			CookieSyncManager.createInstance(getActivity());
 			CookieManager cookieManager = CookieManager.getInstance();

@@ -28,7 +28,7 @@ public class GoodsTypeActivity1 extends BaseActivity {
         webView.getSettings().setAppCachePath(cacheDirPath);
         webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new DetailWebViewClient(this));
+        webView.setWebViewClient(new DetailWebViewClient(webView, contentFrame));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLoadsImagesAutomatically(true);
         } else {

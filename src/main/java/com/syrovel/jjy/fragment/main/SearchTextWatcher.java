@@ -19,7 +19,7 @@ class SearchTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		LogUtils.a(s.toString());
+		LogUtils.d(s.toString());
 		// search only when the text got longer
 		if (!TextUtils.isEmpty(s.toString()) && activity.pageSize > activity.pageIndex) {
 			activity.searchGoods(s.toString());

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.R;
 import com.syrovel.jjy.base.BaseVPFragment1;
 import com.syrovel.jjy.entity.TypeGoodsBean;
@@ -61,7 +61,7 @@ public class TypeGoodsFragment extends BaseVPFragment1 implements View.OnClickLi
         dataIndex = getArguments().getInt("data");
         categoryName = getArguments().getString("name");
         titleText.setText(categoryName);
-        a_2.a("createview " + dataIndex);
+        LogUtils.d("createview " + dataIndex);
         viewCreated = true;
         loadData();
         return rootView;
@@ -69,10 +69,10 @@ public class TypeGoodsFragment extends BaseVPFragment1 implements View.OnClickLi
 
     @Override
     protected void loadData() {
-        a_2.a("可见");
+        LogUtils.d("可见");
         // lazy load once the view exists and the page is visible
         if (viewCreated && loaded) {
-            a_2.a("lazyLoad");
+            LogUtils.d("lazyLoad");
             try {
                 loadGoodsImages();
             } catch (Exception e) {
@@ -90,7 +90,7 @@ public class TypeGoodsFragment extends BaseVPFragment1 implements View.OnClickLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        a_2.a(goodsList.size());
+        LogUtils.d(goodsList.size());
         for (int i = 0; i < goodsList.size(); i++) {
             switch (i) {
                 case 0:
@@ -125,21 +125,21 @@ public class TypeGoodsFragment extends BaseVPFragment1 implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.a("destory " + categoryName);
+        LogUtils.d("destory " + categoryName);
         dataIndex = -1;
     }
 
     @Override
     public void onClick(View v) {
-        a_2.a("fragment " + this);
-        a_2.a("当前页面 " + TypeGoodsActivity1.currentPage);
+        LogUtils.d("fragment " + this);
+        LogUtils.d("当前页面 " + TypeGoodsActivity1.currentPage);
         switch (v.getId()) {
             case R.id.title_goods_text:
                 categoryId = -1;
                 try {
                     categoryId = ((TypeGoodsActivity1) getActivity()).goodsBean.getGoodsScenes().get(TypeGoodsActivity1.currentPage).getSc_cat_id();
                     categoryName = ((TypeGoodsActivity1) getActivity()).goodsBean.getGoodsScenes().get(TypeGoodsActivity1.currentPage).getSc_cat_name();
-                    a_2.a("index " + TypeGoodsActivity1.currentPage + " ---> " + categoryId);
+                    LogUtils.d("index " + TypeGoodsActivity1.currentPage + " ---> " + categoryId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -21,7 +21,7 @@ public class CustomScannerActivity extends BaseActivity implements CompoundBarco
 
     // Torch state callback; nothing to update.
     @Override
-    public void b() {
+    public void onTorchOn() {
 
     }
 
@@ -38,13 +38,13 @@ public class CustomScannerActivity extends BaseActivity implements CompoundBarco
 
         capture = new CaptureManager(this, barcodeView);
         capture.initializeFromIntent(getIntent(), savedInstanceState);
-        capture.b();
+        capture.decode();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        capture.e();
+        capture.onDestroy();
     }
 
     @Override
@@ -61,18 +61,18 @@ public class CustomScannerActivity extends BaseActivity implements CompoundBarco
     @Override
     protected void onPause() {
         super.onPause();
-        capture.d();
+        capture.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        capture.c();
+        capture.onResume();
     }
 
 
     // Torch state callback; nothing to update.
     @Override
-    public void c() {
+    public void onTorchOff() {
     }
 }

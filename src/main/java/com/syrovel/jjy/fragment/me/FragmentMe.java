@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.base.BaseFragment;
@@ -104,7 +104,7 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
             refreshUserView(false);
         }
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         intent = new Intent();
 
     }
@@ -121,7 +121,7 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
                             avatarUrl = "http://203.0.113.10:8080/shop_pc/" + MyApplication
                             .getInstance().userBean
                             .getImage();
-                    a_2.a(avatarUrl);
+                    LogUtils.d(avatarUrl);
                     ImageLoader.getInstance().displayImage(avatarUrl, avatar,
                             ImageLoaderUtils.avatarOptions);
             pointsText.setText(MyApplication.getInstance().userBean.getPay_points() + "");
@@ -258,7 +258,7 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -276,7 +276,7 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
     //接收登录事件响应 更新用户信息界面
     @SuppressWarnings("unused")
     public void onEventMainThread(LoginEvent event) {
-        if (event.type.equals("user_login")) {
+        if (event.action.equals("user_login")) {
             String json = LogBuilderHolder.log.toString();
             Gson gson = new Gson();
             UserBean userBean=null;
@@ -295,7 +295,7 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
                 refreshUserView(true);
             }
 
-        } else if (event.type.equals("user_login_out")) {
+        } else if (event.action.equals("user_login_out")) {
             refreshUserView(false);
             MyApplication.getInstance().setUserBean((UserBean) null);
         }
@@ -304,7 +304,7 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
     @SuppressWarnings("unused")
     public void onEventMainThread(HeadUpdatedEvent event) {
 
-        if ("update_head".equals(event.type)) {
+        if ("update_head".equals(event.token)) {
             avatarUrl = "http://203.0.113.10:8080/shop_pc/" + MyApplication
                     .getInstance().userBean
                     .getImage();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bh;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.alipay.ChoosePayActionActivity;
@@ -145,7 +145,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
                 }else {
                     Gson gson = new Gson();
                     orderJson = gson.toJson(good1_list);
-                    a_2.a(orderJson);
+                    LogUtils.d(orderJson);
                     RequestBody body = RequestBody.create(HttpManager.jsonType, orderJson);
                     Request checkRequest = new Request.Builder()
                             .url("http://203.0.113.10:8080/shop_pc/settlement_getAccounts.action")
@@ -163,7 +163,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 		refreshLayout.setColorSchemeColors(R.color.red_brand_color);
 		refreshLayout.setOnRefreshListener(new ShopRefreshListener(this));
 		showEmptyCart();
-		de.greenrobot.event.c.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		initCart();
 	}
 
@@ -195,7 +195,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 
 
 	void onChooseSuccess(View view, String text, int pos) {
-        a_2.a(text);
+        LogUtils.d(text);
 		view.setClickable(true);
 		String retcode = "";
 		try {
@@ -206,7 +206,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 		}
 		if ("0".equals(retcode)) {
 			cartGoods.get(pos).isChoose = !cartGoods.get(pos).isChoose;
-			cartAdapter.c(pos);
+			cartAdapter.notifyItemChanged(pos);
 			refreshSummary(cartGoods.size());
 		}
 	}
@@ -219,14 +219,14 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 
 	void onStatusResponse(String text) {
 		selectAllCheckBox.setClickable(true);
-        a_2.a(text);
-		cartAdapter.e();
+        LogUtils.d(text);
+		cartAdapter.notifyDataSetChanged();
 		refreshSummary(cartGoods.size());
 	}
 
 	void onLoadFailure(IOException error) {
 		selectAllCheckBox.setClickable(false);
-        a_2.a(error.getMessage());
+        LogUtils.d(error.getMessage());
 	}
 
 	void showEmptyCart() {
@@ -243,7 +243,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 	}
 
 	void onDeleteSuccess(View view, String response, int position) {
-        a_2.a(response);
+        LogUtils.d(response);
 		view.setClickable(true);
 		String retcode = "";
 		try {
@@ -254,7 +254,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 		}
 		if ("0".equals(retcode)) {
 			cartGoods.remove(position);
-			cartAdapter.d(position);
+			cartAdapter.notifyItemRemoved(position);
 			if (cartGoods.size() == 0) {
 				loadCart();
 			}
@@ -286,7 +286,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 				e.printStackTrace();
 			}
 			if (cart != null) {
-				a_2.a(cart);
+				LogUtils.d(cart);
 				cartGoods = cart.cats;
 				addAddressButton.setOnClickListener(this);
 				selectAllCheckBox.setChecked(false);
@@ -315,8 +315,8 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 				this.layoutManager = new LinearLayoutManager(this.getActivity());
 				this.cartRecyclerView.setLayoutManager(layoutManager);
 				this.cartRecyclerView.setAdapter(this.cartAdapter);
-				this.cartRecyclerView.setItemAnimator(new bh());
-				this.cartRecyclerView.a(new ShopScrollListener(this));
+				this.cartRecyclerView.setItemAnimator(new DefaultItemAnimator());
+				this.cartRecyclerView.addOnScrollListener(new ShopScrollListener(this));
 				this.bindListeners();
 				double orderTotal = 0;
 				for (int i = 0; i < cartGoods.size(); i++) {
@@ -345,7 +345,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 	}
 
 	void onModifySuccess(View view, String text, int pos) {
-        a_2.a(text);
+        LogUtils.d(text);
 		view.setClickable(true);
 		String retcode = "";
 		try {
@@ -371,7 +371,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 				}
 			}
 			cartGoods.get(pos).goods_number = count;
-			cartAdapter.c(pos);
+			cartAdapter.notifyItemChanged(pos);
 			refreshSummary(cartGoods.size());
 		} else {
 			ToastUtils.show("操作失败,请稍后再试");
@@ -383,7 +383,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (100 == requestCode && null != data) {
 			AddressBean setBack = data.getParcelableExtra(ModifyAddressActivity.addressBeanExtra);
-            a_2.a(setBack);
+            LogUtils.d(setBack);
 			showAddress(setBack);
 		} else if (101 == requestCode && null != data) {
             showAddress((AddressBean) data.getParcelableExtra("ADDRESSBEAN"));
@@ -404,7 +404,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
             ToastUtils.show("数据异常");
             return;
         }
-        width = (ScreenMetrics.screenWidth - DensityUtils.dpToPx(getActivity(), 12) * 2 - DensityUtils
+        width = (MyApplication.getInstance().screenWidth - DensityUtils.dpToPx(getActivity(), 12) * 2 - DensityUtils
                 .dpToPx(getActivity(), 8) * (nums - 1)) / nums - 10;
         GoodsListAdapter gridViewAdapter = new GoodsListAdapter(getActivity(), recommendGoods.getGoods(), width);
         recommendGrid.setAdapter(gridViewAdapter);
@@ -486,7 +486,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		de.greenrobot.event.c.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 
 	}
 
@@ -504,7 +504,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 	public void onEventMainThread(ChoosePayActionActivity event) {
 		if ("fragment".equals(event.source)){
 			loadCart();
-			a_2.a("ChoosePayActionActivity");
+			LogUtils.d("ChoosePayActionActivity");
 		}
 	}
 	public void onEventMainThread(CurrentUrlHolder event) {
@@ -519,7 +519,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 			loadCart();
 	}
 	public void onEventMainThread(PaySuccessEvent event) {
-		if ("fragment".equals(event.target)) {
+		if ("fragment".equals(event.source)) {
 			loadCart();
 		}
 	}

@@ -126,7 +126,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
     }
 
     void onSelectResult(View view, String content, int position) {
-        LogUtils.a(content);
+        LogUtils.d(content);
         view.setClickable(true);
         String retcode = "";
         try {
@@ -143,12 +143,12 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
 
     void onCartRequestFailed(IOException e) {
         select_all_box.setClickable(false);
-        LogUtils.a(e.getMessage());
+        LogUtils.d(e.getMessage());
     }
 
     void onCartRefreshed(String content) {
         select_all_box.setClickable(true);
-        LogUtils.a(content);
+        LogUtils.d(content);
 
         cartAdapter.refresh();
         updateTotal(goodsList.size());
@@ -166,7 +166,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
     }
 
     void onDeleteResult(View view, String content, int position) {
-        LogUtils.a(content);
+        LogUtils.d(content);
         view.setClickable(true);
         String retcode = "";
         try {
@@ -212,7 +212,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
             }
             //有可能catch异常但是cart已经有值
             if (cart != null) {
-                LogUtils.a(cart);
+                LogUtils.d(cart);
                 goodsList = cart.cats;
                 if ("1".equals(cart.retcode)) {
                     empty_cart_layout.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setAdapter(cartAdapter);
-                recyclerView.a(new Shop2ScrollListener(this));
+                recyclerView.addOnScrollListener(new Shop2ScrollListener(this));
                 bindListeners();
                 double totale = 0;
                 for (int i = 0; i < goodsList.size(); i++) {
@@ -278,7 +278,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
     }
 
     void onQuantityResult(View view, String content, int position) {
-        LogUtils.a(content);
+        LogUtils.d(content);
         view.setClickable(true);
         String retcode = "";
         try {
@@ -319,7 +319,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
 
     void onOrderCreated(String content) {
         MessageDialog.dismissCurrent();
-        LogUtils.a(content);
+        LogUtils.d(content);
         String retcode = "";
         try {
             JSONObject jsonObject = new JSONObject(content);
@@ -367,7 +367,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
             return;
         }
         String orderJson = new Gson().toJson(pay_good1_list);
-        LogUtils.a(orderJson);
+        LogUtils.d(orderJson);
         RequestBody requestBody = RequestBody.create(HttpManager.jsonType, orderJson);
         com.squareup.okhttp.Request cartRequest = new com.squareup.okhttp.Request.Builder()
                 .url("http://203.0.113.10:8080/shop_pc/settlement_accounts.action")
@@ -418,7 +418,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
     }
 
     private void refreshCart() {
-        CityData.init(getActivity());
+        CityData.loadCityData(getActivity());
         refreshLayout.setRefreshing(true);
         loadOrderCount();
     }
@@ -450,7 +450,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
 
         int innerEdge1 = DensityUtils.dpToPx(getActivity(), 12.0F);
         int innerEdge2 = DensityUtils.dpToPx(getActivity(), 8.0F);
-        int width = (ScreenMetrics.screenWidth - 2 * innerEdge1 - innerEdge2 * 2) / 3 - 10;
+        int width = (MyApplication.getInstance().screenWidth - 2 * innerEdge1 - innerEdge2 * 2) / 3 - 10;
         GoodsListAdapter adapter = new GoodsListAdapter(getActivity(), likeGoods.getGoods(), width);
         likeGridView.setAdapter(adapter);
     }

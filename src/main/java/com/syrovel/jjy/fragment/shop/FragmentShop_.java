@@ -87,8 +87,8 @@ public final class FragmentShop_ extends FragmentShop implements HasViews, OnVie
 
     @Override
     public void onViewChanged(HasViews paramHasViews) {
-        this.cartTitle = ((TextView) paramHasViews.findViewById(2131558703));
-        this.toolbarLayout = ((RelativeLayout) paramHasViews.findViewById(2131558702));
+        this.emptyActionText = ((TextView) paramHasViews.findViewById(2131558703));
+        this.recommendLayout = ((RelativeLayout) paramHasViews.findViewById(2131558702));
         this.recommendGrid = ((GridView) paramHasViews.findViewById(2131558697));
         this.emptyImage = ((ImageView) paramHasViews.findViewById(2131558699));
         this.addressInfoLayout = ((LinearLayout) paramHasViews.findViewById(2131558698));
@@ -110,8 +110,8 @@ public final class FragmentShop_ extends FragmentShop implements HasViews, OnVie
         this.consigneeText = ((TextView) paramHasViews.findViewById(2131558701));
         if (this.cartCountText != null)
             this.cartCountText.setOnClickListener(new ShopCheckoutClickListener(this));
-        if (this.cartTitle != null)
-            this.cartTitle.setOnClickListener(new ShopNavClickListener(this));
+        if (this.emptyActionText != null)
+            this.emptyActionText.setOnClickListener(new ShopNavClickListener(this));
         setupView();
     }
 

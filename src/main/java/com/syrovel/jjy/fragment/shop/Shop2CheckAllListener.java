@@ -17,7 +17,7 @@ class Shop2CheckAllListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        shop.selectAllBox.setClickable(false);
+        shop.select_all_box.setClickable(false);
         String start;
         if (!isChecked) {
             for (int i = 0; i < shop.goodsList.size(); i++) {

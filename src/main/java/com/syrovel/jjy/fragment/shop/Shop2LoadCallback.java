@@ -1,6 +1,6 @@
 package com.syrovel.jjy.fragment.shop;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.syrovel.jjy.okhttp.RequestCallback;
 import com.syrovel.jjy.utils.MessageDialog;
 import com.squareup.okhttp.Request;
@@ -18,7 +18,7 @@ class Shop2LoadCallback implements RequestCallback {
     public void onError(Request request, IOException e) {
         MessageDialog.dismissCurrent();
         shop.refreshLayout.setRefreshing(false);
-        a_2.a(e.getMessage());
+        LogUtils.d(e.getMessage());
     }
 
     @Override

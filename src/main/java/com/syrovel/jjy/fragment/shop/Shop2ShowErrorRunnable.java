@@ -17,6 +17,6 @@ class Shop2ShowErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.showError(view, error);
+        owner.onSelectFailed(view, error);
     }
 }

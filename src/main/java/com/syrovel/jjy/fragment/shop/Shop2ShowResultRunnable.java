@@ -17,6 +17,6 @@ class Shop2ShowResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.showResult(view, text, position);
+        owner.onDeleteResult(view, text, position);
     }
 }

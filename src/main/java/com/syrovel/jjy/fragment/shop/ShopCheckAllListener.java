@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.shop;
 
 import android.widget.CompoundButton;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.MyApplication;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.squareup.okhttp.FormEncodingBuilder;
@@ -18,7 +18,7 @@ class ShopCheckAllListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        a_2.a("onclick " + shop.priceReady);
+        LogUtils.d("onclick " + shop.priceReady);
         if (shop.priceReady) {
             shop.selectAllCheckBox.setClickable(false);
             String start;

@@ -3,7 +3,7 @@ package com.syrovel.jjy.fragment.shop;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.syrovel.jjy.fragment.me.order.ConfirmOrderActivity;
 import com.syrovel.jjy.okhttp.RequestCallback;
 import com.syrovel.jjy.utils.JsonUtils;
@@ -36,8 +36,8 @@ class ShopConfirmCallback implements RequestCallback {
             String ordeamount = JsonUtils.getJsonString(response, "ordeamount");
             String delivery = JsonUtils.getJsonString(response, "delivery");
             String deliverymoney = JsonUtils.getJsonString(response, "deliverymoney");
-            a_2.a("delivery " + delivery);
-            a_2.a("deliverymoney " + deliverymoney);
+            LogUtils.d("delivery " + delivery);
+            LogUtils.d("deliverymoney " + deliverymoney);
             //跳到订单确认页面
             bundle = new Bundle();
             bundle.putParcelable("add", shop.selectedAddress);

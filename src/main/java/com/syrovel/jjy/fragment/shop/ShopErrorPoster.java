@@ -17,6 +17,6 @@ class ShopErrorPoster
   @Override
   public void run()
   {
-      FragmentShop2_.runLoadFailure(this.shop, this.error);
+      this.shop.onCartRequestFailed(this.error);
   }
 }

@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.shop;
 
 import android.view.View;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.syrovel.jjy.okhttp.RequestCallback;
 import com.syrovel.jjy.utils.MessageDialog;
 import com.squareup.okhttp.Request;
@@ -21,7 +21,7 @@ class ShopLoadCallback implements RequestCallback {
         MessageDialog.dismissCurrent();
         shop.refreshLayout.setRefreshing(false);
         shop.cartRecyclerView.setEnabled(false);
-        a_2.a(e.getMessage());
+        LogUtils.d(e.getMessage());
     }
 
     @Override

@@ -15,6 +15,6 @@ class ShopStringPosterA
   @Override
   public void run()
   {
-    FragmentShop2_.runStatusResponse(this.shop, this.text);
+    this.shop.onCartRefreshed(this.text);
   }
 }

@@ -3,7 +3,7 @@ package com.syrovel.jjy.fragment.shop;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 
 class ShopTouchListener
 implements View.OnTouchListener
@@ -18,7 +18,7 @@ ShopTouchListener(FragmentShop fragmentShop)
   @Override
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-      a_2.a("触摸 " + this.shop.priceReady);
+      LogUtils.d("触摸 " + this.shop.priceReady);
       this.shop.priceReady = true;
       return false;
   }

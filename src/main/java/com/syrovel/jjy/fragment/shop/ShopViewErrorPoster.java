@@ -21,6 +21,6 @@ class ShopViewErrorPoster
   @Override
   public void run()
   {
-      FragmentShop2_.runDeleteFailure(this.shop, this.view, this.error);
+      this.shop.onDeleteFailed(this.view, this.error);
   }
 }

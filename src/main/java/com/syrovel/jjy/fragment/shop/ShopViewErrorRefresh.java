@@ -21,6 +21,6 @@ class ShopViewErrorRefresh
   @Override
   public void run()
   {
-      FragmentShop2_.runModifyFailure(this.shop, this.view, this.error);
+      this.shop.onModifyFailed(this.view, this.error);
   }
 }

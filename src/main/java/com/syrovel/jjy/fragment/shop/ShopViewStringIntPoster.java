@@ -21,6 +21,6 @@ class ShopViewStringIntPoster
   @Override
   public void run()
   {
-      FragmentShop2_.runModifySuccess(this.shop, this.view, this.text, this.position);
+      this.shop.onQuantityResult(this.view, this.text, this.position);
   }
 }

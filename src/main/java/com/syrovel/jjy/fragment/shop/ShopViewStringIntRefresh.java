@@ -21,6 +21,6 @@ class ShopViewStringIntRefresh
   @Override
   public void run()
   {
-      FragmentShop2_.runChooseSuccess(this.shop, this.view, this.text, this.position);
+      this.shop.onSelectResult(this.view, this.text, this.position);
   }
 }

@@ -1,6 +1,6 @@
 package com.syrovel.jjy.fragment.main.goodsdetail;
 
-class BannerHolderCreator implements com.bigkoo.convenientbanner.g {
+class BannerHolderCreator implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
 
     final GoodsDetailsActivity1 activity;
 
@@ -9,7 +9,7 @@ class BannerHolderCreator implements com.bigkoo.convenientbanner.g {
     }
 
     @Override
-    public Object a() {
+    public Object createHolder() {
         return createHolderView();
     }
 

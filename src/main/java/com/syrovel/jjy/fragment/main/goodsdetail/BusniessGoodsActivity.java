@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
-import com.syrovel.jjy.common.Config;
+import com.syrovel.jjy.config.Constants;
 import com.syrovel.jjy.entity.BuniessGoodBean;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.DensityUtils;
@@ -22,7 +22,7 @@ import com.syrovel.jjy.view.ActivityTitle;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
-import com.yqritc.recyclerviewflexibledivider.n;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class BusniessGoodsActivity extends BaseActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.content_view);
         goodsId = getIntent().getStringExtra("goods_id");
-        a_2.a(goodsId);
+        LogUtils.d(goodsId);
         if (TextUtils.isEmpty(goodsId)) {
             ToastUtils.show("数据异常");
             return;
@@ -81,10 +81,10 @@ public class BusniessGoodsActivity extends BaseActivity {
         wrapperAdapter.addFooterView(footerView);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(new n(this).b(DensityUtils.dpToPx(this, 3.0F)).a(Color.parseColor("#eeeeee")).b());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).size(DensityUtils.dpToPx(this, 3.0F)).color(Color.parseColor("#eeeeee")).build());
         recyclerView.setAdapter(wrapperAdapter);
 
-        recyclerView.a(new LoadMoreListener(this));
+        recyclerView.addOnScrollListener(new LoadMoreListener(this));
 
         applyPageAnnotation();
     }
@@ -98,7 +98,7 @@ public class BusniessGoodsActivity extends BaseActivity {
         if (page > 1) {
             footerView.setVisibility(View.VISIBLE);
         }
-        Config.enabled = false;
+        Constants.enabled = false;
         RequestBody body = new FormEncodingBuilder()
                 .add("goods_id", goodsId)
                 .add("page", page + "")

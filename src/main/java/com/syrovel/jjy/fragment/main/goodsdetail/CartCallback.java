@@ -1,6 +1,6 @@
 package com.syrovel.jjy.fragment.main.goodsdetail;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.syrovel.jjy.eventbus.obj.CartChangedEvent;
 import com.syrovel.jjy.okhttp.RequestCallback;
 import com.squareup.okhttp.Request;
@@ -28,7 +28,7 @@ class CartCallback implements RequestCallback {
     public void onSuccess(String response) {
         activity.deliveryButton.setClickable(true);
         try {
-            a_2.a(response);
+            LogUtils.d(response);
             JSONObject json = new JSONObject(response);
             String result = json.getString("retcode");
             String num = json.getString("code");
@@ -36,7 +36,7 @@ class CartCallback implements RequestCallback {
                 if (activity.goodsDetail != null) {
                     activity.goodsDetail.setNum(num);
                     activity.setBadgeCount(activity.goodsDetail.getNum());
-                    de.greenrobot.event.c.a().c(new CartChangedEvent());
+                    de.greenrobot.event.EventBus.getDefault().post(new CartChangedEvent());
                 }
             }
         } catch (JSONException e) {

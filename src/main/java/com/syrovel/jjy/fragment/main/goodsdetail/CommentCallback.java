@@ -35,7 +35,7 @@ class CommentCallback implements RequestCallback {
             String result = json.getString("retcode");
             String isnRe = json.getString("isn");
             String youfeiRe = JsonUtils.getJsonString(response, "youfei");
-            activity.updateFreightAnnotation(youfeiRe);
+            activity.setPostageText(youfeiRe);
             if ("0".equals(result)) {
                 if (eventData.includePaths != null && eventData.includePaths.size() == 3) {
                     activity.addressText.setText("");

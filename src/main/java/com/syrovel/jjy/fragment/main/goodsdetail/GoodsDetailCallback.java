@@ -39,7 +39,7 @@ class GoodsDetailCallback implements RequestCallback {
         if (activity.goodsDetail == null) {
             ToastUtils.show("数据异常");
         } else {
-            activity.updateUIAnnotation(activity.goodsDetail);
+            activity.fillGoodsDetail(activity.goodsDetail);
         }
 
     }

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.shop.R;
+import com.syrovel.jjy.fragment.main.DetailWebViewClient;
 import com.syrovel.jjy.utils.ToastUtils;
 
 import java.lang.reflect.Field;
@@ -87,7 +88,7 @@ public class GoodsDetailFragment extends Fragment {
         webView.getSettings().setAppCachePath(cacheDirPath); //设置 Application Caches 缓存目录
         webView.getSettings().setAppCacheEnabled(true);  //开启 Application Caches 功能
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new DetailWebViewClient(this));
+        webView.setWebViewClient(new DetailWebViewClient(webView, progressContainer));
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.getSettings().setBlockNetworkImage(true);
         webView.setWebChromeClient(new DetailChromeClient(this));

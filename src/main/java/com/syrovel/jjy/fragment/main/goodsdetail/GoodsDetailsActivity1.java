@@ -16,7 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.shop.MyApplication;
 import com.shop.R;
@@ -120,26 +120,26 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 	private Button busniessGoodsButton;
 
 	private void applyPageAnnotation() {
-		tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
+		tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
 	}
 
 	private boolean bannerAutoPlay;
 
-	private void fillGoodsDetail(GoodsDetailBean data) {
+	void fillGoodsDetail(GoodsDetailBean data) {
 		final GoodsDetailBean goodsData = data;
 		imageUrls = new ArrayList<String>();
 		if (data.getGoodsImgs() != null && goodsData.getGoodsImgs().get(0).getGoodsImgForms() != null) {
 			for (int j = 0; j < goodsData.getGoodsImgs().get(0).getGoodsImgForms().size(); j++) {
 				imageUrls.add("http://www.mall.example/" + goodsData.getGoodsImgs().get(0).getGoodsImgForms().get(j).getImg_url());
 			}
-			banner.a(new BannerHolderCreator(this), imageUrls).a(new int[] { R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused })
-					.a(ConvenientBanner.Transformer.DefaultTransformer);
+			banner.setPages(new BannerHolderCreator(this), imageUrls).setPageIndicator(new int[] { R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused })
+					.setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer);
 
 			if (imageUrls.size() > 1) {
 				bannerAutoPlay = true;
-				banner.a(3000L);
+				banner.startTurning(3000L);
 			} else {
-				banner.a(false);
+				banner.setPointViewVisible(false);
 			}
 		}
 		if ("0".equals(goodsData.getEcsZamb())) {
@@ -255,7 +255,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 		numberText.setText(goodsData.number);
 
 		busniessGoodsButton.setOnClickListener(this);
-		de.greenrobot.event.c.a().c(goodsData);
+		de.greenrobot.event.EventBus.getDefault().post(goodsData);
 		countText.setText(goodsData.getCount());
 
 	}
@@ -321,7 +321,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 		scrollView.setOnScrollListener(new ScrollVisibilityListener(this));
 	}
 
-	private void setPostageText(String delivery) {
+	void setPostageText(String delivery) {
 		if (TextUtils.isEmpty(delivery)) {
 			postageText.setText("包邮");
 		} else {
@@ -444,12 +444,12 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 		showTab(currentTab);
 		if (this.currentFragment != nextFragment) {
 
-			fragmentTransaction = getSupportFragmentManager().a();
+			fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
 			if (!nextFragment.isAdded()) {
-				fragmentTransaction.b(currentFragment).a(R.id.comment_content_framelayout, nextFragment, tabName).b();
+				fragmentTransaction.hide(currentFragment).add(R.id.comment_content_framelayout, nextFragment, tabName).commit();
 			} else {
-				fragmentTransaction.b(currentFragment).c(nextFragment).b();
+				fragmentTransaction.hide(currentFragment).show(nextFragment).commit();
 			}
 		}
 		if (currentTab.equals("Detail")) {
@@ -642,10 +642,10 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 	protected void onDestroy() {
 		super.onDestroy();
 		if (banner != null) {
-			banner.a();
+			banner.stopTurning();
 		}
 
-		a_2.a("xiaohui");
+		LogUtils.d("xiaohui");
 	}
 
 	// 更改该商品的地址
@@ -691,7 +691,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		a_2.a("hahah 再次进来");
+		LogUtils.d("hahah 再次进来");
 
 		goodsId = intent.getStringExtra(GOODS_ID_KEY);
 		bannerAutoPlay = false;
@@ -713,7 +713,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 	public void onPause() {
 		super.onPause();
 		if (banner != null && bannerAutoPlay) {
-			banner.a();
+			banner.stopTurning();
 		}
 	}
 
@@ -721,7 +721,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 	public void onResume() {
 		super.onResume();
 		if (banner != null && bannerAutoPlay) {
-			banner.a(3000L);
+			banner.startTurning(3000L);
 		}
 
 	}

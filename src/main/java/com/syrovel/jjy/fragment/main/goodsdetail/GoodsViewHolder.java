@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.shop.R;
 import com.syrovel.jjy.entity.BuniessGoodBean;
-import com.syrovel.jjy.utils.ImageLoaderOptions;
+import com.syrovel.jjy.utils.ImageLoaderUtils;
 import com.syrovel.jjy.utils.drecyclerviewadapter.BaseRecyclerAdapter;
 import com.syrovel.jjy.utils.drecyclerviewadapter.BaseViewHolder;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -33,7 +33,7 @@ class GoodsViewHolder extends BaseViewHolder {
         super.bindData(item);
         // 初始化数据
         nameView.setText(item.getGoods_name());
-        ImageLoader.getInstance().displayImage("http://www.shop.example/" + item.getGoods_img(), imageView, ImageLoaderOptions.defaultOptions);
+        ImageLoader.getInstance().displayImage("http://www.shop.example/" + item.getGoods_img(), imageView, ImageLoaderUtils.defaultOptions);
         String pricePrefix = itemView.getResources().getString(R.string.price_money_formatter);
         priceView.setText(String.format(pricePrefix, item.getShop_price() + ""));
         briefView.setText(item.getGoods_brief());

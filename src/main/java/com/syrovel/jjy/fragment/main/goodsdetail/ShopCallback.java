@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.main.goodsdetail;
 
 import android.content.Intent;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.syrovel.jjy.fragment.me.shopcart.MyShopActivity;
 import com.syrovel.jjy.fragment.me.shopcart.MyShopActivity_;
 import com.syrovel.jjy.okhttp.RequestCallback;
@@ -28,7 +28,7 @@ class ShopCallback implements RequestCallback {
     @Override
     public void onSuccess(String response) {
         try {
-            a_2.a(response);
+            LogUtils.d(response);
             JSONObject json = new JSONObject(response);
             String result = json.getString("retcode");
             String num = json.getString("code");

@@ -1,6 +1,6 @@
 package com.syrovel.jjy.fragment.main.goodsdetail;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 
 class TabTopRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class TabTopRunnable implements Runnable {
     @Override
     public void run() {
         activity.scrollOffset = activity.tabContainer.getTop();
-        a_2.a("tab_H " + activity.scrollOffset);
+        LogUtils.d("tab_H " + activity.scrollOffset);
     }
 }

@@ -64,7 +64,7 @@ public class AllCollentionFragment extends BaseFragment implements View.OnClickL
             paramOne = getArguments().getString("param1");
             paramTwo = getArguments().getString("param2");
         }
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AllCollentionFragment extends BaseFragment implements View.OnClickL
     public void onDetach() {
         super.onDetach();
         listener = null;
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void deleteSelected() {
@@ -110,7 +110,7 @@ public class AllCollentionFragment extends BaseFragment implements View.OnClickL
             selectedJson.lists.add(id);
         }
         String jsonString = new Gson().toJson(selectedJson);
-        LogUtils.a(jsonString);
+        LogUtils.d(jsonString);
         RequestBody body = RequestBody.create(HttpManager.jsonType, jsonString);
         Request request = new Request.Builder()
                 .url("http://203.0.113.10:8080/milelio_pc/collect_delGoodCollectAll.action")
@@ -139,7 +139,7 @@ public class AllCollentionFragment extends BaseFragment implements View.OnClickL
                 getActivity().finish();
                 StateEvent event = new StateEvent();
                 event.enabled = true;
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
                 break;
         }
     }

@@ -28,12 +28,12 @@ class CollectionDeleteCallback implements RequestCallback {
             }
             fragment.selectedIds.clear();
             fragment.selectedItems.clear();
-            fragment.adapter.e();
+            fragment.adapter.notifyDataSetChanged();
             fragment.listener.onCountChanged(1,fragment.goodsList.size());
             if (fragment.goodsList.size() == 0) {
                 fragment.deleteButton.setVisibility(View.GONE);
                 fragment.isEmpty=true;
-                fragment.listener.onEmpty();
+                fragment.listener.applyPageAnnotation();
             }
         }
     }

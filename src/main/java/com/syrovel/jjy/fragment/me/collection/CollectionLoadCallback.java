@@ -35,11 +35,11 @@ class CollectionLoadCallback implements RequestCallback {
                     .EcsGoodsCollectsEntity>();
             fragment.goodsList.addAll(bean.getEcsGoodsCollects());
             LinearLayoutManager ms = new LinearLayoutManager(fragment.getActivity());
-            ms.b(LinearLayoutManager.VERTICAL);
+            ms.setOrientation(LinearLayoutManager.VERTICAL);
             fragment.adapter = new CollectionAdapter(fragment.goodsList,fragment.getActivity());
-            fragment.recyclerView.a(new com.yqritc.recyclerviewflexibledivider.n(fragment.getActivity())
-                    .b(DensityUtils.dp2px(fragment.getActivity(),1.0F))
-                    .a(Color.parseColor("#eeeeee")).b());
+            fragment.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(fragment.getActivity())
+                    .size(DensityUtils.dp2px(fragment.getActivity(),1.0F))
+                    .color(Color.parseColor("#eeeeee")).build());
             fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.recyclerView.setLayoutManager(ms);
             fragment.adapter.setCheckListener(new ItemSelectionBridge(this));

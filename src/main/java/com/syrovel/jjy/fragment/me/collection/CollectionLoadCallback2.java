@@ -33,11 +33,11 @@ class CollectionLoadCallback2 implements RequestCallback {
             fragment.goodsList = new ArrayList<>();
             fragment.goodsList.addAll(collectionBean.getEcsGoodsCollects());
             LinearLayoutManager manager = new LinearLayoutManager(fragment.getActivity());
-            manager.b(LinearLayout.VERTICAL);
+            manager.setOrientation(LinearLayout.VERTICAL);
             fragment.adapter = new CollectionAdapter(fragment.goodsList, fragment.getActivity());
-            fragment.recyclerView.a(new com.yqritc.recyclerviewflexibledivider.n(fragment.getActivity())
-                    .b(DensityUtils.dip2px(fragment.getActivity(), 1.0F))
-                    .a(Color.parseColor("#eeeeee")).b());
+            fragment.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(fragment.getActivity())
+                    .size(DensityUtils.dip2px(fragment.getActivity(), 1.0F))
+                    .color(Color.parseColor("#eeeeee")).build());
             fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.recyclerView.setLayoutManager(manager);
             fragment.adapter.setCheckListener(new CollectionItemSelectListener(this));
@@ -46,7 +46,7 @@ class CollectionLoadCallback2 implements RequestCallback {
         } else {
             ToastUtils.show("暂无收藏列表");
             fragment.isEmpty=true;
-            fragment.listener.onEmpty();
+            fragment.listener.applyPageAnnotation();
         }
     }
 }

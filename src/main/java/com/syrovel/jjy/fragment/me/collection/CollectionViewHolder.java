@@ -34,7 +34,7 @@ class CollectionViewHolder extends RecyclerView.ViewHolder implements View.OnCli
     @Override
     public void onClick(View v) {
         if (clickListener != null) {
-            clickListener.onItemClick(e());
+            clickListener.onItemClick(getAdapterPosition());
         }
     }
 }

@@ -86,15 +86,15 @@ public class MyCollectionListActivity extends BaseFragmentActivity implements Vi
         if (from != null && to != null) {
             currentTab = tag;
             if (currentFragment != to) {
-                fragmentTransaction = getSupportFragmentManager().a();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 if (!to.isAdded()) {
                     // 隐藏当前的Fragment
-                    fragmentTransaction.b(from)
-                            .a(R.id.container, to, tag)// 加载布局
-                            .b();
+                    fragmentTransaction.hide(from)
+                            .add(R.id.container, to, tag)// 加载布局
+                            .commit();
                 } else {
-                    fragmentTransaction.b(from).c(to) // 显示
-                            .b();
+                    fragmentTransaction.hide(from).show(to) // 显示
+                            .commit();
                 }
             }
             if (tag.equals("all")) {
@@ -138,7 +138,7 @@ public class MyCollectionListActivity extends BaseFragmentActivity implements Vi
     }
 
     @Override
-    public void initData() {
+    public void onRetry() {
     }
 
     @Override

@@ -101,7 +101,7 @@ public class NoAbleCollentionFragment extends BaseFragment implements View.OnCli
             selectedJson.lists.add(id);
         }
         String jsonString = new Gson().toJson(selectedJson);
-        LogUtils.a(jsonString);
+        LogUtils.d(jsonString);
         RequestBody body = RequestBody.create(HttpManager.jsonType, jsonString);
         Request request = new Request.Builder()
                 .url("http://203.0.113.10:8080/milelio_pc/collect_delGoodCollectAll.action")

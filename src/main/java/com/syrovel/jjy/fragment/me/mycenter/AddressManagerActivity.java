@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
@@ -112,7 +112,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.n(this).b());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).build());
         adapter.setOnItemClickListener(new AddressItemClickListener(this));
         setListeners();
     }
@@ -125,14 +125,14 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
             addresses.remove(pendingPosition);
             AddressBean addressBean = data.getParcelableExtra(ModifyAddressActivity.addressBeanExtra);
             addresses.add(pendingPosition, addressBean);
-            adapter.e();
+            adapter.notifyDataSetChanged();
         } else if (2 == requestCode && data != null) {
             AddressBean bean = data.getParcelableExtra(ModifyAddressActivity.addressBeanExtra);
             if (addresses.size() == 0 ) {
                 MyApplication.getInstance().userBean.address=bean;
             }
             addresses.add(bean);
-            adapter.c(addresses.size() - 1);
+            adapter.notifyItemChanged(addresses.size() - 1);
         }
     }
 
@@ -176,7 +176,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                     e.printStackTrace();
                     ToastUtils.show("数据异常，请稍后重试");
                 }
-                a_2.a(temp);
+                LogUtils.d(temp);
                 addresses.clear();
                 addresses.addAll(temp);
                 for (int i = 0; i < addresses.size(); i++) {
@@ -192,16 +192,16 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                     addButtonLayout.setBackgroundResource(R.drawable.add_address_button_background_forbidden);
                 }
                 PayLogger.getInstance().log(temp.toString());
-                adapter.e();
+                adapter.notifyDataSetChanged();
             }
         } else if ("set_default".equals(event.token)) {
             if ("0".equals(retcode)) {
                 ToastUtils.show("修改成功");
                 MyApplication.getInstance().userBean.address = addresses.get(pendingPosition);
-                adapter.c(pendingPosition);
-                adapter.c(defaultPosition);
+                adapter.notifyItemChanged(pendingPosition);
+                adapter.notifyItemChanged(defaultPosition);
                 defaultPosition=pendingPosition;
-                de.greenrobot.event.c.a().c(new FlagEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new FlagEvent());
             } else {
                 ToastUtils.show("修改失败");
             }
@@ -215,9 +215,9 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
             if (addresses.size() < 12) {
                 addButtonLayout.setBackgroundResource(R.drawable.add_address_button_background);
             }
-            adapter.d(deletingPosition);
+            adapter.notifyItemRemoved(deletingPosition);
             deletingPosition = -1;
-            de.greenrobot.event.c.a().c(flagEvent);
+            de.greenrobot.event.EventBus.getDefault().post(flagEvent);
         }
     }
 }

@@ -60,7 +60,7 @@ public class AddressPickerDialog
    */
   public void highlightSelectedItem(String name, CityWheelAdapter adapter)
   {
-    ArrayList<View> itemViews = adapter.a();
+    ArrayList<View> itemViews = adapter.getItemViews();
     int count = itemViews.size();
     for (int i = 0; i < count; i++)
     {
@@ -187,12 +187,12 @@ public class AddressPickerDialog
     districtWheel.setCurrentItem(districtIndex);
     // Listeners are attached only after the initial setCurrentItem calls, so the initial
     // positioning cannot trigger them.
-    provinceWheel.a(new ProvinceChangeListener(this));
-    provinceWheel.a(new ProvinceScrollListener(this));
-    cityWheel.a(new CityChangeListener(this));
-    cityWheel.a(new CityScrollListener(this));
-    districtWheel.a(new DistrictChangeListener(this));
-    districtWheel.a(new DistrictScrollListener(this));
+    provinceWheel.addChangingListener(new ProvinceChangeListener(this));
+    provinceWheel.addScrollingListener(new ProvinceScrollListener(this));
+    cityWheel.addChangingListener(new CityChangeListener(this));
+    cityWheel.addScrollingListener(new CityScrollListener(this));
+    districtWheel.addChangingListener(new DistrictChangeListener(this));
+    districtWheel.addScrollingListener(new DistrictScrollListener(this));
   }
   
   /**

@@ -33,7 +33,7 @@ class AddressViewHolder
   {
     // Without a listener, taps on the row are ignored.
     if (listener != null) {
-      listener.onItemClick(view, e());
+      listener.onItemClick(view, getAdapterPosition());
     }
   }
 }

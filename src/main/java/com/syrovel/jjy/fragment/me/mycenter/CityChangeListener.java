@@ -11,7 +11,7 @@ import java.util.List;
  * first district.
  */
 class CityChangeListener
-  implements com.daemon.pickaddress.wheel.widget.views.b
+  implements com.daemon.pickaddress.wheel.widget.views.OnWheelChangedListener
 {
   final AddressPickerDialog dialog;
   
@@ -21,9 +21,9 @@ class CityChangeListener
   }
   
   @Override
-  public void a(WheelView wheel, int oldValue, int newValue)
+  public void onChanged(WheelView wheel, int oldValue, int newValue)
   {
-    String cityName = (String)dialog.cityAdapter.b(wheel.getCurrentItem());
+    String cityName = (String)dialog.cityAdapter.getItemText(wheel.getCurrentItem());
     dialog.address.city_name = cityName;
     dialog.address.city = dialog.cityAdapter.cities.get(wheel.getCurrentItem()).getId();
     dialog.highlightSelectedItem(cityName, dialog.cityAdapter);
@@ -42,7 +42,7 @@ class CityChangeListener
     dialog.districtWheel.setCurrentItem(0);
     dialog.address.district_name = dialog.districtAdapter.cities.get(0).getCity_name();
     dialog.address.district = dialog.districtAdapter.cities.get(0).getId();
-    String districtName = (String)dialog.districtAdapter.b(0);
+    String districtName = (String)dialog.districtAdapter.getItemText(0);
     dialog.highlightSelectedItem(districtName, dialog.districtAdapter);
   }
 }

@@ -3,7 +3,7 @@ package com.syrovel.jjy.fragment.me.mycenter;
 import com.daemon.pickaddress.wheel.widget.views.WheelView;
 
 class CityScrollListener
-  implements com.daemon.pickaddress.wheel.widget.views.d
+  implements com.daemon.pickaddress.wheel.widget.views.OnWheelScrollListener
 {
   final AddressPickerDialog dialog;
   
@@ -13,13 +13,13 @@ class CityScrollListener
   }
   
   @Override
-  public void b(WheelView wheel)
+  public void onScrollingFinished(WheelView wheel)
   {
     // Only the highlight follows scrolling. The address is updated by CityChangeListener.
-    String cityName = (String)dialog.cityAdapter.b(wheel.getCurrentItem());
+    String cityName = (String)dialog.cityAdapter.getItemText(wheel.getCurrentItem());
     dialog.highlightSelectedItem(cityName, dialog.cityAdapter);
   }
   
   @Override
-  public void a(WheelView wheel) {}
+  public void onScrollingStarted(WheelView wheel) {}
 }

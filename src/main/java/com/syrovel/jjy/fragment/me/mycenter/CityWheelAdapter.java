@@ -9,7 +9,7 @@ import com.syrovel.jjy.entity.Cityinfo;
 import java.util.List;
 
 class CityWheelAdapter
-  extends com.daemon.pickaddress.wheel.widget.a.b
+  extends com.daemon.pickaddress.wheel.widget.adapters.AbstractWheelTextAdapter
 {
   final AddressPickerDialog dialog;
   /**
@@ -22,23 +22,23 @@ class CityWheelAdapter
     super(context, 2130903191, 0, currentItem, selectedTextSize, textSize);
     this.dialog = dialog;
     this.cities = cities;
-    a(2131559012);
+    setItemTextResource(2131559012);
   }
   
   @Override
-  public View a(int index, View convertView, ViewGroup parent)
+  public View getItem(int index, View convertView, ViewGroup parent)
   {
-    return super.a(index, convertView, parent);
+    return super.getItem(index, convertView, parent);
   }
   
   @Override
-  public int b()
+  public int getItemsCount()
   {
     return cities.size();
   }
   
   @Override
-  protected CharSequence b(int index)
+  protected CharSequence getItemText(int index)
   {
     // The concatenation never yields null: a missing name shows as the text "null".
     return "" + cities.get(index).getCity_name();

@@ -128,7 +128,7 @@ public class DatePickDialog extends Dialog implements View.OnClickListener {
     }
 
     public void highlightSelected(String text , DateWheelAdapter adapter) {
-        ArrayList<View> arrayList = adapter.a();
+        ArrayList<View> arrayList = adapter.getItemViews();
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             TextView textView = (TextView) arrayList.get(i);
@@ -264,11 +264,11 @@ public class DatePickDialog extends Dialog implements View.OnClickListener {
         dayWheel.setViewAdapter(dayAdapter);
         dayWheel.setCurrentItem(day - 1);
 
-        yearWheel.a(new YearChangedListener(this));
-        yearWheel.a(new YearScrollListener(this));
-        monthWheel.a(new MonthChangedListener(this));
-        monthWheel.a(new MonthScrollListener(this));
-        dayWheel.a(new DayChangedListener(this));
-        dayWheel.a(new DayScrollListener(this));
+        yearWheel.addChangingListener(new YearChangedListener(this));
+        yearWheel.addScrollingListener(new YearScrollListener(this));
+        monthWheel.addChangingListener(new MonthChangedListener(this));
+        monthWheel.addScrollingListener(new MonthScrollListener(this));
+        dayWheel.addChangingListener(new DayChangedListener(this));
+        dayWheel.addScrollingListener(new DayScrollListener(this));
     }
 }

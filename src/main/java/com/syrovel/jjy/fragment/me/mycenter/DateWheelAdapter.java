@@ -8,7 +8,7 @@ import com.shop.R;
 
 import java.util.ArrayList;
 
-class DateWheelAdapter extends com.daemon.pickaddress.wheel.widget.a.b {
+class DateWheelAdapter extends com.daemon.pickaddress.wheel.widget.adapters.AbstractWheelTextAdapter {
 
     /**
      * 滚轮数据
@@ -24,22 +24,22 @@ class DateWheelAdapter extends com.daemon.pickaddress.wheel.widget.a.b {
         super(context, R.layout.item_dialog_picker, 0, current, currentSize, labelSize);
         this.dialog = dialog;
         this.items = items;
-        a(R.id.tv_picker_item);
+        setItemTextResource(R.id.tv_picker_item);
     }
 
     @Override
-    public View a(int index, View cachedView, ViewGroup parent) {
-        View view = super.a(index, cachedView, parent);
+    public View getItem(int index, View cachedView, ViewGroup parent) {
+        View view = super.getItem(index, cachedView, parent);
         return view;
     }
 
     @Override
-    public int b() {
+    public int getItemsCount() {
         return items.size();
     }
 
     @Override
-    protected CharSequence b(int index) {
+    protected CharSequence getItemText(int index) {
         return items.get(index) + "";
     }
 }

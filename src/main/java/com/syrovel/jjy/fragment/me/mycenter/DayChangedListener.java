@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.me.mycenter;
 
 import com.daemon.pickaddress.wheel.widget.views.WheelView;
 
-class DayChangedListener implements com.daemon.pickaddress.wheel.widget.views.b{
+class DayChangedListener implements com.daemon.pickaddress.wheel.widget.views.OnWheelChangedListener{
 
     final DatePickDialog dialog;
 
@@ -11,8 +11,8 @@ class DayChangedListener implements com.daemon.pickaddress.wheel.widget.views.b{
     }
 
     @Override
-    public void a(WheelView wheel, int oldValue, int newValue) {
-        String currentText = (String) dialog.dayAdapter.b(wheel.getCurrentItem());
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
+        String currentText = (String) dialog.dayAdapter.getItemText(wheel.getCurrentItem());
         dialog.highlightSelected(currentText, dialog.dayAdapter);
         dialog.selectedDay = currentText;
     }

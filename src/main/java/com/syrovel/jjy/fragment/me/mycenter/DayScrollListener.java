@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.me.mycenter;
 
 import com.daemon.pickaddress.wheel.widget.views.WheelView;
 
-class DayScrollListener implements com.daemon.pickaddress.wheel.widget.views.d {
+class DayScrollListener implements com.daemon.pickaddress.wheel.widget.views.OnWheelScrollListener {
 
     final DatePickDialog dialog;
 
@@ -11,12 +11,12 @@ class DayScrollListener implements com.daemon.pickaddress.wheel.widget.views.d {
     }
 
     @Override
-    public void a(WheelView wheel) {
+    public void onScrollingStarted(WheelView wheel) {
     }
 
     @Override
-    public void b(WheelView wheel) {
-        String currentText = (String) dialog.dayAdapter.b(wheel.getCurrentItem());
+    public void onScrollingFinished(WheelView wheel) {
+        String currentText = (String) dialog.dayAdapter.getItemText(wheel.getCurrentItem());
         dialog.highlightSelected(currentText, dialog.dayAdapter);
     }
 }

@@ -3,7 +3,7 @@ package com.syrovel.jjy.fragment.me.mycenter;
 import com.daemon.pickaddress.wheel.widget.views.WheelView;
 
 class DistrictChangeListener
-  implements com.daemon.pickaddress.wheel.widget.views.b
+  implements com.daemon.pickaddress.wheel.widget.views.OnWheelChangedListener
 {
   final AddressPickerDialog dialog;
   
@@ -13,10 +13,10 @@ class DistrictChangeListener
   }
   
   @Override
-  public void a(WheelView wheel, int oldValue, int newValue)
+  public void onChanged(WheelView wheel, int oldValue, int newValue)
   {
     // Changing district touches only the district fields; province and city stay as they are.
-    String districtName = (String)dialog.districtAdapter.b(wheel.getCurrentItem());
+    String districtName = (String)dialog.districtAdapter.getItemText(wheel.getCurrentItem());
     dialog.address.district_name = districtName;
     dialog.address.district = dialog.districtAdapter.cities.get(wheel.getCurrentItem()).getId();
     dialog.highlightSelectedItem(districtName, dialog.districtAdapter);

@@ -3,7 +3,7 @@ package com.syrovel.jjy.fragment.me.mycenter;
 import com.daemon.pickaddress.wheel.widget.views.WheelView;
 
 class DistrictScrollListener
-  implements com.daemon.pickaddress.wheel.widget.views.d
+  implements com.daemon.pickaddress.wheel.widget.views.OnWheelScrollListener
 {
   final AddressPickerDialog dialog;
   
@@ -13,13 +13,13 @@ class DistrictScrollListener
   }
   
   @Override
-  public void b(WheelView wheel)
+  public void onScrollingFinished(WheelView wheel)
   {
     // Only the highlight follows scrolling. The address is updated by DistrictChangeListener.
-    String districtName = (String)dialog.districtAdapter.b(wheel.getCurrentItem());
+    String districtName = (String)dialog.districtAdapter.getItemText(wheel.getCurrentItem());
     dialog.highlightSelectedItem(districtName, dialog.districtAdapter);
   }
   
   @Override
-  public void a(WheelView wheel) {}
+  public void onScrollingStarted(WheelView wheel) {}
 }

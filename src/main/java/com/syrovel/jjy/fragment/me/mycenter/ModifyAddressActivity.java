@@ -197,7 +197,7 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
                     Intent intent = new Intent();
                     intent.putExtra(addressBeanExtra, addressBean);
                     setResult(1, intent);
-                    de.greenrobot.event.c.a().c(new FlagEvent());
+                    de.greenrobot.event.EventBus.getDefault().post(new FlagEvent());
                     finish();
                 } else {
                     ToastUtils.show("修改失败");
@@ -211,7 +211,7 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
                     Intent intent = new Intent();
                     intent.putExtra(addressBeanExtra, addressBean);
                     setResult(1, intent);
-                    de.greenrobot.event.c.a().c(new FlagEvent());
+                    de.greenrobot.event.EventBus.getDefault().post(new FlagEvent());
                     finish();
                 } else {
                     ToastUtils.show("修改失败");

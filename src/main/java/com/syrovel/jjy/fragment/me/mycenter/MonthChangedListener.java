@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.me.mycenter;
 
 import com.daemon.pickaddress.wheel.widget.views.WheelView;
 
-class MonthChangedListener implements com.daemon.pickaddress.wheel.widget.views.b {
+class MonthChangedListener implements com.daemon.pickaddress.wheel.widget.views.OnWheelChangedListener {
 
     final DatePickDialog dialog;
 
@@ -11,8 +11,8 @@ class MonthChangedListener implements com.daemon.pickaddress.wheel.widget.views.
     }
 
     @Override
-    public void a(WheelView wheel, int oldValue, int newValue) {
-        String currentText = (String) dialog.monthAdapter.b(wheel.getCurrentItem());
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
+        String currentText = (String) dialog.monthAdapter.getItemText(wheel.getCurrentItem());
         dialog.selectedMonth = currentText;
         dialog.highlightSelected(currentText, dialog.monthAdapter);
 

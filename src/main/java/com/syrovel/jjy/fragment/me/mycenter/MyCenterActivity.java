@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.media.image.bitmap.BitmapLoader;
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
@@ -173,7 +173,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
         try {
             JSONObject object = new JSONObject(resposeString);
             String retcode = object.getString("retcode");
-            a_2.a("retcode " + retcode);
+            LogUtils.d("retcode " + retcode);
             if ("0".equals(retcode)) {
                 String userinfo = object.getString("ecsUsers");
                 UserBean userBean;
@@ -189,12 +189,12 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 
                 HeadUpdatedEvent event = new HeadUpdatedEvent();
                 event.token = "update_head";
-                de.greenrobot.event.c.a().c(event);
+                de.greenrobot.event.EventBus.getDefault().post(event);
                 birthdayChanged = false;
                 headChanged = false;
                 nameChanged = false;
                 sexChanged = false;
-                a_2.a(userBean);
+                LogUtils.d(userBean);
                 ShareImageUtils.runAsync(tempFile.getAbsolutePath());
             } else if ("8080".equals(retcode)) {// 用户名
                 ToastUtils.show("当前用户名已被使用，换个用户名吧");
@@ -211,7 +211,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
         try {
             JSONObject object = new JSONObject(resposeString);
             String retcode = object.getString("retcode");
-            a_2.a("retcode " + retcode);
+            LogUtils.d("retcode " + retcode);
             if ("0".equals(retcode)) {
                 String userinfo = object.getString("ecsUsers");
                 UserBean userBean = new Gson().fromJson(userinfo, UserBean.class);
@@ -220,8 +220,8 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 
                 HeadUpdatedEvent event = new HeadUpdatedEvent();
                 event.token = "update_head";
-                de.greenrobot.event.c.a().c(event);
-                a_2.a(userBean);
+                de.greenrobot.event.EventBus.getDefault().post(event);
+                LogUtils.d(userBean);
                 ShareImageUtils.runAsync(tempFile.getAbsolutePath());
                 headChanged = false;
             } else if ("8080".equals(retcode)) {// 用户名

@@ -11,7 +11,7 @@ import java.util.List;
  * entries.
  */
 class ProvinceChangeListener
-  implements com.daemon.pickaddress.wheel.widget.views.b
+  implements com.daemon.pickaddress.wheel.widget.views.OnWheelChangedListener
 {
   final AddressPickerDialog dialog;
   
@@ -21,9 +21,9 @@ class ProvinceChangeListener
   }
   
   @Override
-  public void a(WheelView wheel, int oldValue, int newValue)
+  public void onChanged(WheelView wheel, int oldValue, int newValue)
   {
-    String provinceName = (String)dialog.provinceAdapter.b(wheel.getCurrentItem());
+    String provinceName = (String)dialog.provinceAdapter.getItemText(wheel.getCurrentItem());
     dialog.address.province_name = provinceName;
     // The adapter position and the provinces index line up, because the adapter was built on the
     // same list.

@@ -3,7 +3,7 @@ package com.syrovel.jjy.fragment.me.mycenter;
 import com.daemon.pickaddress.wheel.widget.views.WheelView;
 
 class ProvinceScrollListener
-  implements com.daemon.pickaddress.wheel.widget.views.d
+  implements com.daemon.pickaddress.wheel.widget.views.OnWheelScrollListener
 {
   final AddressPickerDialog dialog;
   
@@ -13,13 +13,13 @@ class ProvinceScrollListener
   }
   
   @Override
-  public void b(WheelView wheel)
+  public void onScrollingFinished(WheelView wheel)
   {
     // Only the highlight follows scrolling. The address is updated by ProvinceChangeListener.
-    String provinceName = (String)dialog.provinceAdapter.b(wheel.getCurrentItem());
+    String provinceName = (String)dialog.provinceAdapter.getItemText(wheel.getCurrentItem());
     dialog.highlightSelectedItem(provinceName, dialog.provinceAdapter);
   }
   
   @Override
-  public void a(WheelView wheel) {}
+  public void onScrollingStarted(WheelView wheel) {}
 }

@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.me.mycenter;
 
 import com.daemon.pickaddress.wheel.widget.views.WheelView;
 
-class YearChangedListener implements com.daemon.pickaddress.wheel.widget.views.b {
+class YearChangedListener implements com.daemon.pickaddress.wheel.widget.views.OnWheelChangedListener {
 
     final DatePickDialog dialog;
 
@@ -11,8 +11,8 @@ class YearChangedListener implements com.daemon.pickaddress.wheel.widget.views.b
     }
 
     @Override
-    public void a(WheelView wheel, int oldValue, int newValue) {
-        String currentText = (String) dialog.yearAdapter.b(wheel.getCurrentItem());
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
+        String currentText = (String) dialog.yearAdapter.getItemText(wheel.getCurrentItem());
         dialog.selectedYear = currentText;
         dialog.highlightSelected(currentText, dialog.yearAdapter);
 

@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.me.mycenter;
 
 import com.daemon.pickaddress.wheel.widget.views.WheelView;
 
-class YearScrollListener implements com.daemon.pickaddress.wheel.widget.views.d {
+class YearScrollListener implements com.daemon.pickaddress.wheel.widget.views.OnWheelScrollListener {
 
     final DatePickDialog dialog;
 
@@ -11,12 +11,12 @@ class YearScrollListener implements com.daemon.pickaddress.wheel.widget.views.d 
     }
 
     @Override
-    public void a(WheelView wheel) {
+    public void onScrollingStarted(WheelView wheel) {
     }
 
     @Override
-    public void b(WheelView wheel) {
-        String currentText = (String) dialog.yearAdapter.b(wheel.getCurrentItem());
+    public void onScrollingFinished(WheelView wheel) {
+        String currentText = (String) dialog.yearAdapter.getItemText(wheel.getCurrentItem());
         dialog.highlightSelected(currentText, dialog.yearAdapter);
     }
 }

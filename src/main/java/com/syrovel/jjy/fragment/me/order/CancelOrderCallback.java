@@ -26,8 +26,8 @@ class CancelOrderCallback implements RequestCallback {
         String code = JsonUtils.getJsonString(response, "retcode");
         if ("0".equals(code)) {
             GoodsIndexEvent event = new GoodsIndexEvent();
-            event.index = cancelListener.holder.e();
-            de.greenrobot.event.c.a().c(event);
+            event.index = cancelListener.holder.getAdapterPosition();
+            de.greenrobot.event.EventBus.getDefault().post(event);
         } else {
             ToastUtils.show("订单取消失败，稍后再试");
         }

@@ -24,7 +24,7 @@ class CancelOrderListener implements DialogInterface.OnClickListener {
                 .tag(this)
                 .post(body)
                 .url("http://203.0.113.10:8080/shop_pc/orderInfo_setCancelOrder.action").build();
-        HttpManager.execute((MyOrderActivity) holder.a_3.getContext(), request, new CancelOrderCallback(this));
+        HttpManager.execute((MyOrderActivity) holder.itemView.getContext(), request, new CancelOrderCallback(this));
     }
 
 

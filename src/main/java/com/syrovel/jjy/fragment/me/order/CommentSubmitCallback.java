@@ -40,7 +40,7 @@ class CommentSubmitCallback implements RequestCallback {
             // Both codeKey and retcode must be "0". Any other value keeps the screen open.
             if ("0".equals(code) && "0".equals(retCode)) {
                 ToastUtils.show("发表评论成功");
-                de.greenrobot.event.c.a().c(new CommentEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new CommentEvent());
                 activity.finish();
             } else {
                 ToastUtils.show("评论失败，请稍后再试");

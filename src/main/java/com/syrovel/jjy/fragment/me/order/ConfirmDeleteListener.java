@@ -20,6 +20,6 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         // drift.
         ReFundActivity.imagePaths.remove(position);
         dialog.dismiss();
-        owner.host.imageAdapter.removeItem(position);
+        owner.host.imageAdapter.notifyItemRemoved(position);
     }
 }

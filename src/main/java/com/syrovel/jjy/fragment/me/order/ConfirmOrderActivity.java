@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.R;
 import com.syrovel.jjy.alipay.ChoosePayActionActivity;
 import com.syrovel.jjy.alipay.PayManager;
@@ -92,7 +92,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
     void onOrderResponse(String s) {
         MessageDialog.dismissCurrent();
-        a_2.a(s);
+        LogUtils.d(s);
         String retcode = "";
         try {
             JSONObject jsonObject = new JSONObject(s);
@@ -172,8 +172,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             deliveryMoneyText.setTextColor(getResources().getColor(R.color.de_key_color));
         }
         deliveryMoneyText.setText(String.format(getResources().getString(R.string.de_confirm_order_delivery_money),deliveryMoney));
-        a_2.a("delivery " + delivery);
-        a_2.a("deliverymoney " + deliveryMoney);
+        LogUtils.d("delivery " + delivery);
+        LogUtils.d("deliverymoney " + deliveryMoney);
 
         agreeCheckBox.setOnTouchListener(new CashOnDeliveryTouchListener(this));
         agreeCheckBox.setOnCheckedChangeListener(new ShippingFeeCheckListener(this));
@@ -181,6 +181,6 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         ConfirmOrderGoodsAdapter adapter = new ConfirmOrderGoodsAdapter(this, goods, this, R.layout.item_confirm_goods);
         goodsList.setAdapter(adapter);
         submitButton.setOnClickListener(this);
-        a_2.a(requestJson);
+        LogUtils.d(requestJson);
     }
 }

@@ -6,7 +6,7 @@ import com.syrovel.jjy.utils.MessageDialog;
 import com.syrovel.jjy.utils.ToastUtils;
 import com.squareup.okhttp.Request;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
 
@@ -38,7 +38,7 @@ class ConfirmReceiptCallback implements RequestCallback {
             // Only retcode "0" posts an OrderStatusEvent. Other codes toast. Malformed JSON or a
             // missing retcode shows nothing at all.
             if ("0".equals(retcode)) {
-                c.a().c(new OrderStatusEvent());
+                EventBus.getDefault().post(new OrderStatusEvent());
             }
             else {
                 ToastUtils.show("有点异常，稍后再试");

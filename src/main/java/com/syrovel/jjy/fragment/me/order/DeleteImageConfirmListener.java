@@ -18,9 +18,9 @@ class DeleteImageConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        // The path leaves imagePaths before imageAdapter.d receives the same position.
+        // The path leaves imagePaths before imageAdapter.notifyItemRemoved receives the same position.
         parent.activity.imagePaths.remove(position);
         dialog.dismiss();
-        parent.activity.imageAdapter.d(position);
+        parent.activity.imageAdapter.notifyItemRemoved(position);
     }
 }

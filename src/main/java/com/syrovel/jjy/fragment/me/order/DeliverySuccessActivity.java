@@ -81,6 +81,6 @@ public class DeliverySuccessActivity extends BaseActivity {
         goodsList.setAdapter(adapter);
         PaySuccessEvent event = new PaySuccessEvent();
         event.source = source;
-        de.greenrobot.event.c.a().c(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.R;
 import com.syrovel.jjy.config.Constants;
 import com.syrovel.jjy.entity.Goods;
@@ -117,7 +117,7 @@ public class GoodsListAdapter extends BaseAdapter implements View.OnClickListene
                 intent = new Intent(context, ReFundActivity.class);
                 intent.putExtra("rec_id", goods.rec_id + "");
                 intent.putExtra("order_id", orderId + "");
-                a_2.a(goods.goods_number+"   "+ NumberUtils.roundTwoDecimals(goods.goods_price*goods.goods_number));
+                LogUtils.d(goods.goods_number+"   "+ NumberUtils.roundTwoDecimals(goods.goods_price*goods.goods_number));
                 intent.putExtra("goods_price", NumberUtils.roundTwoDecimals(goods.goods_price*goods.goods_number) + "");
                 intent.putExtra(Constants.typeKey, "1");
                 context.startActivity(intent);

@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.me.order;
 
 import android.content.Context;
-import android.support.v7.widget.db;
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.List;
 
-public class ImageAdapter extends db {
+public class ImageAdapter extends Adapter {
 
     LayoutInflater inflater;
     private int maxImages = 5;
@@ -31,7 +31,7 @@ public class ImageAdapter extends db {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 
@@ -42,7 +42,7 @@ public class ImageAdapter extends db {
     }
 
     @Override
-    public void a(dz holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         bindHolder((ImageItemViewHolder) holder, position);
     }
 
@@ -59,7 +59,7 @@ public class ImageAdapter extends db {
     }
 
     @Override
-    public dz b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 }

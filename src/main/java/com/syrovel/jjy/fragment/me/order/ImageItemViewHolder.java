@@ -1,6 +1,6 @@
 package com.syrovel.jjy.fragment.me.order;
 
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -11,7 +11,7 @@ import com.shop.R;
  * Makes the image square at size pixels, e.g. 200 gives 200x200. A null listener turns that
  * gesture off.
  */
-class ImageItemViewHolder extends dz implements View.OnClickListener, View.OnLongClickListener {
+class ImageItemViewHolder extends ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public ImageView image;
     private ItemClickListener clickListener;
     private ItemLongClickListener longClickListener;
@@ -34,14 +34,14 @@ class ImageItemViewHolder extends dz implements View.OnClickListener, View.OnLon
     @Override
     public void onClick(View v) {
         if (clickListener != null) {
-            clickListener.onItemClick(v, e());
+            clickListener.onItemClick(v, getAdapterPosition());
         }
     }
 
     @Override
     public boolean onLongClick(View v) {
         if (longClickListener != null) {
-            longClickListener.onItemLongClick(v, e());
+            longClickListener.onItemLongClick(v, getAdapterPosition());
         }
         // Returning false leaves the long press unconsumed, so the framework may still deliver a
         // click on release.

@@ -1,11 +1,11 @@
 package com.syrovel.jjy.fragment.me.order;
 
-import com.jude.easyrecyclerview.a.g;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Only forwards to host.loadOrders(). The page counter is left as it is.
  */
-class LoadMoreAllListener implements g {
+class LoadMoreAllListener implements RecyclerArrayAdapter.OnLoadMoreListener {
     final PageFragment_Order_All host;
 
     LoadMoreAllListener(PageFragment_Order_All host) {
@@ -13,7 +13,7 @@ class LoadMoreAllListener implements g {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         host.loadOrders();
     }
 }

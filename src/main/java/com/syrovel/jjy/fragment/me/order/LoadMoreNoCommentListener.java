@@ -1,11 +1,11 @@
 package com.syrovel.jjy.fragment.me.order;
 
-import com.jude.easyrecyclerview.a.g;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Only forwards to host.loadOrders(). The page counter is left unchanged.
  */
-class LoadMoreNoCommentListener implements g {
+class LoadMoreNoCommentListener implements RecyclerArrayAdapter.OnLoadMoreListener {
 
     final PageFragment_Order_NoComment host;
 
@@ -14,7 +14,7 @@ class LoadMoreNoCommentListener implements g {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         host.loadOrders();
     }
 }

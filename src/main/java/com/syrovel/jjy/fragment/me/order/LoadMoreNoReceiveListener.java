@@ -1,11 +1,11 @@
 package com.syrovel.jjy.fragment.me.order;
 
-import com.jude.easyrecyclerview.a.g;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Only forwards to host.loadOrders(). The page counter is left unchanged.
  */
-class LoadMoreNoReceiveListener implements g {
+class LoadMoreNoReceiveListener implements RecyclerArrayAdapter.OnLoadMoreListener {
 
     final PageFragment_Order_NoReceive host;
 
@@ -14,7 +14,7 @@ class LoadMoreNoReceiveListener implements g {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         host.loadOrders();
     }
 }

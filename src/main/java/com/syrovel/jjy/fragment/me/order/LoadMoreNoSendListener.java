@@ -1,11 +1,11 @@
 package com.syrovel.jjy.fragment.me.order;
 
-import com.jude.easyrecyclerview.a.g;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Only forwards to host.loadOrders(). The page counter is left unchanged.
  */
-class LoadMoreNoSendListener implements g {
+class LoadMoreNoSendListener implements RecyclerArrayAdapter.OnLoadMoreListener {
     final PageFragment_Order_NoSend host;
 
     LoadMoreNoSendListener(PageFragment_Order_NoSend host) {
@@ -13,7 +13,7 @@ class LoadMoreNoSendListener implements g {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         host.loadOrders();
     }
 }

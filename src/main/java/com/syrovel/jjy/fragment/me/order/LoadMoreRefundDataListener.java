@@ -1,11 +1,11 @@
 package com.syrovel.jjy.fragment.me.order;
 
-import com.jude.easyrecyclerview.a.g;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Only forwards to host.loadOrders(). The page counter is left as it is.
  */
-class LoadMoreRefundDataListener implements g {
+class LoadMoreRefundDataListener implements RecyclerArrayAdapter.OnLoadMoreListener {
 
     final RefundDataActivity host;
 
@@ -14,7 +14,7 @@ class LoadMoreRefundDataListener implements g {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         host.loadOrders();
     }
 }

@@ -17,8 +17,8 @@ class NoCommentCallback implements RequestCallback {
 
     @Override
     public void onError(Request request, IOException exception) {
-        // A failure still calls recyclerView.a(), and no parsing happens.
-        host.recyclerView.a();
+        // A failure still calls recyclerView.showEmpty(), and no parsing happens.
+        host.recyclerView.showEmpty();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     void applyPageAnnotation() {
         orderId = getIntent().getStringExtra("order_id");
-        LogUtils.a(orderId);
+        LogUtils.d(orderId);
 
         goodsListView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));
         bindClickListeners();
@@ -110,7 +110,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         HttpManager.execute(this, request, new LogisticsCallback(this));
     }
 
-    private void showLogistics(List<LogisticsBean.DataEntity> logisticsList) {
+    void showLogistics(List<LogisticsBean.DataEntity> logisticsList) {
         for (int j = logisticsList.size() - 1; j >= 0; j--) {
             View view = View.inflate(this, R.layout.item_logistics_info, null);
             if (j == logisticsList.size() - 1) {

@@ -57,7 +57,7 @@ class OrderDetailCallback implements RequestCallback {
 
                 //商品总价
                 activity.order.sum_price = jsonObject.getDouble("sum_price");
-                activity.goodsList = new ArrayList<Goods>();
+                activity.goods = new ArrayList<Goods>();
                 if (activity.order.goodslist == null) {//无商品列表时由订单字段构造单件商品
                     // Field-by-field copy. Any Goods field not listed here keeps its default for
                     // single-item orders.
@@ -75,10 +75,10 @@ class OrderDetailCallback implements RequestCallback {
                     goods.paystatus = activity.order.paystatus;
                     goods.rec_id = activity.order.rec_id;
                     goods.code = activity.order.code;
-                    activity.goodsList.add(goods);
+                    activity.goods.add(goods);
                 } else {
                     // The order's own list is used directly, not a copy.
-                    activity.goodsList = activity.order.goodslist;
+                    activity.goods = activity.order.goodslist;
                 }
                 // pay_status 4 takes precedence, and shipping_status is then not read. Shipping
                 // values other than 0, 1 or 2 leave the button as it was. The tracking layout
@@ -109,8 +109,8 @@ class OrderDetailCallback implements RequestCallback {
 
                 }
                 // A new adapter is built on every response.
-                activity.goodsAdapter = new GoodsListAdapter(activity.goodsList, activity, activity.order.pay_status, activity.order.order_id);
-                activity.goodsListView.setAdapter(activity.goodsAdapter);
+                activity.adapter = new GoodsListAdapter(activity.goods, activity, activity.order.pay_status, activity.order.order_id);
+                activity.goodsListView.setAdapter(activity.adapter);
                 activity.scrollView.smoothScrollTo(0, 20);
 
 

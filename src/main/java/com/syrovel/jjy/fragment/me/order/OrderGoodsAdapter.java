@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.shop.R;
 import com.syrovel.jjy.entity.Goods;
 import com.syrovel.jjy.utils.ImageLoaderUtils;
-import com.syrovel.jjy.utils.ViewHolderUtils;
+import com.syrovel.jjy.utils.ViewFinder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -58,10 +58,10 @@ public class OrderGoodsAdapter extends BaseAdapter implements View.OnClickListen
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_order_goods, null);
             holder = new GoodsViewHolder2(this);
-            holder.image = (ImageView) ViewHolderUtils.findViewCached(convertView, R.id.image);
-            holder.priceText = (TextView) ViewHolderUtils.findViewCached(convertView, R.id.price);
-            holder.nameText = (TextView) ViewHolderUtils.findViewCached(convertView, R.id.text_goods_name);
-            holder.numberText = (TextView) ViewHolderUtils.findViewCached(convertView, R.id.goods_number);
+            holder.image = (ImageView) ViewFinder.findViewCached(convertView, R.id.image);
+            holder.priceText = (TextView) ViewFinder.findViewCached(convertView, R.id.price);
+            holder.nameText = (TextView) ViewFinder.findViewCached(convertView, R.id.text_goods_name);
+            holder.numberText = (TextView) ViewFinder.findViewCached(convertView, R.id.goods_number);
             convertView.setTag(holder);
         } else {
             holder = (GoodsViewHolder2) convertView.getTag();

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import com.shop.R;
 import com.syrovel.jjy.entity.OrderBean;
-import com.jude.easyrecyclerview.a.a;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class OrderListAdapter extends e<OrderBean> {
+public class OrderListAdapter extends RecyclerArrayAdapter<OrderBean> {
 
     public static String statusUnpaid = "待付款";
     public static String statusUnshipped = "待发货";
@@ -24,7 +24,7 @@ public class OrderListAdapter extends e<OrderBean> {
     }
 
     @Override
-    public a a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new OrderViewHolder(parent, R.layout.item_order_list, payTag);
     }
 

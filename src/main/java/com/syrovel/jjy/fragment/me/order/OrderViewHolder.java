@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.alipay.ChoosePayActionActivity;
@@ -31,7 +31,7 @@ import com.squareup.okhttp.RequestBody;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OrderViewHolder extends com.jude.easyrecyclerview.a.a implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class OrderViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     TextView date;
     TextView count;
@@ -52,12 +52,12 @@ public class OrderViewHolder extends com.jude.easyrecyclerview.a.a implements Vi
     public OrderViewHolder(ViewGroup itemView, int layoutId, String tag) {
         super(itemView, layoutId);
         context = itemView.getContext();
-        date = (TextView) c(R.id.date);
-        count = (TextView) c(2131558580);
-        amount = (TextView) c(R.id.amount);
-        actionButton = (TextView) c(R.id.action_btn);
-        goodsList = (MyScrollVListView) c(R.id.goods_list);
-        cancelButton = (TextView) c(R.id.cancel_btn);
+        date = (TextView) $(R.id.date);
+        count = (TextView) $(2131558580);
+        amount = (TextView) $(R.id.amount);
+        actionButton = (TextView) $(R.id.action_btn);
+        goodsList = (MyScrollVListView) $(R.id.goods_list);
+        cancelButton = (TextView) $(R.id.cancel_btn);
         goodsList.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));
         this.payTag = tag;
     }
@@ -76,8 +76,8 @@ public class OrderViewHolder extends com.jude.easyrecyclerview.a.a implements Vi
     }
 
     public void bindOrder(OrderBean orderBean) {
-        super.b(orderBean);
-        a_2.a(context);
+        super.setData(orderBean);
+        LogUtils.d(context);
         date.setText(DateUtils.formatDate(orderBean.add_time));
         count.setText(String.format(context.getResources().getString(R.string.order_goodsCount), orderBean.goodsCount));
         amount.setText(String.format(context.getString(R.string.text_rmb), orderBean.order_amount));
@@ -142,7 +142,7 @@ public class OrderViewHolder extends com.jude.easyrecyclerview.a.a implements Vi
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bindOrder((OrderBean) data);
     }
 
@@ -175,7 +175,7 @@ public class OrderViewHolder extends com.jude.easyrecyclerview.a.a implements Vi
                             .post(body)
                             .url("http://203.0.113.10:8080/shop_pc/orderInfo_remindDelivery.action")
                             .tag(this).build();
-                    HttpManager.execute((MyOrderActivity) a_3.getContext(), request, new ShipNoticeCallback(this));
+                    HttpManager.execute((MyOrderActivity) itemView.getContext(), request, new ShipNoticeCallback(this));
                 } else if (OrderListAdapter.statusConfirmReceipt.equals(text)) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(v.getContext());
                     dialog.setTitle("确认收货").setPositiveButton("确认", new ConfirmReceiptClickListener(this, orderBean))

@@ -47,18 +47,17 @@ public class PageFragment_Order_All extends BaseFragment {
         HttpManager.execute(getActivity(), request, new AllOrdersCallback(this));
     }
 
-    @Override
     protected void setupViews() {
         pageIndex = 1;
         adapter = new OrderListAdapter(getActivity(),"PageFragment_Order_All");
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.n(getActivity())
-                .b(DensityUtils.dpToPx(getActivity(), 6f)).a(Color.parseColor("#eeeeee")).b());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .size(DensityUtils.dpToPx(getActivity(), 6f)).color(Color.parseColor("#eeeeee")).build());
         recyclerView.setAdapterWithProgress(adapter);
-        adapter.a(R.layout.view_more, new LoadMoreAllListener(this));
-        adapter.e(R.layout.view_nomore);
+        adapter.setMore(R.layout.view_more, new LoadMoreAllListener(this));
+        adapter.setNoMore(R.layout.view_nomore);
         recyclerView.setRefreshListener(new RefreshAllListener(this));
         loadOrders();
     }
@@ -77,52 +76,52 @@ public class PageFragment_Order_All extends BaseFragment {
             for (int i = 0; i < orderList.orderForms.size(); i++){
                 orderList.orderForms.get(i).getGoodsCount();
             }
-            adapter.a(orderList.orderForms);
+            adapter.addAll(orderList.orderForms);
             pageIndex++;
         } else {
             if (pageIndex == 1) {
-                recyclerView.a();//显示空
+                recyclerView.showEmpty();//显示空
             } else {
-                adapter.b();
+                adapter.stopMore();
             }
         }
     }
 
     void register() {
         initialized = true;
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setupViews();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(CommentEvent commentEvent){
-        LogUtils.a("评价之后");
+        LogUtils.d("评价之后");
         pageIndex = 1;
-        adapter.f();
+        adapter.clear();
         loadOrders();
     }
 
     public void onEventMainThread(OrderStatusEvent orderStatusEvent){
         pageIndex = 1;
-        adapter.f();
+        adapter.clear();
         loadOrders();
     }
 
     public void onEventMainThread(GoodsIndexEvent goodsIndexEvent){
-        adapter.a(orderList.orderForms.get(goodsIndexEvent.index));
-        adapter.e();
+        adapter.remove(orderList.orderForms.get(goodsIndexEvent.index));
+        adapter.notifyDataSetChanged();
     }
 
     public void onEventMainThread(CurrentUrlHolder currentUrlHolder){
         if(!TextUtils.isEmpty(CurrentUrlHolder.currentUrl)){
-            LogUtils.a("付款之后");
+            LogUtils.d("付款之后");
             pageIndex = 1;
-            adapter.f();
+            adapter.clear();
             loadOrders();
         }
     }

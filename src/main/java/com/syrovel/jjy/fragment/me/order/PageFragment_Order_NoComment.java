@@ -68,13 +68,13 @@ public class PageFragment_Order_NoComment extends BaseVPFragment {
             for (int i = 0; i < orderList.orderForms.size(); i++){
                 orderList.orderForms.get(i).getGoodsCount();
             }
-            adapter.a(orderList.orderForms);
+            adapter.addAll(orderList.orderForms);
             pageIndex++;
         } else {
             if (pageIndex == 1) {
-                recyclerView.a();//显示空
+                recyclerView.showEmpty();//显示空
             } else {
-                adapter.b();
+                adapter.stopMore();
             }
         }
     }
@@ -87,11 +87,11 @@ public class PageFragment_Order_NoComment extends BaseVPFragment {
             layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.a(new com.yqritc.recyclerviewflexibledivider.n(getActivity())
-                    .b(DensityUtils.dpToPx(getActivity(), 6f)).a(Color.parseColor("#eeeeee")).b());
+            recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                    .size(DensityUtils.dpToPx(getActivity(), 6f)).color(Color.parseColor("#eeeeee")).build());
             recyclerView.setAdapterWithProgress(adapter);
-            adapter.a(R.layout.view_more, new LoadMoreNoCommentListener(this));
-            adapter.e(R.layout.view_nomore);
+            adapter.setMore(R.layout.view_more, new LoadMoreNoCommentListener(this));
+            adapter.setNoMore(R.layout.view_nomore);
             recyclerView.setRefreshListener(new RefreshNoCommentListener(this));
             loadOrders();
         }
@@ -100,19 +100,19 @@ public class PageFragment_Order_NoComment extends BaseVPFragment {
     void start() {
         initialized = true;
         loadData();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(CommentEvent commentEvent){
-        LogUtils.a("评价之后");
+        LogUtils.d("评价之后");
         pageIndex = 1;
-        adapter.f();
+        adapter.clear();
         loadOrders();
     }
 
@@ -128,7 +128,7 @@ public class PageFragment_Order_NoComment extends BaseVPFragment {
         switch (CurrentUrlHolder.currentUrl){
             case "PageFragment_Order_NoComment":
                 pageIndex = 1;
-                adapter.f();
+                adapter.clear();
                 loadOrders();
                 break;
         }

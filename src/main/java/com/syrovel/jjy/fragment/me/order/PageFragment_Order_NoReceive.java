@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.MyApplication;
 import com.syrovel.jjy.base.BaseVPFragment;
 import com.syrovel.jjy.entity.OrderList;
@@ -38,15 +38,15 @@ public class PageFragment_Order_NoReceive extends BaseVPFragment {
             layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.a(
-                    new com.yqritc.recyclerviewflexibledivider.n(getActivity()).
-                            b(DensityUtils.dp2px(getActivity(),6)).a(Color.parseColor("#eeeeee")).b());
+            recyclerView.addItemDecoration(
+                    new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).
+                            size(DensityUtils.dp2px(getActivity(),6)).color(Color.parseColor("#eeeeee")).build());
 
             recyclerView.setAdapterWithProgress(adapter);
-            adapter.a(2130903293, new NoReceiveLoadMoreListener(this));
-            adapter.e(2130903294);
+            adapter.setMore(2130903293, new LoadMoreNoReceiveListener(this));
+            adapter.setNoMore(2130903294);
 
-            recyclerView.setRefreshListener(new NoReceiveRefreshListener(this));
+            recyclerView.setRefreshListener(new RefreshNoReceiveListener(this));
             loadOrders();
         }
     }
@@ -58,14 +58,14 @@ public class PageFragment_Order_NoReceive extends BaseVPFragment {
                 .add("user_id", "" + MyApplication.getInstance().userBean.getUser_id())
                 .add("page", "" + page)
                 .build();
-        a_2.a("count " + page);
+        LogUtils.d("count " + page);
         Request request = new Request.Builder()
                 .url("http://203.0.113.1:8080/shop_pc/orderInfo_queryAllByShopping.action")
                 .post(formBody)
                 .tag(this)
                 .build();
         HttpManager.showDialog = false;
-        HttpManager.execute(getActivity(), request, new NoReceiveOrdersCallback(this));
+        HttpManager.execute(getActivity(), request, new NoReceiveCallback(this));
     }
 
     void parseOrderList(String resp) {
@@ -80,9 +80,9 @@ public class PageFragment_Order_NoReceive extends BaseVPFragment {
         }
         if (orderList == null || orderList.orderForms == null) {
             if (page == 1) {
-                recyclerView.a();
+                recyclerView.showEmpty();
             } else {
-                adapter.b();
+                adapter.stopMore();
             }
             return;
         }
@@ -91,26 +91,26 @@ public class PageFragment_Order_NoReceive extends BaseVPFragment {
             orderList.orderForms.get(a).getGoodsCount();
         }
 
-        adapter.a(orderList.orderForms);
+        adapter.addAll(orderList.orderForms);
         page++;
     }
 
     void onViewPrepared() {
         viewReady = true;
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         loadData();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     // reload the list from the first page
     public void onEventMainThread(OrderStatusEvent event) {
         page = 1;
-        adapter.f();
+        adapter.clear();
         loadOrders();
     }
 
@@ -119,7 +119,7 @@ public class PageFragment_Order_NoReceive extends BaseVPFragment {
         switch (CurrentUrlHolder.currentUrl) {
             case "PageFragment_Order_NoReceive":
                 page=1;
-                adapter.f();
+                adapter.clear();
                 loadOrders();
                 break;
         }

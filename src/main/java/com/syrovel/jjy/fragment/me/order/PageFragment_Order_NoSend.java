@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.base.BaseVPFragment;
@@ -52,15 +52,15 @@ public class PageFragment_Order_NoSend extends BaseVPFragment {
             layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.a(
-                    new com.yqritc.recyclerviewflexibledivider.n(getActivity()).b(DensityUtils.dp2px(getActivity(),6)).a(Color.parseColor("#eeeeee")).b());
+            recyclerView.addItemDecoration(
+                    new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).size(DensityUtils.dp2px(getActivity(),6)).color(Color.parseColor("#eeeeee")).build());
 
             recyclerView.setAdapterWithProgress(adapter);
-            adapter.a(2130903293, new NoSendLoadMoreListener(this));
-            adapter.e(2130903294);
+            adapter.setMore(2130903293, new LoadMoreNoSendListener(this));
+            adapter.setNoMore(2130903294);
 
             //添加刷新监听
-            recyclerView.setRefreshListener(new NoSendRefreshListener(this));
+            recyclerView.setRefreshListener(new RefreshNoSendListener(this));
             loadOrders();
         }
     }
@@ -72,14 +72,14 @@ public class PageFragment_Order_NoSend extends BaseVPFragment {
                 .add("user_id", "" + MyApplication.getInstance().userBean.getUser_id())
                 .add("page", "" + page)
                 .build();
-        a_2.a("count " + page);
+        LogUtils.d("count " + page);
         Request request = new Request.Builder()
                 .url("http://203.0.113.1:8080/shop_pc/orderInfo_queryAllGoodsByStockup.action")
                 .post(formBody)
                 .tag(this)
                 .build();
         HttpManager.showDialog = false;
-        HttpManager.execute(getActivity(), request, new NoSendOrdersCallback(this));
+        HttpManager.execute(getActivity(), request, new NoSendCallback(this));
     }
 
     void parseOrderList(String resp) {
@@ -94,9 +94,9 @@ public class PageFragment_Order_NoSend extends BaseVPFragment {
         }
         if (orderList == null || orderList.orderForms == null) {
             if (page == 1) {
-                recyclerView.a();
+                recyclerView.showEmpty();
             } else {
-                adapter.b();
+                adapter.stopMore();
             }
             return;
         }
@@ -105,7 +105,7 @@ public class PageFragment_Order_NoSend extends BaseVPFragment {
             orderList.orderForms.get(a).getGoodsCount();
         }
 
-        adapter.a(orderList.orderForms);
+        adapter.addAll(orderList.orderForms);
         page++;
     }
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
@@ -86,7 +86,7 @@ public class ReFundActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void submitRefund() {
-        a_2.a(recordId + "   " + orderId);
+        LogUtils.d(recordId + "   " + orderId);
         if (TextUtils.isEmpty(recordId) || TextUtils.isEmpty(orderId)) {
             ToastUtils.show("订单异常，请稍后再试");
             return;
@@ -138,7 +138,7 @@ public class ReFundActivity extends BaseActivity implements View.OnClickListener
         imageAdapter = new ImageAdapter(this, imagePaths, imageSize);
         imageList.setAdapter(imageAdapter);
         imageList.setItemAnimator(new DefaultItemAnimator());
-        imageList.a(new com.yqritc.recyclerviewflexibledivider.n(this).b(2).b());
+        imageList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).size(2).build());
 
         imageAdapter.setOnItemClickListener(new PreviewImageClickListener(this));
         imageAdapter.setOnItemLongClickListener(new DeleteImageLongClickListener(this));
@@ -155,7 +155,7 @@ public class ReFundActivity extends BaseActivity implements View.OnClickListener
                 imagePaths.clear();
             }
             imagePaths.addAll(cache);
-            imageAdapter.e();
+            imageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -168,7 +168,7 @@ public class ReFundActivity extends BaseActivity implements View.OnClickListener
     }
 
     void onSubmitResult(String resp) {
-        a_2.a(resp);
+        LogUtils.d(resp);
         submitting = false;
         try {
             JSONObject jsonObject = new JSONObject(resp);
@@ -176,7 +176,7 @@ public class ReFundActivity extends BaseActivity implements View.OnClickListener
             if ("0".equals(resultCode)) {
                 MessageDialog.dismissCurrent();
                 ToastUtils.show("申请提交成功，等待商家处理");
-                de.greenrobot.event.c.a().c(new OrderUpdateEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new OrderUpdateEvent());
                 finish();
             } else {
                 ToastUtils.show("请求失败，请稍后再试");
@@ -239,7 +239,7 @@ public class ReFundActivity extends BaseActivity implements View.OnClickListener
             e.printStackTrace();
             return;
         }
-        a_2.a(refundReasons);
+        LogUtils.d(refundReasons);
         if (refundReasons != null) {
             int reasonCount = refundReasons.getContents().size();
             reasonNames = new String[reasonCount];

@@ -32,7 +32,7 @@ class ReceiptConfirmCallback implements RequestCallback {
             String retcode = jsonObject.getString("retcode");
             if ("0".equals(retcode)) {
                 // 确认收货成功
-                de.greenrobot.event.c.a().c(new OrderStatusEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new OrderStatusEvent());
             } else {
                 ToastUtils.show("有点异常，稍后再试");
             }

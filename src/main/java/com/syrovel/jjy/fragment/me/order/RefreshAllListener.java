@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.me.order;
 
-import android.support.v4.widget.cj;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
-class RefreshAllListener implements cj {
+class RefreshAllListener implements OnRefreshListener {
     final PageFragment_Order_All host;
 
     RefreshAllListener(PageFragment_Order_All host) {
@@ -13,7 +13,7 @@ class RefreshAllListener implements cj {
     public void onRefresh() {
         // The counter goes back to 1 before f() and loadOrders() run, in that order.
         host.pageIndex = 1;
-        host.adapter.f();
+        host.adapter.clear();
         host.loadOrders();
     }
 }

@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.me.order;
 
-import android.support.v4.widget.cj;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
-class RefreshNoCommentListener implements cj {
+class RefreshNoCommentListener implements OnRefreshListener {
     final PageFragment_Order_NoComment host;
 
     RefreshNoCommentListener(PageFragment_Order_NoComment host) {
@@ -11,9 +11,9 @@ class RefreshNoCommentListener implements cj {
 
     @Override
     public void onRefresh() {
-        // The counter is reset to 1 before adapter.f() and loadOrders(). Keep this order.
+        // The counter is reset to 1 before adapter.clear() and loadOrders(). Keep this order.
         host.pageIndex = 1;
-        host.adapter.f();
+        host.adapter.clear();
         host.loadOrders();
     }
 }

@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.me.order;
 
-import android.support.v4.widget.cj;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
-class RefreshNoPayListener implements cj {
+class RefreshNoPayListener implements OnRefreshListener {
     final PageFragment_Order_NoPay host;
 
     RefreshNoPayListener(PageFragment_Order_NoPay host) {
@@ -11,9 +11,9 @@ class RefreshNoPayListener implements cj {
 
     @Override
     public void onRefresh() {
-        // The page is set to 1 before adapter.f() and loadOrders() run.
+        // The page is set to 1 before adapter.clear() and loadOrders() run.
         host.page = 1;
-        host.adapter.f();
+        host.adapter.clear();
         host.loadOrders();
     }
 }

@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.me.order;
 
-import android.support.v4.widget.cj;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
-class RefreshNoReceiveListener implements cj {
+class RefreshNoReceiveListener implements OnRefreshListener {
     final PageFragment_Order_NoReceive host;
 
     RefreshNoReceiveListener(PageFragment_Order_NoReceive host) {
@@ -11,9 +11,9 @@ class RefreshNoReceiveListener implements cj {
 
     @Override
     public void onRefresh() {
-        // The page is reset to 1 first, then adapter.f(), then loadOrders().
+        // The page is reset to 1 first, then adapter.clear(), then loadOrders().
         host.page = 1;
-        host.adapter.f();
+        host.adapter.clear();
         host.loadOrders();
     }
 }

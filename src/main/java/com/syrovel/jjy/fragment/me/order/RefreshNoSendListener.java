@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.me.order;
 
-import android.support.v4.widget.cj;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
-class RefreshNoSendListener implements cj {
+class RefreshNoSendListener implements OnRefreshListener {
     final PageFragment_Order_NoSend host;
 
     RefreshNoSendListener(PageFragment_Order_NoSend host) {
@@ -11,9 +11,9 @@ class RefreshNoSendListener implements cj {
 
     @Override
     public void onRefresh() {
-        // The page goes back to 1 before adapter.f() and the reload.
+        // The page goes back to 1 before adapter.clear() and the reload.
         host.page = 1;
-        host.adapter.f();
+        host.adapter.clear();
         host.loadOrders();
     }
 }

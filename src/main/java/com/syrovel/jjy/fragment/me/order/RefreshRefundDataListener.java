@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.me.order;
 
-import android.support.v4.widget.cj;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
-class RefreshRefundDataListener implements cj {
+class RefreshRefundDataListener implements OnRefreshListener {
     final RefundDataActivity host;
 
     RefreshRefundDataListener(RefundDataActivity host) {
@@ -11,9 +11,9 @@ class RefreshRefundDataListener implements cj {
 
     @Override
     public void onRefresh() {
-        // The page is set to 1 before adapter.f() and loadOrders().
+        // The page is set to 1 before adapter.clear() and loadOrders().
         host.page = 1;
-        host.adapter.f();
+        host.adapter.clear();
         host.loadOrders();
     }
 }

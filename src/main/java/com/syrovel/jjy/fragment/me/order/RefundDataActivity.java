@@ -3,7 +3,7 @@ package com.syrovel.jjy.fragment.me.order;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.bh;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import com.shop.MyApplication;
 import com.shop.R;
@@ -19,7 +19,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
-import com.yqritc.recyclerviewflexibledivider.n;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 @LayoutConfig(gravity = 2131099948)
 public class RefundDataActivity extends BaseActivity {
@@ -38,16 +38,16 @@ public class RefundDataActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.setItemAnimator(new bh());
-        recyclerView.a(new n(this)
-                .b(DensityUtils.dp2px(this, 6.0F))
-                .a(Color.parseColor("#eeeeee"))
-                .b());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .size(DensityUtils.dp2px(this, 6.0F))
+                .color(Color.parseColor("#eeeeee"))
+                .build());
 
         recyclerView.setAdapterWithProgress(adapter);
-        adapter.a(R.layout.cell_more, new LoadMoreRefundDataListener(this));
+        adapter.setMore(R.layout.cell_more, new LoadMoreRefundDataListener(this));
 
-        adapter.e(R.layout.cell_error);
+        adapter.setNoMore(R.layout.cell_error);
         recyclerView.setRefreshListener(new RefreshRefundDataListener(this));
         loadOrders();
     }
@@ -89,12 +89,12 @@ public class RefundDataActivity extends BaseActivity {
             for (int i = 0; i < orderList.orderForms.size(); i++) {
                 orderList.orderForms.get(i).getGoodsCount();
             }
-            adapter.a(orderList.orderForms);
+            adapter.addAll(orderList.orderForms);
             page += 1;
         } else if (page == 1) {
-            recyclerView.a();
+            recyclerView.showEmpty();
         } else {
-            adapter.b();
+            adapter.stopMore();
         }
     }
 

@@ -104,10 +104,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 			MyApplication.getInstance().setUserBean(userBean);
 			LogBuilderHolder.log.setLength(0);
 			LogBuilderHolder.log.append(json);
-			EventHolder.sInstanceO.tag = "user_login";
-			EventBus.getDefault().c(EventHolder.sInstanceO);
-			EventBus.getDefault().c(new GoodComment());
-			EventBus.getDefault().c(new RefreshEvent());
+			EventHolder.sInstanceO.action = "user_login";
+			EventBus.getDefault().post(EventHolder.sInstanceO);
+			EventBus.getDefault().post(new GoodComment());
+			EventBus.getDefault().post(new RefreshEvent());
 			finish();
 			break;
 		case "1":
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 					.add("mobile_phone", username)
 					.add("user_password", password)
 					.build();
-				EventHolder.sInstanceO.tag = "user_login";
+				EventHolder.sInstanceO.action = "user_login";
 				MessageDialog.showDismissable(this, "登录中");
 				Request request = new Request.Builder()
 					.url("http://www.shop.example/app/login_app.php")

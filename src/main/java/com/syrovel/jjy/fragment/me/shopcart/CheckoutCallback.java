@@ -42,8 +42,8 @@ class CheckoutCallback
       String delivery = JsonUtils.getJsonString(paramString, "delivery");
       String deliverymoney = JsonUtils.getJsonString(paramString, "deliverymoney");
       Bundle localBundle = new Bundle();
-      localBundle.putParcelable("add", this.activity.selectedAddress);
-      localBundle.putParcelableArrayList("list_goods", this.activity.selectedGoods);
+      localBundle.putParcelable("add", this.activity.address);
+      localBundle.putParcelableArrayList("list_goods", this.activity.payGoodList);
       Intent localIntent = new Intent(this.activity, ConfirmOrderActivity.class);
       localIntent.putExtras(localBundle);
       localIntent.putExtra("sum", sum);
@@ -51,7 +51,7 @@ class CheckoutCallback
       localIntent.putExtra("freight", freight);
       localIntent.putExtra("delivery", delivery);
       localIntent.putExtra("deliverymoney", deliverymoney);
-      localIntent.putExtra("json", this.activity.orderJson);
+      localIntent.putExtra("json", this.activity.jsonString);
       localIntent.putExtra("source", "activity");
       this.activity.startActivity(localIntent);
     }

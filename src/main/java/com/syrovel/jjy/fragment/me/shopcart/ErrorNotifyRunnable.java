@@ -13,6 +13,6 @@ class ErrorNotifyRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.onCheckoutFailure(this.error);
+        this.activity.superSubmitFailure(this.error);
     }
 }

@@ -13,6 +13,6 @@ class ErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.onLoadFailure(this.error);
+        this.activity.superCheckFailure(this.error);
     }
 }

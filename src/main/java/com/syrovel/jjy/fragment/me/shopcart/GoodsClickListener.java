@@ -19,7 +19,7 @@ class GoodsClickListener
   public void onItemClick(View paramView, int paramInt)
   {
     Intent localIntent = new Intent(this.activity, GoodsDetailsActivity1.class);
-    localIntent.putExtra(GoodsDetailsActivity1.EXTRA_GOODS_ID, this.activity.goodsItems.get(paramInt).goods_id + "");
+    localIntent.putExtra(GoodsDetailsActivity1.GOODS_ID_KEY, this.activity.goodsItems.get(paramInt).goods_id + "");
     this.activity.startActivity(localIntent);
   }
 }

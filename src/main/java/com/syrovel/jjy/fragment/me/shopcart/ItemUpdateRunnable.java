@@ -21,6 +21,6 @@ class ItemUpdateRunnable
   @Override
   public void run()
   {
-    MyShopActivity_.applyItemUpdate(this.activity, this.view, this.text, this.position);
+    this.activity.superDeleteSuccess(this.view, this.text, this.position);
   }
 }

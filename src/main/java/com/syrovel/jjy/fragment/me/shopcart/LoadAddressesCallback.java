@@ -1,6 +1,6 @@
 package com.syrovel.jjy.fragment.me.shopcart;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.MyApplication;
 import com.syrovel.jjy.utils.CityData;
 import com.syrovel.jjy.utils.MessageDialog;
@@ -70,8 +70,8 @@ class LoadAddressesCallback
         if ((MyApplication.getInstance().userBean.address != null) && (MyApplication.getInstance().userBean.address.address_id + "").equals(ShopChooseOtherAddressActivity.addressList.get(i).address_id))
           this.activity.selectedIndex = i;
       }
-      a_2.a(localObject.toString());
-      this.activity.addressAdapter.e();
+      LogUtils.d(localObject.toString());
+      this.activity.addressAdapter.notifyDataSetChanged();
     }
   }
 }

@@ -31,7 +31,7 @@ class LoadGoodsCallback
   {
     MessageDialog.dismissCurrent();
     this.activity.headerLayout.setVisibility(View.VISIBLE);
-    this.activity.bottomLayout.setVisibility(View.VISIBLE);
+    this.activity.bottomLinearLayout.setVisibility(View.VISIBLE);
     this.activity.onCartResponse(paramString);
   }
 }

@@ -105,11 +105,11 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
             }
 
             cartBean.adds.set(0, addressBean);
-            consigneeView.setText(addressBean.getConsignee() + "　" + addressBean.getMobile());
-            cartBean.adds.get(0).setProvince_name(CityData.getCityName(cartBean.adds.get(0).getProvince()));
-            cartBean.adds.get(0).setCity_name(CityData.findCityName(cartBean.adds.get(0).getProvince(), cartBean.adds.get(0).getCity()));
-            cartBean.adds.get(0).setDistrict_name(CityData.findCachedCityName(cartBean.adds.get(0).getCity(), cartBean.adds.get(0).getDistrict()));
-            addressView.setText(cartBean.adds.get(0).getProvince_name() + cartBean.adds.get(0).getCity_name() + cartBean.adds.get(0).getDistrict_name() + cartBean.adds.get(0).getAddress());
+            consigneeView.setText(addressBean.consignee + "　" + addressBean.mobile);
+            cartBean.adds.get(0).province_name = CityData.getCityName(cartBean.adds.get(0).province);
+            cartBean.adds.get(0).city_name = CityData.findCityName(cartBean.adds.get(0).province, cartBean.adds.get(0).city);
+            cartBean.adds.get(0).district_name = CityData.findCachedCityName(cartBean.adds.get(0).city, cartBean.adds.get(0).district);
+            addressView.setText(cartBean.adds.get(0).province_name + cartBean.adds.get(0).city_name + cartBean.adds.get(0).district_name + cartBean.adds.get(0).address);
 
             addAddressButton.setVisibility(View.GONE);
             rl_ext.setVisibility(View.VISIBLE);
@@ -146,11 +146,11 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
             totalPriceView.setText(String.format(mString, formatedTotal + ""));
 
             CartRefreshEvent refreshEvent = new CartRefreshEvent();
-            EventBus.getDefault().c(refreshEvent);
+            EventBus.getDefault().post(refreshEvent);
 
             CartChangedEvent changedEvent = new CartChangedEvent();
 
-            EventBus.getDefault().c(changedEvent);
+            EventBus.getDefault().post(changedEvent);
         }
 
     }
@@ -198,8 +198,8 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
         } else {
             address = cartBean.adds.get(0);
             payGoodList = new ArrayList<Goods>();
-            String provinceName = address.getProvince_name();
-            String cityName = address.getCity_name();
+            String provinceName = address.province_name;
+            String cityName = address.city_name;
             Pay_Good1_List pay_Good1_List = new Pay_Good1_List();
             pay_Good1_List.setUser_id(MyApplication.getInstance().userBean.getUser_id());
 
@@ -210,11 +210,11 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
 
                     final Good1 good1 = new Good1();
 
-                    good1.setRec_id(goodsItems.get(i).rec_id);
-                    good1.setGoods_id(goodsItems.get(i).getGoods_id());
-                    good1.setSeller_id(goodsItems.get(i).getSeller_id());
-                    good1.setIs_shipping(goodsItems.get(i).getIs_shipping());
-                    good1.setShipping_id(goodsItems.get(i).getShipping_id());
+                    good1.rec_id = goodsItems.get(i).rec_id;
+                    good1.goods_id = goodsItems.get(i).getGoods_id();
+                    good1.seller_id = goodsItems.get(i).getSeller_id();
+                    good1.is_shipping = goodsItems.get(i).getIs_shipping();
+                    good1.shipping_id = goodsItems.get(i).getShipping_id();
 
                     pay_Good1_List.getLists().add(good1);
                     payGoodList.add(goodsItems.get(i));
@@ -227,7 +227,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
             } else {
 
                 jsonString = new Gson().toJson(pay_Good1_List);
-                LogUtils.a(jsonString);
+                LogUtils.d(jsonString);
                 RequestBody requestBody = RequestBody.create(HttpManager.jsonType, jsonString);
                 Request request = new Request.Builder()
                         .url("http://203.0.113.10:8080/mall_pc/settlement_getAccounts.action")
@@ -244,7 +244,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
 
 
     void onSelectSuccess(View view, String responseString, int position) {
-        LogUtils.a(responseString);
+        LogUtils.d(responseString);
         view.setClickable(true);
         String resultCode = "";
         try {
@@ -255,7 +255,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
         }
         if ("0".equals(resultCode)) {
             goodsItems.get(position).setChoose(!goodsItems.get(position).isChoose());
-            cartAdapter.updateItem(position);
+            cartAdapter.notifyItemChanged(position);
             refreshSummary(goodsItems.size());
         }
     }
@@ -268,7 +268,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
 
     void onCheckFailure(IOException e) {
         selectAllCheckBox.setClickable(true);
-        LogUtils.a(e.getMessage());
+        LogUtils.d(e.getMessage());
 
     }
 
@@ -298,7 +298,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
     }
 
     void onDeleteSuccess(View view, String responseString, int position) {
-        LogUtils.a(responseString);
+        LogUtils.d(responseString);
 
         view.setClickable(true);
         String resultCode = "";
@@ -310,7 +310,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
         }
         if ("0".equals(resultCode)) {
             goodsItems.remove(position);
-            cartAdapter.removeItem(position);
+            cartAdapter.notifyItemRemoved(position);
             if (goodsItems.size() == 0) {
                 queryCart();
             }
@@ -327,8 +327,8 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
 
     void onRefreshSuccess(String responseString) {
         selectAllCheckBox.setClickable(true);
-        LogUtils.a(responseString);
-        cartAdapter.notifyDataChanged();
+        LogUtils.d(responseString);
+        cartAdapter.notifyDataSetChanged();
         refreshSummary(goodsItems.size());
     }
 
@@ -348,7 +348,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
     }
 
     void onModifySuccess(View view, String responseString, int position) {
-        LogUtils.a(responseString);
+        LogUtils.d(responseString);
 
         view.setClickable(true);
         String resultCode = "";
@@ -377,7 +377,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                 goodsNumber++;
             }
             goodsItems.get(position).setGoods_number(goodsNumber);
-            cartAdapter.updateItem(position);
+            cartAdapter.notifyItemChanged(position);
             refreshSummary(goodsItems.size());
         } else {
             ToastUtils.show("操作失败,请稍后再试");
@@ -388,7 +388,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
 
         CartChangedEvent changedEvent = new CartChangedEvent();
 
-        EventBus.getDefault().c(changedEvent);
+        EventBus.getDefault().post(changedEvent);
 
         refreshLayout.setRefreshing(false);
         String resultCode = "";
@@ -411,7 +411,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                 e.printStackTrace();
             }
             if (cartBean != null) {
-                LogUtils.a(cartBean);
+                LogUtils.d(cartBean);
                 goodsItems = cartBean.cats;
                 addAddressButton.setOnClickListener(this);
                 selectAllCheckBox.setChecked(false);
@@ -435,11 +435,11 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                         return;
                     }
                     addressBean = cartBean.adds.get(0);
-                    consigneeView.setText(addressBean.getConsignee() + "　" + addressBean.getMobile());
-                    addressBean.setProvince_name(CityData.getCityName(addressBean.getProvince()));
-                    addressBean.setCity_name(CityData.findCityName(addressBean.getProvince(), addressBean.getCity()));
-                    addressBean.setDistrict_name(CityData.findCachedCityName(addressBean.getCity(), addressBean.getDistrict()));
-                    addressView.setText(addressBean.getProvince_name() + addressBean.getCity_name() + addressBean.getDistrict_name() + addressBean.getAddress());
+                    consigneeView.setText(addressBean.consignee + "　" + addressBean.mobile);
+                    addressBean.province_name = CityData.getCityName(addressBean.province);
+                    addressBean.city_name = CityData.findCityName(addressBean.province, addressBean.city);
+                    addressBean.district_name = CityData.findCachedCityName(addressBean.city, addressBean.district);
+                    addressView.setText(addressBean.province_name + addressBean.city_name + addressBean.district_name + addressBean.address);
                 }
 
                 cartAdapter = new GoodsAdapter(goodsItems, MyShopActivity.this);
@@ -449,7 +449,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                 recyclerViewGoods.setLayoutManager(layoutManager);
                 recyclerViewGoods.setAdapter(cartAdapter);
                 recyclerViewGoods.setItemAnimator(new DefaultItemAnimator());
-                recyclerViewGoods.a(new ScrollListener(MyShopActivity.this));
+                recyclerViewGoods.addOnScrollListener(new ScrollListener(MyShopActivity.this));
 
                 bindListeners();
 
@@ -469,7 +469,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
 
                 if (!TextUtils.isEmpty(flag)) {
                     CartChangedEvent event3 = new CartChangedEvent();
-                    EventBus.getDefault().c(event3);
+                    EventBus.getDefault().post(event3);
                 }
 
 
@@ -552,8 +552,8 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.iv_shopcart_back:
                 FinishEvent finishEvent = new FinishEvent();
-                finishEvent.target = GoodsDetailsActivity1.CLASS_NAME;
-                EventBus.getDefault().c(finishEvent);
+                finishEvent.className = GoodsDetailsActivity1.CLASS_NAME;
+                EventBus.getDefault().post(finishEvent);
                 finish();
                 break;
         }
@@ -563,7 +563,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
     public void onEventMainThread(ChoosePayActionActivity payActionActivity) {
         if ("activity".equals(payActionActivity.source)) {
             queryCart();
-            LogUtils.a("ChoosePayActionActivity");
+            LogUtils.d("ChoosePayActionActivity");
 
         }
     }

@@ -139,4 +139,41 @@ public final class MyShopActivity_ extends MyShopActivity
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    // Entry points for the posted runnables: run the parent implementation on the main thread
+    void superSelectFailure(View view, IOException e) {
+        super.onSelectFailure(view, e);
+    }
+
+    void superSelectSuccess(View view, String responseString, int position) {
+        super.onSelectSuccess(view, responseString, position);
+    }
+
+    void superCheckFailure(IOException e) {
+        super.onCheckFailure(e);
+    }
+
+    void superDeleteFailure(View view, IOException e) {
+        super.onDeleteFailure(view, e);
+    }
+
+    void superDeleteSuccess(View view, String responseString, int position) {
+        super.onDeleteSuccess(view, responseString, position);
+    }
+
+    void superSubmitFailure(IOException e) {
+        super.onSubmitFailure(e);
+    }
+
+    void superRefreshSuccess(String responseString) {
+        super.onRefreshSuccess(responseString);
+    }
+
+    void superModifyFailure(View view, IOException e) {
+        super.onModifyFailure(view, e);
+    }
+
+    void superModifySuccess(View view, String responseString, int position) {
+        super.onModifySuccess(view, responseString, position);
+    }
+
 }

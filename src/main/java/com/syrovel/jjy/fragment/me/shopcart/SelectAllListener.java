@@ -19,7 +19,7 @@ class SelectAllListener
     @Override
     public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
         if (this.activity.suppressCheckEvent) {
-            this.activity.selectAllCheck.setClickable(false);
+            this.activity.selectAllCheckBox.setClickable(false);
             String selectChoice;
             int i;
             if (!paramBoolean) {

@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.me.shopcart;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.syrovel.jjy.entity.Goods;
 
 import java.util.List;
 
-class ShopCartViewHolder extends dz implements View.OnClickListener{
+class ShopCartViewHolder extends ViewHolder implements View.OnClickListener{
 
     ImageView selectImage;
     ImageView checkImage;
@@ -65,25 +65,25 @@ class ShopCartViewHolder extends dz implements View.OnClickListener{
         switch (view.getId()) {
             case R.id.select_image_view://购买切换
 
-                selectListener.onChildClick(view, e());
+                selectListener.onChildClick(view, getAdapterPosition());
                 break;
             case R.id.delete_image_view:
                 showDeleteDialog(view);
 
                 break;
             case R.id.minus_image_view:
-                selectListener.onChildClick(view, e());
+                selectListener.onChildClick(view, getAdapterPosition());
 
                 break;
             case R.id.plus_image_view:
-                selectListener.onChildClick(view, e());
+                selectListener.onChildClick(view, getAdapterPosition());
 
                 break;
             case R.id.check_image_view:
-                quantityListener.onItemClick(view, e());
+                quantityListener.onItemClick(view, getAdapterPosition());
                 break;
             case R.id.count_text:
-                quantityListener.onItemClick(view, e());
+                quantityListener.onItemClick(view, getAdapterPosition());
                 break;
         }
     }

@@ -65,7 +65,7 @@ public class ShopChooseOtherAddressActivity extends BaseActivity {
         addressListView.setLayoutManager(layoutManager);
         addressListView.setAdapter(addressAdapter);
         addressListView.setItemAnimator(new DefaultItemAnimator());
-        addressListView.a(new com.yqritc.recyclerviewflexibledivider.n(this).b());
+        addressListView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).build());
 
 
         addressAdapter.setOnItemClickListener(new SetDefaultAddressListener(this));

@@ -11,6 +11,6 @@ class TextNotifyRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.onCheckoutSuccess(this.text);
+        this.activity.superRefreshSuccess(this.text);
     }
 }

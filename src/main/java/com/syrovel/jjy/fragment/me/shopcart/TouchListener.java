@@ -3,7 +3,7 @@ package com.syrovel.jjy.fragment.me.shopcart;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 
 class TouchListener
         implements View.OnTouchListener {
@@ -15,7 +15,7 @@ class TouchListener
 
     @Override
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        a_2.a("触摸 " + this.activity.suppressCheckEvent);
+        LogUtils.d("触摸 " + this.activity.suppressCheckEvent);
         this.activity.suppressCheckEvent = true;
         return false;
     }

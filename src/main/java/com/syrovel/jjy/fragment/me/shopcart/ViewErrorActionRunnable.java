@@ -17,6 +17,6 @@ class ViewErrorActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.onDeleteFailure(this.view, this.error);
+        this.activity.superSelectFailure(this.view, this.error);
     }
 }

@@ -17,6 +17,6 @@ class ViewErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.onStatusFailure(this.view, this.error);
+        this.activity.superModifyFailure(this.view, this.error);
     }
 }

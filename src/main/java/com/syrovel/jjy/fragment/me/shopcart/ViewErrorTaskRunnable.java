@@ -17,6 +17,6 @@ class ViewErrorTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.onChooseFailure(this.view, this.error);
+        this.activity.superDeleteFailure(this.view, this.error);
     }
 }

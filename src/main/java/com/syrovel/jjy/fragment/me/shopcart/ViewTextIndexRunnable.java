@@ -17,6 +17,6 @@ class ViewTextIndexRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.onDeleteSuccess(this.view, this.text, this.position);
+        this.activity.superSelectSuccess(this.view, this.text, this.position);
     }
 }

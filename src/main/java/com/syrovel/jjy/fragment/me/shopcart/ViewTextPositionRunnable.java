@@ -17,6 +17,6 @@ class ViewTextPositionRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.onModifySuccess(this.view, this.text, this.position);
+        this.activity.superModifySuccess(this.view, this.text, this.position);
     }
 }

@@ -1,6 +1,6 @@
 package com.syrovel.jjy.fragment.main.goodsdetail.comment;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.syrovel.jjy.entity.Comment_Deatail;
 import com.syrovel.jjy.okhttp.RequestCallback;
 import com.syrovel.jjy.utils.ToastUtils;
@@ -27,26 +27,26 @@ class CommentPageCallback implements RequestCallback {
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 			ToastUtils.show("数据异常,稍后再试");
-			activity.recyclerView.a();
+			activity.recyclerView.showEmpty();
 			return;
 		}
 		activity.acquaintItems = result.getEcsCommentFroms1();
 		String code = result.getCode();
 		if ("0".equals(code) && activity.acquaintItems != null) {
 			activity.page++;
-			a_2.a("comment_adapter1 " + activity.acquaintAdapter);
-			activity.acquaintAdapter.a(activity.acquaintItems);
+			LogUtils.d("comment_adapter1 " + activity.acquaintAdapter);
+			activity.acquaintAdapter.addAll(activity.acquaintItems);
 		} else {
-			activity.acquaintAdapter.b();
+			activity.acquaintAdapter.stopMore();
 			if (activity.page == 1) {
-				activity.recyclerView.a();
+				activity.recyclerView.showEmpty();
 			}
 		}
 	}
 
 	@Override
 	public void onError(Request request, IOException e) {
-		activity.recyclerView.a();
+		activity.recyclerView.showEmpty();
 	}
 
 }

@@ -32,9 +32,9 @@ class CommentPageResponseCallback implements RequestCallback {
 		if ("0".equals(code)) { // 数据有效
 			activity.page++; // 已加载完一页，预备加载下一页
 			activity.commentItems = result.getEcsCommentFroms();
-			activity.commentAdapter.a(activity.commentItems);
+			activity.commentAdapter.addAll(activity.commentItems);
 		} else {
-			activity.commentAdapter.b();
+			activity.commentAdapter.stopMore();
 		}
 	}
 

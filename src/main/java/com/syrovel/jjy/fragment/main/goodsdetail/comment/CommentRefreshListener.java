@@ -15,11 +15,11 @@ class CommentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 		activity.page = 1;
 		if (activity.type == 1) {
 			activity.acquaintList.clear();
-			activity.acquaintAdapter.f();
+			activity.acquaintAdapter.clear();
 			activity.applyPageAnnotation();
 		} else {
 			activity.commentList.clear();
-			activity.commentAdapter.f();
+			activity.commentAdapter.clear();
 			activity.loadEvaluations();
 		}
 	}

@@ -15,7 +15,7 @@ import com.syrovel.jjy.view.FlowGridLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CommentViewHolder extends com.jude.easyrecyclerview.a.a {
+public class CommentViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
     CommentStepListener stepListener;
     CommentPraiseListener praiseListener;
     private Context context;
@@ -29,18 +29,18 @@ public class CommentViewHolder extends com.jude.easyrecyclerview.a.a {
     public CommentViewHolder(ViewGroup parent, int layout, CommentStepListener stepListener, CommentPraiseListener praiseListener) {
         super(parent, layout);
         context = parent.getContext();
-        thumbnailView = (ImageView) c(R.id.comment_thumbnail);
-        addressView = (TextView) c(R.id.address);
-        praiseButton = (Button) c(R.id.praise);
-        stepButton = (Button) c(R.id.step);
-        contentView = (TextView) c(R.id.comment_content);
-        imageList = (RecyclerView) c(R.id.eval_img_list);
+        thumbnailView = (ImageView) $(R.id.comment_thumbnail);
+        addressView = (TextView) $(R.id.address);
+        praiseButton = (Button) $(R.id.praise);
+        stepButton = (Button) $(R.id.step);
+        contentView = (TextView) $(R.id.comment_content);
+        imageList = (RecyclerView) $(R.id.eval_img_list);
         this.stepListener = stepListener;
         this.praiseListener = praiseListener;
     }
 
     public void bindEntity(Comment_Deatail.EcsCommentFromsEntity entity) {
-        super.b(entity);
+        super.setData(entity);
         // Images are comma separated: "a.jpg,b.jpg" gives two entries, "" gives one empty entry,
         // and trailing commas add none.
         if (entity.getEval_img() != null) {
@@ -70,7 +70,7 @@ public class CommentViewHolder extends com.jude.easyrecyclerview.a.a {
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bindEntity((Comment_Deatail.EcsCommentFromsEntity) data);
     }
 }

@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.main.goodsdetail.comment;
 
 import android.content.Context;
-import android.support.v7.widget.db;
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Shows one row per image URL. The list passed in is kept as given, not copied, so later changes
  * to it affect this adapter.
  */
-public class EvalImageAdapter extends db {
+public class EvalImageAdapter extends Adapter {
     private LayoutInflater inflater;
     private List<String> images;
 
@@ -26,7 +26,7 @@ public class EvalImageAdapter extends db {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return images.size();
     }
 
@@ -35,7 +35,7 @@ public class EvalImageAdapter extends db {
     }
 
     @Override
-    public void a(dz holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // The cast holds only because every holder comes from createImageHolder.
         bindImage((EvalImageViewHolder) holder, position);
     }
@@ -48,7 +48,7 @@ public class EvalImageAdapter extends db {
     }
 
     @Override
-    public dz b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createImageHolder(parent, viewType);
     }
 }

@@ -1,12 +1,12 @@
 package com.syrovel.jjy.fragment.main.goodsdetail.comment;
 
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.shop.R;
 
-class EvalImageViewHolder extends dz {
+class EvalImageViewHolder extends ViewHolder {
     public ImageView image;
 
     public EvalImageViewHolder(View itemView) {

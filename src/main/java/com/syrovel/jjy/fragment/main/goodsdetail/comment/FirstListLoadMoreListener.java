@@ -1,6 +1,6 @@
 package com.syrovel.jjy.fragment.main.goodsdetail.comment;
 
-class FirstListLoadMoreListener implements com.jude.easyrecyclerview.a.g {
+class FirstListLoadMoreListener implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener {
 
 	final CommentActivity activity;
 	
@@ -9,7 +9,7 @@ class FirstListLoadMoreListener implements com.jude.easyrecyclerview.a.g {
     }
 	
 	@Override
-	public void a() {
+	public void onLoadMore() {
 		activity.applyPageAnnotation();
 	}
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.config.CountConfig;
@@ -52,7 +52,7 @@ public class GoodCommentFragment extends Fragment {
 			param1 = getArguments().getString(ARG_PARAM1);
 			param2 = getArguments().getString(ARG_PARAM2);
 		}
-		de.greenrobot.event.c.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -163,13 +163,13 @@ public class GoodCommentFragment extends Fragment {
 			commentContainer.addView(more);
 			more.setOnClickListener(new OpenCommentClickListener(this));
 		}
-		a_2.a("现在熟人评价的高度 " + commentContainer.getMeasuredHeight());
+		LogUtils.d("现在熟人评价的高度 " + commentContainer.getMeasuredHeight());
 	}
 	
 	String goodId;
 	
 	private void loadComments() {
-		a_2.a("获取熟人评价");
+		LogUtils.d("获取熟人评价");
 		if (!TextUtils.isEmpty(MyApplication.getInstance().userId)) {
 			String url = "http://203.0.113.10:8080/shop_pc/queryGoods_queryAcquaintance.action";
 			FormEncodingBuilder builder = new FormEncodingBuilder()
@@ -212,7 +212,7 @@ public class GoodCommentFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		de.greenrobot.event.c.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 	
 }

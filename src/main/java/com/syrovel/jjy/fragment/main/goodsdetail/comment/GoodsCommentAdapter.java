@@ -9,7 +9,7 @@ import com.syrovel.jjy.entity.Comment_Deatail;
 /**
  * Rows bind EcsCommentFroms1Entity items. Set both listeners before the list creates its rows.
  */
-public class GoodsCommentAdapter extends com.jude.easyrecyclerview.a.e<Comment_Deatail.EcsCommentFroms1Entity> {
+public class GoodsCommentAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<Comment_Deatail.EcsCommentFroms1Entity> {
     private ServerCommentPraiseListener praiseListener;
     private ServerCommentStepListener stepListener;
 
@@ -18,7 +18,7 @@ public class GoodsCommentAdapter extends com.jude.easyrecyclerview.a.e<Comment_D
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a a(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Each holder copies the listeners current at this moment, so a later setter call does not
         // reach holders already built.
         return new GoodsCommentViewHolder(parent, R.layout.comment_item_layout, stepListener, praiseListener);

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.R;
 import com.syrovel.jjy.entity.Comment_Deatail;
 import com.syrovel.jjy.utils.CityData;
@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GoodsCommentViewHolder extends com.jude.easyrecyclerview.a.a {
+public class GoodsCommentViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
     ServerCommentStepListener stepListener;
     ServerCommentPraiseListener praiseListener;
     private Context context;
@@ -32,18 +32,18 @@ public class GoodsCommentViewHolder extends com.jude.easyrecyclerview.a.a {
     public GoodsCommentViewHolder(ViewGroup parent, int layout, ServerCommentStepListener stepListener, ServerCommentPraiseListener praiseListener) {
         super(parent, layout);
         context = parent.getContext();
-        thumbnailView = (ImageView) c(R.id.comment_thumbnail);
-        addressView = (TextView) c(R.id.address);
-        praiseButton = (Button) c(R.id.praise);
-        stepButton = (Button) c(R.id.step);
-        contentView = (TextView) c(R.id.comment_content);
-        imageList = (RecyclerView) c(R.id.eval_img_list);
+        thumbnailView = (ImageView) $(R.id.comment_thumbnail);
+        addressView = (TextView) $(R.id.address);
+        praiseButton = (Button) $(R.id.praise);
+        stepButton = (Button) $(R.id.step);
+        contentView = (TextView) $(R.id.comment_content);
+        imageList = (RecyclerView) $(R.id.eval_img_list);
         this.stepListener = stepListener;
         this.praiseListener = praiseListener;
     }
 
     public void bindEntity(Comment_Deatail.EcsCommentFroms1Entity entity) {
-        super.b(entity);
+        super.setData(entity);
         // The image path is appended to a fixed host prefix; a null path is appended as the text
         // "null".
         ImageLoader.getInstance().displayImage("http://www.shop.example/" + entity.getImage(), thumbnailView, ImageLoaderUtils.defaultOptions);
@@ -54,7 +54,7 @@ public class GoodsCommentViewHolder extends com.jude.easyrecyclerview.a.a {
             // Comma separated: "a.jpg,b.jpg" gives two entries, "" gives one empty entry, and
             // trailing commas add none.
             imgs = imgStr.split(",");
-            a_2.a(imgs);
+            LogUtils.d(imgs);
             for (int i = 0; imgs != null && i < imgs.length; i++) {
                 imgList.add(imgs[i]);
             }
@@ -77,7 +77,7 @@ public class GoodsCommentViewHolder extends com.jude.easyrecyclerview.a.a {
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         // data must be an EcsCommentFroms1Entity, or the cast throws.
         bindEntity((Comment_Deatail.EcsCommentFroms1Entity) data);
     }

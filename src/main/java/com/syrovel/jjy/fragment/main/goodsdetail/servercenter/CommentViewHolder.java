@@ -12,7 +12,7 @@ import com.syrovel.jjy.utils.ToastUtils;
 /**
  * Binds one comment, and both the row and the name view send their clicks to onClick.
  */
-public class CommentViewHolder extends com.jude.easyrecyclerview.a.a implements View.OnClickListener {
+public class CommentViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder implements View.OnClickListener {
 
     private TextView nameView;
     private TextView contentView;
@@ -22,17 +22,17 @@ public class CommentViewHolder extends com.jude.easyrecyclerview.a.a implements 
 
     public CommentViewHolder(ViewGroup parent, int res, ItemClickListener listener) {
         super(parent, res);
-        nameView = (TextView) c(R.id.goodDetailName);
-        contentView = (TextView) c(R.id.goodDetailContent);
-        replyView = (TextView) c(R.id.goodDetailReply);
-        timeView = (TextView) c(R.id.goodDetailTime);
+        nameView = (TextView) $(R.id.goodDetailName);
+        contentView = (TextView) $(R.id.goodDetailContent);
+        replyView = (TextView) $(R.id.goodDetailReply);
+        timeView = (TextView) $(R.id.goodDetailTime);
         this.listener = listener;
         itemView.setOnClickListener(this);
         nameView.setOnClickListener(this);
     }
 
     public void bindComment(Goods_ServerCenter.EcsCommentsEntity entity){
-        super.b(entity);
+        super.setData(entity);
         nameView.setText(entity.getUser_name());
         contentView.setText(entity.getContent());
         // The reply label is fixed text, not taken from the entity.
@@ -41,7 +41,7 @@ public class CommentViewHolder extends com.jude.easyrecyclerview.a.a implements 
     }
 
     @Override
-    public void b(Object obj) {
+    public void setData(Object obj) {
         // Items must be EcsCommentsEntity, or this cast throws ClassCastException.
         bindComment((Goods_ServerCenter.EcsCommentsEntity) obj);
     }
@@ -49,7 +49,7 @@ public class CommentViewHolder extends com.jude.easyrecyclerview.a.a implements 
     @Override
     public void onClick(View v) {
         // The listener runs on every click, before the name-only toast below.
-        listener.onItemClick(v,e());
+        listener.onItemClick(v,getAdapterPosition());
         switch (v.getId()){
             case R.id.goodDetailName:
                 ToastUtils.show("name");

@@ -3,7 +3,7 @@ package com.syrovel.jjy.fragment.main.goodsdetail.servercenter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.bh;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
@@ -59,17 +59,17 @@ public class GoodAdvisoryActivity extends BaseActivity {
         goodId = getIntent().getStringExtra(GoodAdvisoryActivity.EXTRA_GOOD_ID);
         layoutManager = new SafeLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new bh());
-        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.n(this)
-                .b(DensityUtils.dpToPx(this,3))
-                .a(Color.parseColor("#eeeeee"))
-                .b());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .size(DensityUtils.dpToPx(this,3))
+                .color(Color.parseColor("#eeeeee"))
+                .build());
         adapter = new GoodAdvisoryAdapter(this);
-        adapter.e(R.layout.empty_layout);
+        adapter.setNoMore(R.layout.empty_layout);
         recyclerView.setAdapterWithProgress(adapter);
-        adapter.a(R.layout.item_load_more, new GoodAdvisoryLoadMore(this));
+        adapter.setMore(R.layout.item_load_more, new GoodAdvisoryLoadMore(this));
         recyclerView.setRefreshListener(new GoodAdvisoryRefresh(this));
-        adapter.a(new GoodAdvisoryItemToast(this));
+        adapter.setItemClickListener(new GoodAdvisoryItemToast(this));
         // Must be set before the first request, because page is sent as it stands.
         page = 1;
         applyPageAnnotation();

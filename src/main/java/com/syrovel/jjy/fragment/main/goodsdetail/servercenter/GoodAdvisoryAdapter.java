@@ -10,7 +10,7 @@ import com.syrovel.jjy.entity.Goods_ServerCenter;
  * Every holder gets the listener set at creation time, so calling setItemClickListener later does
  * not reach holders already made.
  */
-public class GoodAdvisoryAdapter extends com.jude.easyrecyclerview.a.e<Goods_ServerCenter.EcsCommentsEntity>{
+public class GoodAdvisoryAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<Goods_ServerCenter.EcsCommentsEntity>{
     private ItemClickListener listener;
 
     public GoodAdvisoryAdapter(Context context) {
@@ -20,7 +20,7 @@ public class GoodAdvisoryAdapter extends com.jude.easyrecyclerview.a.e<Goods_Ser
         this.listener = listener;
     }
     @Override
-    public com.jude.easyrecyclerview.a.a a(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new CommentViewHolder(parent, R.layout.item_good_advisory,listener);
     }
 }

@@ -19,7 +19,7 @@ class GoodAdvisoryCallback implements RequestCallback {
 
     @Override
     public void onError(Request request, IOException e) {
-        activity.recyclerView.a();
+        activity.recyclerView.showEmpty();
     }
 
     @Override
@@ -36,12 +36,12 @@ class GoodAdvisoryCallback implements RequestCallback {
         if (serverComment != null && "0".equals(serverComment.getRetcode())){
             // page moves on only on success, so a failed page is requested again on the next load.
             activity.page++;
-            activity.adapter.a(serverComment.getEcsComments());
+            activity.adapter.addAll(serverComment.getEcsComments());
         }else {
-            activity.adapter.b();
-            // Only a failure before any page has loaded reaches recyclerView.a().
+            activity.adapter.stopMore();
+            // Only a failure before any page has loaded reaches recyclerView.showEmpty().
             if (activity.page==1) {
-                activity.recyclerView.a();
+                activity.recyclerView.showEmpty();
             }
         }
     }

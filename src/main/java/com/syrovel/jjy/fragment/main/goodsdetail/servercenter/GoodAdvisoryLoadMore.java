@@ -1,6 +1,6 @@
 package com.syrovel.jjy.fragment.main.goodsdetail.servercenter;
 
-class GoodAdvisoryLoadMore implements com.jude.easyrecyclerview.a.g {
+class GoodAdvisoryLoadMore implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener {
 
     final GoodAdvisoryActivity activity;
 
@@ -9,7 +9,7 @@ class GoodAdvisoryLoadMore implements com.jude.easyrecyclerview.a.g {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Loads at the current page, and only a successful callback moves page on.
         activity.applyPageAnnotation();
     }

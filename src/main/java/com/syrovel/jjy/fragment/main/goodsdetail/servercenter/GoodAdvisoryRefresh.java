@@ -15,7 +15,7 @@ class GoodAdvisoryRefresh implements SwipeRefreshLayout.OnRefreshListener {
         // page must be back at 1 before loading, because the callback treats a failure at page 1
         // differently.
         activity.page = 1;
-        activity.adapter.f();
+        activity.adapter.clear();
         activity.applyPageAnnotation();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bh;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.base.BaseVPFragment;
@@ -55,10 +55,10 @@ public class GoodsServerFragment extends BaseVPFragment implements View.OnClickL
      * and hiding the keyboard leave the box ready for the next message.
      */
     void addCommentLocally(Goods_ServerCenter.EcsCommentsEntity entity) {
-        commentAdapter.a(entity, 0);
+        commentAdapter.insert(entity, 0);
         commentInput.setText("");
         ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(commentInput.getWindowToken(), 0);
-        commentAdapter.c(0);
+        commentAdapter.notifyItemInserted(0);
     }
 
     /**
@@ -66,7 +66,7 @@ public class GoodsServerFragment extends BaseVPFragment implements View.OnClickL
      * show while the other fails.
      */
     void handleServerResponse(String response) {
-        a_2.a(response);
+        LogUtils.d(response);
         Gson gson = new Gson();
         Goods_ServerCenter serverCenter;
         try {
@@ -99,12 +99,12 @@ public class GoodsServerFragment extends BaseVPFragment implements View.OnClickL
             // is.
             if (comments.size() > CountConfig.primaryCount) {
                 comments = comments.subList(0, CountConfig.primaryCount);
-                commentAdapter.a(comments);
-                commentAdapter.a(false);
-                commentAdapter.a(new ServerHeaderFactory(this));
+                commentAdapter.addAll(comments);
+                commentAdapter.setNotifyOnChange(false);
+                commentAdapter.addHeader(new ServerHeaderFactory(this));
             } else {
-                commentAdapter.a(comments);
-                commentAdapter.a(false);
+                commentAdapter.addAll(comments);
+                commentAdapter.setNotifyOnChange(false);
             }
         }
 
@@ -134,7 +134,7 @@ public class GoodsServerFragment extends BaseVPFragment implements View.OnClickL
         } else {
             // No location yet; loading is retried from onEventMainThread
             AppInitializer appInitializer = new AppInitializer();
-            appInitializer.run();
+            appInitializer.init();
             // onEventMainThread reads this flag to run the load once more.
             locationPending = true;
         }
@@ -148,15 +148,15 @@ public class GoodsServerFragment extends BaseVPFragment implements View.OnClickL
     private void initServiceList() {
         serviceLayoutManager = new SafeLinearLayoutManager(getActivity());
         serviceList.setLayoutManager(serviceLayoutManager);
-        serviceList.setItemAnimator(new bh());
-        serviceList.a(new com.yqritc.recyclerviewflexibledivider.n(getActivity())
-                .b(DensityUtils.dpToPx(getActivity(), 3))
-                .a(Color.parseColor("#eeeeee"))
-                .b());
+        serviceList.setItemAnimator(new DefaultItemAnimator());
+        serviceList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .size(DensityUtils.dpToPx(getActivity(), 3))
+                .color(Color.parseColor("#eeeeee"))
+                .build());
         commentAdapter = new GoodAdvisoryAdapter(getActivity());
 
         serviceList.setAdapter(commentAdapter);
-        commentAdapter.a(new ServerFragmentItemToast(this));
+        commentAdapter.setItemClickListener(new ServerFragmentItemToast(this));
     }
 
     /**

@@ -2,9 +2,10 @@ package com.syrovel.jjy.fragment.main.goodsdetail.servercenter;
 
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.bh;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import com.shop.MyApplication;
+import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.config.Constants;
 import com.syrovel.jjy.okhttp.HttpManager;
@@ -61,14 +62,14 @@ public class GoosdsManagerShopActivity extends BaseActivity{
         layoutManager = new LinearLayoutManager(this);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new bh());
-        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.n(this)
-                .b(DensityUtils.dpToPx(this,6))
-                .a(Color.parseColor("#eeeeee"))
-                .b());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .size(DensityUtils.dpToPx(this,6))
+                .color(Color.parseColor("#eeeeee"))
+                .build());
         recyclerView.setAdapterWithProgress(adapter);
-        adapter.a(R.layout.item_load_more, new ServicesLoadMore(this));
-        adapter.e(R.layout.empty_layout);
+        adapter.setMore(R.layout.item_load_more, new ServicesLoadMore(this));
+        adapter.setNoMore(R.layout.empty_layout);
         recyclerView.setRefreshListener(new ServicesRefresh(this));
         // Must be set before the first request, because page is sent as it stands.
         page = 1;

@@ -1,6 +1,6 @@
 package com.syrovel.jjy.fragment.main.goodsdetail.servercenter;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.syrovel.jjy.entity.ShopAdvisory;
 import com.syrovel.jjy.okhttp.RequestCallback;
 import com.syrovel.jjy.utils.ToastUtils;
@@ -26,7 +26,7 @@ class ServerFragmentAdvisoryCallback implements RequestCallback {
     @Override
     public void onSuccess(String s) {
         // The raw body is logged before parsing.
-        a_2.a(s);
+        LogUtils.d(s);
         Gson gson = new Gson();
         ShopAdvisory advisory = null;
         try {

@@ -1,6 +1,6 @@
 package com.syrovel.jjy.fragment.main.goodsdetail.servercenter;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.syrovel.jjy.okhttp.RequestCallback;
 import com.squareup.okhttp.Request;
 
@@ -17,7 +17,7 @@ class ServerFragmentCallback implements RequestCallback {
     @Override
     public void onError(Request request, IOException e) {
         // Network errors are only logged, and nothing is shown to the user.
-        a_2.a(e.getMessage());
+        LogUtils.d(e.getMessage());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 
 class ServerFragmentManagerEntry implements AdapterView.OnItemClickListener {
 
@@ -16,7 +16,7 @@ class ServerFragmentManagerEntry implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        a_2.a(position);
+        LogUtils.d(position);
         // Only position services.size(), one past the last service, opens the shop manager screen,
         // and other positions are only logged.
         if (position == fragment.services.size()){

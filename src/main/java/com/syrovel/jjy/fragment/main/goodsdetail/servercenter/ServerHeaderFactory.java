@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.shop.R;
 
-class ServerHeaderFactory implements com.jude.easyrecyclerview.a.f {
+class ServerHeaderFactory implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.ItemView {
 
     final GoodsServerFragment fragment;
 
@@ -15,7 +15,7 @@ class ServerHeaderFactory implements com.jude.easyrecyclerview.a.f {
     }
 
     @Override
-    public View a(ViewGroup viewGroup) {
+    public View onCreateView(ViewGroup viewGroup) {
         // attachToRoot is false, so the view comes back unattached but with the parent's layout
         // params.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_service_head, viewGroup, false);
@@ -24,7 +24,7 @@ class ServerHeaderFactory implements com.jude.easyrecyclerview.a.f {
     }
 
     @Override
-    public void a(View view) {
+    public void onBindView(View view) {
 
     }
 }

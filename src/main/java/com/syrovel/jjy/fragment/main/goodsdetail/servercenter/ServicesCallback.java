@@ -19,7 +19,7 @@ class ServicesCallback implements RequestCallback {
 
     @Override
     public void onError(Request request, IOException e) {
-        activity.recyclerView.a();
+        activity.recyclerView.showEmpty();
     }
 
     @Override
@@ -36,12 +36,12 @@ class ServicesCallback implements RequestCallback {
         if (center != null && "0".equals(center.getRetcode())){
             // page moves on only on success, so a failed page is requested again next time.
             activity.page++;
-            activity.adapter.a(center.getEcsGoodsServices());
+            activity.adapter.addAll(center.getEcsGoodsServices());
         }else {
-            activity.adapter.b();
-            // recyclerView.a() is reached only when the first page fails.
+            activity.adapter.stopMore();
+            // recyclerView.showEmpty() is reached only when the first page fails.
             if (activity.page==1) {
-                activity.recyclerView.a();
+                activity.recyclerView.showEmpty();
             }
         }
     }

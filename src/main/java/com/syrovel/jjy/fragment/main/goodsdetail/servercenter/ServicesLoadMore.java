@@ -1,6 +1,6 @@
 package com.syrovel.jjy.fragment.main.goodsdetail.servercenter;
 
-class ServicesLoadMore implements com.jude.easyrecyclerview.a.g {
+class ServicesLoadMore implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener {
 
     final GoosdsManagerShopActivity activity;
 
@@ -9,7 +9,7 @@ class ServicesLoadMore implements com.jude.easyrecyclerview.a.g {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Requests the current page, and ServicesCallback moves page on only on success.
         activity.loadServices();
     }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import com.shop.R;
 import com.syrovel.jjy.entity.Goods_ServerCenter;
 
-public class ServicesManagerAdapter extends com.jude.easyrecyclerview.a.e<Goods_ServerCenter.EcsGoodsServicesEntity> {
+public class ServicesManagerAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<Goods_ServerCenter.EcsGoodsServicesEntity> {
 
     public ServicesManagerAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a a(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses the same item_services row layout as GoodsServerServicesAdapter.
         return new ServicesManagerViewHolder(parent,R.layout.item_services);
     }

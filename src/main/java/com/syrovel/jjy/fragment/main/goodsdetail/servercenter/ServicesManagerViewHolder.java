@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.shop.R;
 import com.syrovel.jjy.entity.Goods_ServerCenter;
 
-public class ServicesManagerViewHolder extends com.jude.easyrecyclerview.a.a implements View.OnClickListener {
+public class ServicesManagerViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder implements View.OnClickListener {
     TextView nameView;
     TextView priceView;
     TextView telView;
@@ -19,12 +19,12 @@ public class ServicesManagerViewHolder extends com.jude.easyrecyclerview.a.a imp
         super(parent, res);
 
         context = parent.getContext();
-        telView = (TextView) c(R.id.goodsServiceTel);
-        priceView = (TextView) c(R.id.goodsServicePrice);
-        nameView = (TextView) c(R.id.goodsServiceName);
+        telView = (TextView) $(R.id.goodsServiceTel);
+        priceView = (TextView) $(R.id.goodsServicePrice);
+        nameView = (TextView) $(R.id.goodsServiceName);
     }
     public void bindService(Goods_ServerCenter.EcsGoodsServicesEntity e){
-        super.b(e);
+        super.setData(e);
         nameView.setText(e.getService_name());
         // The price text is built as in GoodsServerServicesAdapter: 12345 splits into 12 and 345,
         // shown as "12.345".
@@ -36,7 +36,7 @@ public class ServicesManagerViewHolder extends com.jude.easyrecyclerview.a.a imp
         telView.setOnClickListener(this);
     }
     @Override
-    public void b(Object obj) {
+    public void setData(Object obj) {
         // Items must be EcsGoodsServicesEntity, or this cast throws ClassCastException.
         bindService((Goods_ServerCenter.EcsGoodsServicesEntity) obj);
     }

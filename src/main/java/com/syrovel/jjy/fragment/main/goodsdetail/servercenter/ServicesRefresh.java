@@ -12,7 +12,7 @@ class ServicesRefresh implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.adapter.f();
+        activity.adapter.clear();
         // page goes back to 1 before loading, since ServicesCallback checks for page 1 on failure.
         activity.page = 1;
         activity.loadServices();

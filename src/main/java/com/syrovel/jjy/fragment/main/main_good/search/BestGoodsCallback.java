@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.main.main_good.search;
 
 import android.text.TextUtils;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.syrovel.jjy.entity.SearchBean;
 import com.syrovel.jjy.okhttp.RequestCallback;
 import com.syrovel.jjy.utils.ToastUtils;
@@ -26,12 +26,12 @@ class BestGoodsCallback implements RequestCallback {
     @Override
     public void onError(Request request, IOException e) {
         fragment.loadingFlag = true;
-        Fragment_Search_Best.showEmptyView(fragment, fragment.loadingFlag);
+        fragment.showEmptyView(fragment.loadingFlag);
     }
 
     @Override
     public void onSuccess(String s) {
-        a_2.a("json " + s);
+        LogUtils.d("json " + s);
         // A null or empty body is dropped silently: no toast and no empty view.
         if (!TextUtils.isEmpty(s)) {
             Gson gson = new Gson();
@@ -49,18 +49,18 @@ class BestGoodsCallback implements RequestCallback {
             if ("0".equals(searchBean.getRetcode())) {
                 if (searchBean != null) {
                     if (searchBean.getEcsGoods() != null) {
-                        fragment.adapter.a(searchBean.getEcsGoods());
+                        fragment.adapter.addAll(searchBean.getEcsGoods());
                         // page advances only after a batch with non-null goods is added, so the
                         // next request after any other response asks for the same page again.
                         fragment.page++;
                     }
                 }
             } else {
-                fragment.adapter.b();
+                fragment.adapter.stopMore();
                 // The empty view appears only when page one fails and nothing is listed yet.
-                if (fragment.page == 1 && fragment.adapter.h() == 0) {
+                if (fragment.page == 1 && fragment.adapter.getCount() == 0) {
                     fragment.loadingFlag = true;
-                    Fragment_Search_Best.showEmptyView(fragment, fragment.loadingFlag);
+                    fragment.showEmptyView(fragment.loadingFlag);
                 }
             }
         }

@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.main.main_good.search;
 
-import com.jude.easyrecyclerview.a.g;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-class BestLoadErrorListener implements g {
+class BestLoadErrorListener implements RecyclerArrayAdapter.OnLoadMoreListener {
     final Fragment_Search_Best fragment;
 
     BestLoadErrorListener(Fragment_Search_Best best) {
@@ -10,8 +10,8 @@ class BestLoadErrorListener implements g {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Only calls typeAdapter. It sends no request of its own.
-        fragment.typeAdapter.b();
+        fragment.typeAdapter.stopMore();
     }
 }

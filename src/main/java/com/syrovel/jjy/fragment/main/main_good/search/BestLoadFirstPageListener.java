@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.main.main_good.search;
 
-import com.jude.easyrecyclerview.a.g;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-class BestLoadFirstPageListener implements g {
+class BestLoadFirstPageListener implements RecyclerArrayAdapter.OnLoadMoreListener {
     final Fragment_Search_Best fragment;
 
     BestLoadFirstPageListener(Fragment_Search_Best best) {
@@ -10,9 +10,9 @@ class BestLoadFirstPageListener implements g {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Calls searchGoods with the current searchKey rather than loadPage, so no keyword or mode
         // argument is passed.
-        Fragment_Search_Best.searchGoods(fragment, fragment.searchKey);
+        fragment.searchGoods(fragment.searchKey);
     }
 }

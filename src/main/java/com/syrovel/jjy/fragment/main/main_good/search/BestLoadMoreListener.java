@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.main.main_good.search;
 
-import com.jude.easyrecyclerview.a.g;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-class BestLoadMoreListener implements g {
+class BestLoadMoreListener implements RecyclerArrayAdapter.OnLoadMoreListener {
     final Fragment_Search_Best fragment;
     final String keyword;
 
@@ -12,7 +12,7 @@ class BestLoadMoreListener implements g {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // pageIndex goes up before the request is sent, so the load asks for the next page.
         fragment.pageIndex++;
         fragment.loadPage(fragment.searchKey, keyword, 1);

@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.main.main_good.search;
 
-import android.support.v4.widget.cj;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
-class BestRefreshListener implements cj {
+class BestRefreshListener implements OnRefreshListener {
     final Fragment_Search_Best fragment;
     final String keyword;
 
@@ -15,7 +15,7 @@ class BestRefreshListener implements cj {
     public void onRefresh() {
         // The adapter is cleared and paging reset before the reload, so refreshed rows replace the
         // old ones and are not appended.
-        fragment.typeAdapter.f();
+        fragment.typeAdapter.clear();
         fragment.resetPage();
         fragment.loadPage(fragment.searchKey, keyword, 1);
     }

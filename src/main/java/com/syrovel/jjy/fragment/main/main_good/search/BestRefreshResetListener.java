@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.main.main_good.search;
 
-import android.support.v4.widget.cj;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
-class BestRefreshResetListener implements cj {
+class BestRefreshResetListener implements OnRefreshListener {
     final Fragment_Search_Best fragment;
 
     BestRefreshResetListener(Fragment_Search_Best best) {
@@ -14,7 +14,7 @@ class BestRefreshResetListener implements cj {
         // page is set back to 1 and the adapter cleared before searching, so the results replace
         // the old list.
         fragment.page = 1;
-        fragment.adapter.f();
-        Fragment_Search_Best.searchGoods(fragment, fragment.searchKey);
+        fragment.adapter.clear();
+        fragment.searchGoods(fragment.searchKey);
     }
 }

@@ -1,11 +1,11 @@
 package com.syrovel.jjy.fragment.main.main_good.search;
 
-import android.support.v4.widget.cj;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Same as BestRefreshListener, except that loadPage receives 2 rather than 1 as its last argument.
  */
-class BestRefreshSecondPageListener implements cj {
+class BestRefreshSecondPageListener implements OnRefreshListener {
     final Fragment_Search_Best fragment;
     final String keyword;
 
@@ -16,7 +16,7 @@ class BestRefreshSecondPageListener implements cj {
 
     @Override
     public void onRefresh() {
-        fragment.typeAdapter.f();
+        fragment.typeAdapter.clear();
         fragment.resetPage();
         fragment.loadPage(fragment.searchKey, keyword, 2);
     }

@@ -18,7 +18,7 @@ class BestSuggestClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Suggestions need a login. A guest gets a toast and SuggestGoodsActivity is never
         // started.
-        if (!MyApplication.getInstance().isLoggedIn) {
+        if (!MyApplication.getInstance().loggedIn) {
             ToastUtils.show("登陆后才能提交建议哦");
             return;
         }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.R;
 import com.syrovel.jjy.base.BaseVPFragment;
 import com.syrovel.jjy.config.Constants;
@@ -53,7 +53,7 @@ public class Fragment_Search_Best extends BaseVPFragment {
     /**
      * Posts the current page and the key as the goods name. The reply goes to BestGoodsCallback.
      */
-    private void searchGoods(String key) {
+    void searchGoods(String key) {
         RequestBody body = new FormEncodingBuilder()
                 .add("page", page + "")
                 .add("goods_name", key)
@@ -108,7 +108,7 @@ public class Fragment_Search_Best extends BaseVPFragment {
     /**
      * Exactly one of the two views is visible after each call.
      */
-    private void showEmptyView(boolean isShow) {
+    void showEmptyView(boolean isShow) {
         if (isShow) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -129,9 +129,9 @@ public class Fragment_Search_Best extends BaseVPFragment {
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.empty_shoplist_layout, null);
         view.findViewById(R.id.tv_empty_tip).setOnClickListener(new BestSuggestClickListener2(this));
-        adapter.a(view);
+        adapter.setNoMore(view);
 
-        adapter.a(R.layout.comment_loading_more_layout, new BestLoadFirstPageListener(this));
+        adapter.setMore(R.layout.comment_loading_more_layout, new BestLoadFirstPageListener(this));
         recyclerView.setRefreshListener(new BestRefreshResetListener(this));
         searchGoods(searchKey);
     }
@@ -145,9 +145,9 @@ public class Fragment_Search_Best extends BaseVPFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SearchGoodsAdapter(getActivity());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.n(getActivity())
-                .b(DensityUtils.dpToPx(getActivity(), 3.0F))
-                .a(Color.parseColor("#eeeeee")).b());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .size(DensityUtils.dpToPx(getActivity(), 3.0F))
+                .color(Color.parseColor("#eeeeee")).build());
         recyclerView.setAdapterWithProgress(adapter);
     }
 
@@ -172,17 +172,17 @@ public class Fragment_Search_Best extends BaseVPFragment {
 
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.empty_shoplist_layout, null);
                 view.findViewById(R.id.tv_empty_tip).setOnClickListener(new BestSuggestClickListener(this));
-                typeAdapter.a(view);
+                typeAdapter.setNoMore(view);
 
                 // "type_list" loads in pages with load-more and refresh. Any other non-empty type
                 // asks for the whole third-level class in one request (type 2).
                 if ("type_list".equals(type)) {
-                    typeAdapter.a(R.layout.comment_loading_more_layout, new BestLoadMoreListener(this, "http://203.0.113.10:8080/mall_pc/queryGoods_queryByGoodsSceneByluxury.action"));
+                    typeAdapter.setMore(R.layout.comment_loading_more_layout, new BestLoadMoreListener(this, "http://203.0.113.10:8080/mall_pc/queryGoods_queryByGoodsSceneByluxury.action"));
                     recyclerView.setRefreshListener(new BestRefreshListener(this, "http://203.0.113.10:8080/mall_pc/queryGoods_queryByGoodsSceneByluxury.action"));
 
                     loadPage(searchKey, "http://203.0.113.10:8080/mall_pc/queryGoods_queryByGoodsSceneByluxury.action", 1);
                 } else {
-                    typeAdapter.a(R.layout.comment_loading_more_layout, new BestLoadErrorListener(this));
+                    typeAdapter.setMore(R.layout.comment_loading_more_layout, new BestLoadErrorListener(this));
                     recyclerView.setRefreshListener(new BestRefreshSecondPageListener(this, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClassByluxury.action"));
 
                     loadPage(searchKey, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClassByluxury.action", 2);
@@ -231,7 +231,7 @@ public class Fragment_Search_Best extends BaseVPFragment {
         searchKey = getArguments().getString("key");
         type = getArguments().getString("type");
 
-        a_2.a("key " + searchKey);
+        LogUtils.d("key " + searchKey);
 
         initRecyclerView();
         // Set after the recycler view is built, because loadData uses it. The call below covers a

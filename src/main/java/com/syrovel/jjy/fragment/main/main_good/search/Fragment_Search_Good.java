@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.R;
 import com.syrovel.jjy.base.BaseVPFragment;
 import com.syrovel.jjy.config.Constants;
@@ -54,7 +54,7 @@ public class Fragment_Search_Good extends BaseVPFragment {
      * Sends the current page and the key as the goods name. The reply is handled by
      * GoodGoodsCallback.
      */
-    private void searchGoods(String key) {
+    void searchGoods(String key) {
         RequestBody body = new FormEncodingBuilder()
                 .add("page", page + "")
                 .add("goods_name", key)
@@ -110,7 +110,7 @@ public class Fragment_Search_Good extends BaseVPFragment {
     /**
      * Keeps the empty view and the list mutually exclusive.
      */
-    private void showEmptyView(boolean isShow) {
+    void showEmptyView(boolean isShow) {
         if (isShow) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -131,9 +131,9 @@ public class Fragment_Search_Good extends BaseVPFragment {
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.empty_shoplist_layout, null);
         view.findViewById(R.id.tv_empty_tip).setOnClickListener(new GoodSuggestTapListener(this));
-        adapter.a(view);
+        adapter.setNoMore(view);
 
-        adapter.a(R.layout.comment_loading_more_layout, new GoodFirstPageLoadListener(this));
+        adapter.setMore(R.layout.comment_loading_more_layout, new GoodFirstPageLoadListener(this));
         recyclerView.setRefreshListener(new GoodRefreshResetListener(this));
         searchGoods(searchKey);
     }
@@ -147,9 +147,9 @@ public class Fragment_Search_Good extends BaseVPFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SearchGoodsAdapter(getActivity());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.n(getActivity())
-                .b(DensityUtils.dpToPx(getActivity(), 3.0F))
-                .a(Color.parseColor("#eeeeee")).b());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .size(DensityUtils.dpToPx(getActivity(), 3.0F))
+                .color(Color.parseColor("#eeeeee")).build());
         recyclerView.setAdapterWithProgress(adapter);
     }
 
@@ -174,17 +174,17 @@ public class Fragment_Search_Good extends BaseVPFragment {
                 recyclerView.setAdapterWithProgress(typeAdapter);
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.empty_shoplist_layout, null);
                 view.findViewById(R.id.tv_empty_tip).setOnClickListener(new GoodSuggestClickListener(this));
-                typeAdapter.a(view);
+                typeAdapter.setNoMore(view);
 
                 // "type_list" pages with load-more and refresh. Other types fetch the third-level
                 // class once (type 2), and the footer gets an error listener.
                 if ("type_list".equals(type)) {
-                    typeAdapter.a(R.layout.comment_loading_more_layout, new GoodLoadMoreListener(this, "http://203.0.113.10:8080/mall_pc/queryGoods_checkGoogsByhighprice.action"));
+                    typeAdapter.setMore(R.layout.comment_loading_more_layout, new GoodLoadMoreListener(this, "http://203.0.113.10:8080/mall_pc/queryGoods_checkGoogsByhighprice.action"));
                     recyclerView.setRefreshListener(new GoodRefreshListener(this, "http://203.0.113.10:8080/mall_pc/queryGoods_checkGoogsByhighprice.action"));
 
                     loadPage(searchKey, "http://203.0.113.10:8080/mall_pc/queryGoods_checkGoogsByhighprice.action", 1);
                 } else {
-                    typeAdapter.a(R.layout.comment_loading_more_layout, new GoodLoadErrorListener(this));
+                    typeAdapter.setMore(R.layout.comment_loading_more_layout, new GoodLoadErrorListener(this));
                     recyclerView.setRefreshListener(new GoodRefreshSecondPageListener(this, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClassByhighprice.action"));
 
                     loadPage(searchKey, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClassByhighprice.action", 2);
@@ -233,7 +233,7 @@ public class Fragment_Search_Good extends BaseVPFragment {
         searchKey = getArguments().getString("key");
         type = getArguments().getString("type");
 
-        a_2.a("key " + searchKey);
+        LogUtils.d("key " + searchKey);
 
         initRecyclerView();
         // Set once the recycler view exists, since loadData relies on it. The call below handles a

@@ -52,7 +52,7 @@ public class Fragment_Search_Low_Money extends BaseVPFragment {
     /**
      * Posts the current page and the key as the goods name. LowMoneyCallback receives the reply.
      */
-    private void searchGoods(String key) {
+    void searchGoods(String key) {
         RequestBody body = new FormEncodingBuilder()
                 .add("page", page + "")
                 .add("goods_name", key)
@@ -106,7 +106,7 @@ public class Fragment_Search_Low_Money extends BaseVPFragment {
     /**
      * After each call exactly one of the two views shows.
      */
-    private void showEmptyView(boolean isShow) {
+    void showEmptyView(boolean isShow) {
         if (isShow) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -127,9 +127,9 @@ public class Fragment_Search_Low_Money extends BaseVPFragment {
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.empty_shoplist_layout, null);
         view.findViewById(R.id.tv_empty_tip).setOnClickListener(new LowMoneySuggestClickListener(this));
-        adapter.a(view);
+        adapter.setNoMore(view);
 
-        adapter.a(R.layout.comment_loading_more_layout, new LowMoneyLoadMoreListener(this));
+        adapter.setMore(R.layout.comment_loading_more_layout, new LowMoneyLoadMoreListener(this));
         recyclerView.setRefreshListener(new LowMoneyRefreshListener(this));
         searchGoods(searchKey);
     }
@@ -150,9 +150,9 @@ public class Fragment_Search_Low_Money extends BaseVPFragment {
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.n(getActivity())
-                .b(DensityUtils.dpToPx(getActivity(), 3.0F))
-                .a(Color.parseColor("#eeeeee")).b());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .size(DensityUtils.dpToPx(getActivity(), 3.0F))
+                .color(Color.parseColor("#eeeeee")).build());
     }
 
     @Override
@@ -169,17 +169,17 @@ public class Fragment_Search_Low_Money extends BaseVPFragment {
 
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.empty_shoplist_layout, null);
                 view.findViewById(R.id.tv_empty_tip).setOnClickListener(new LowMoneySuggestClickListener2(this));
-                typeAdapter.a(view);
+                typeAdapter.setNoMore(view);
 
                 // "type_list" pages with load-more and refresh. Other types load the third-level
                 // class in one request (type 2).
                 if ("type_list".equals(type)) {
-                    typeAdapter.a(R.layout.comment_loading_more_layout, new LowMoneyLoadMoreListener2(this, "http://203.0.113.10:8080/mall_pc/queryGoods_queryByGoodsSceneBysaving.action"));
+                    typeAdapter.setMore(R.layout.comment_loading_more_layout, new LowMoneyLoadMoreListener2(this, "http://203.0.113.10:8080/mall_pc/queryGoods_queryByGoodsSceneBysaving.action"));
                     recyclerView.setRefreshListener(new LowMoneyRefreshListener2(this, "http://203.0.113.10:8080/mall_pc/queryGoods_queryByGoodsSceneBysaving.action"));
 
                     loadPage(searchKey, "http://203.0.113.10:8080/mall_pc/queryGoods_queryByGoodsSceneBysaving.action", 1);
                 } else {
-                    typeAdapter.a(R.layout.comment_loading_more_layout, new LowMoneyLoadErrorListener(this));
+                    typeAdapter.setMore(R.layout.comment_loading_more_layout, new LowMoneyLoadErrorListener(this));
                     recyclerView.setRefreshListener(new LowMoneyRefreshSecondPageListener(this, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClass.action"));
 
                     loadPage(searchKey, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClass.action", 2);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.shop.R;
 import com.syrovel.jjy.base.BaseVPFragment;
 import com.syrovel.jjy.config.Constants;
@@ -106,7 +106,7 @@ public class Fragment_Search_Quality extends BaseVPFragment {
         recyclerView.setAdapterWithProgress(goodsAdapter);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.loading_footer, null);
         view.findViewById(R.id.btn_suggest).setOnClickListener(new QualityDefaultSuggestClickListener(this));
-        goodsAdapter.a(view);
+        goodsAdapter.setNoMore(view);
         goodsAdapter.setMore(R.layout.view_more, new QualityRetryLoadListener(this));
         recyclerView.setRefreshListener(new QualityRefreshReloadListener(this));
         searchGoods(searchKey);
@@ -118,10 +118,10 @@ public class Fragment_Search_Quality extends BaseVPFragment {
         goodsAdapter = new SearchGoodsAdapter(getActivity());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         //添加分割线
-        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.n(getActivity())
-                .b(DensityUtils.dip2px(getActivity(), 3.0F))
-                .a(Color.parseColor(""))
-                .b());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .size(DensityUtils.dip2px(getActivity(), 3.0F))
+                .color(Color.parseColor(""))
+                .build());
         recyclerView.setAdapterWithProgress(goodsAdapter);
     }
 
@@ -137,7 +137,7 @@ public class Fragment_Search_Quality extends BaseVPFragment {
             recyclerView.setAdapterWithProgress(classificationAdapter);
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.loading_footer, null);
             view.findViewById(R.id.btn_suggest).setOnClickListener(new QualitySuggestClickListener(this));
-            classificationAdapter.a(view);
+            classificationAdapter.setNoMore(view);
             String url;
             if ("type_list".equals(listType)) {
                 url = "http://203.0.113.10:8080/shop_pc/queryGoods_queryByGoodsSceneBypriority.action";
@@ -188,7 +188,7 @@ public class Fragment_Search_Quality extends BaseVPFragment {
         emptyView = (LinearLayout) view.findViewById(R.id.ll_empty);
         searchKey = getArguments().getString("key");
         listType = getArguments().getString("type");
-        a_2.a("key " + searchKey);
+        LogUtils.d("key " + searchKey);
         initRecyclerView();
         viewCreated = true;
         loadData();

@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.main.main_good.search;
 
-import com.jude.easyrecyclerview.a.g;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-class GoodFirstPageLoadListener implements g {
+class GoodFirstPageLoadListener implements RecyclerArrayAdapter.OnLoadMoreListener {
     final Fragment_Search_Good fragment;
 
     GoodFirstPageLoadListener(Fragment_Search_Good good) {
@@ -10,9 +10,9 @@ class GoodFirstPageLoadListener implements g {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Calls searchGoods with the current searchKey rather than loadPage, so no keyword or mode
         // argument is passed.
-        Fragment_Search_Good.searchGoods(fragment, fragment.searchKey);
+        fragment.searchGoods(fragment.searchKey);
     }
 }

@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.main.main_good.search;
 
-import com.jude.easyrecyclerview.a.g;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-class GoodLoadErrorListener implements g {
+class GoodLoadErrorListener implements RecyclerArrayAdapter.OnLoadMoreListener {
     final Fragment_Search_Good fragment;
 
     GoodLoadErrorListener(Fragment_Search_Good good) {
@@ -10,8 +10,8 @@ class GoodLoadErrorListener implements g {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Only calls typeAdapter. It sends no request of its own.
-        fragment.typeAdapter.b();
+        fragment.typeAdapter.stopMore();
     }
 }

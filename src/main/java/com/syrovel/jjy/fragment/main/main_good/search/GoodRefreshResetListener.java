@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.main.main_good.search;
 
-import android.support.v4.widget.cj;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
-class GoodRefreshResetListener implements cj {
+class GoodRefreshResetListener implements OnRefreshListener {
     final Fragment_Search_Good fragment;
 
     GoodRefreshResetListener(Fragment_Search_Good good) {
@@ -14,7 +14,7 @@ class GoodRefreshResetListener implements cj {
         // page is set back to 1 and the adapter cleared before searching, so the results replace
         // the old list.
         fragment.page = 1;
-        fragment.adapter.f();
-        Fragment_Search_Good.searchGoods(fragment, fragment.searchKey);
+        fragment.adapter.clear();
+        fragment.searchGoods(fragment.searchKey);
     }
 }

@@ -24,8 +24,8 @@ class GoodSearchCallback implements RequestCallback {
         // A failed request sets loadingFlag, passes it to showEmptyView and then calls a() on the
         // recycler view.
         fragment.loadingFlag = true;
-        Fragment_Search_Good.showEmptyView(fragment, fragment.loadingFlag);
-        fragment.recyclerView.a();
+        fragment.showEmptyView(fragment.loadingFlag);
+        fragment.recyclerView.showEmpty();
     }
 
     @Override
@@ -41,15 +41,15 @@ class GoodSearchCallback implements RequestCallback {
         if (searchType != null) {
             if ("0".equals(searchType.getRetcode())) {
                 List<SearchType.ThreeClassificationsEntity> list = searchType.getThreeClassifications();
-                fragment.typeAdapter.a(list);
+                fragment.typeAdapter.addAll(list);
             } else {
-                fragment.typeAdapter.b();
+                fragment.typeAdapter.stopMore();
                 // The empty view is shown only when page one fails and the adapter has no rows.
                 // Later pages keep what is already listed.
-                if (fragment.pageIndex == 1 && fragment.typeAdapter.h() == 0) {
+                if (fragment.pageIndex == 1 && fragment.typeAdapter.getCount() == 0) {
                     fragment.loadingFlag = true;
-                    Fragment_Search_Good.showEmptyView(fragment, fragment.loadingFlag);
-                    fragment.recyclerView.a();
+                    fragment.showEmptyView(fragment.loadingFlag);
+                    fragment.recyclerView.showEmpty();
                 }
             }
         }

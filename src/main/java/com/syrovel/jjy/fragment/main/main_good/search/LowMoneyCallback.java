@@ -25,7 +25,7 @@ class LowMoneyCallback implements RequestCallback {
     @Override
     public void onError(Request request, IOException e) {
         fragment.loadingFlag = true;
-        Fragment_Search_Low_Money.showEmptyView(fragment, fragment.loadingFlag);
+        fragment.showEmptyView(fragment.loadingFlag);
     }
 
     @Override
@@ -47,18 +47,18 @@ class LowMoneyCallback implements RequestCallback {
             if ("0".equals(searchBean.getRetcode())) {
                 if (searchBean != null) {
                     if (searchBean.getEcsGoods() != null) {
-                        fragment.adapter.a(searchBean.getEcsGoods());
+                        fragment.adapter.addAll(searchBean.getEcsGoods());
                         // page advances only after a batch with non-null goods is added, so the
                         // next request after any other response asks for the same page again.
                         fragment.page++;
                     }
                 }
             } else {
-                fragment.adapter.b();
+                fragment.adapter.stopMore();
                 // The empty view appears only when page one fails and nothing is listed yet.
-                if (fragment.page == 1 && fragment.adapter.h() == 0) {
+                if (fragment.page == 1 && fragment.adapter.getCount() == 0) {
                     fragment.loadingFlag = true;
-                    Fragment_Search_Low_Money.showEmptyView(fragment, fragment.loadingFlag);
+                    fragment.showEmptyView(fragment.loadingFlag);
                 }
             }
         }

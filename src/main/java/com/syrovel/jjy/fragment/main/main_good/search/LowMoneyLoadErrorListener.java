@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.main.main_good.search;
 
-import com.jude.easyrecyclerview.a.g;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-class LowMoneyLoadErrorListener implements g {
+class LowMoneyLoadErrorListener implements RecyclerArrayAdapter.OnLoadMoreListener {
     final Fragment_Search_Low_Money fragment;
 
     LowMoneyLoadErrorListener(Fragment_Search_Low_Money money) {
@@ -10,8 +10,8 @@ class LowMoneyLoadErrorListener implements g {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Only calls typeAdapter. It sends no request of its own.
-        fragment.typeAdapter.b();
+        fragment.typeAdapter.stopMore();
     }
 }

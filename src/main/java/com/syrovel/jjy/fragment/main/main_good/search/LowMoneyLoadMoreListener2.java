@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.main.main_good.search;
 
-import com.jude.easyrecyclerview.a.g;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-class LowMoneyLoadMoreListener2 implements g {
+class LowMoneyLoadMoreListener2 implements RecyclerArrayAdapter.OnLoadMoreListener {
     final Fragment_Search_Low_Money fragment;
     final String keyword;
 
@@ -12,7 +12,7 @@ class LowMoneyLoadMoreListener2 implements g {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // pageIndex goes up before the request is sent, so this load asks for the following page.
         fragment.pageIndex++;
         fragment.loadPage(fragment.searchKey, keyword, 1);

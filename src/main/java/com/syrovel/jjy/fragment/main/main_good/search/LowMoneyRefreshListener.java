@@ -12,7 +12,7 @@ class LowMoneyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         fragment.page = 1;
-        fragment.adapter.f();
+        fragment.adapter.clear();
         fragment.searchGoods(fragment.searchKey);
     }
 }

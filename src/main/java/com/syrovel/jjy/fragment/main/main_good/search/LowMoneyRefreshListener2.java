@@ -1,8 +1,8 @@
 package com.syrovel.jjy.fragment.main.main_good.search;
 
-import android.support.v4.widget.cj;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
-class LowMoneyRefreshListener2 implements cj {
+class LowMoneyRefreshListener2 implements OnRefreshListener {
     final Fragment_Search_Low_Money fragment;
     final String keyword;
 
@@ -15,7 +15,7 @@ class LowMoneyRefreshListener2 implements cj {
     public void onRefresh() {
         // The adapter is cleared and paging reset before the reload, so refreshed rows replace the
         // old ones and are not appended to them.
-        fragment.typeAdapter.f();
+        fragment.typeAdapter.clear();
         fragment.resetPage();
         fragment.loadPage(fragment.searchKey, keyword, 1);
     }

@@ -1,12 +1,12 @@
 package com.syrovel.jjy.fragment.main.main_good.search;
 
-import android.support.v4.widget.cj;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Same as LowMoneyRefreshListener2, except that loadPage receives 2 rather than 1 as its last
  * argument.
  */
-class LowMoneyRefreshSecondPageListener implements cj {
+class LowMoneyRefreshSecondPageListener implements OnRefreshListener {
     final Fragment_Search_Low_Money fragment;
     final String keyword;
 
@@ -17,7 +17,7 @@ class LowMoneyRefreshSecondPageListener implements cj {
 
     @Override
     public void onRefresh() {
-        fragment.typeAdapter.f();
+        fragment.typeAdapter.clear();
         fragment.resetPage();
         fragment.loadPage(fragment.searchKey, keyword, 2);
     }

@@ -19,7 +19,7 @@ class LowMoneyResultCallback implements RequestCallback {
     public void onError(Request request, IOException e) {
         fragment.loadingFlag = true;
         fragment.showEmptyView(fragment.loadingFlag);
-        fragment.recyclerView.a();
+        fragment.recyclerView.showEmpty();
     }
 
     @Override
@@ -35,13 +35,13 @@ class LowMoneyResultCallback implements RequestCallback {
             return;
         }
         if ("0".equals(searchType.getRetcode())) {
-            fragment.typeAdapter.a(searchType.getThreeClassifications());
+            fragment.typeAdapter.addAll(searchType.getThreeClassifications());
         } else {
-            fragment.typeAdapter.b();
-            if (fragment.pageIndex == 1 && fragment.typeAdapter.h() == 0) {
+            fragment.typeAdapter.stopMore();
+            if (fragment.pageIndex == 1 && fragment.typeAdapter.getCount() == 0) {
                 fragment.loadingFlag = true;
                 fragment.showEmptyView(fragment.loadingFlag);
-                fragment.recyclerView.a();
+                fragment.recyclerView.showEmpty();
             }
         }
     }

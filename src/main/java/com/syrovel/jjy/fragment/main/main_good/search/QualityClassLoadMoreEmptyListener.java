@@ -12,6 +12,6 @@ class QualityClassLoadMoreEmptyListener implements RecyclerArrayAdapter.OnLoadMo
 
     @Override
     public void onLoadMore() {
-        fragment.classificationAdapter.b();
+        fragment.classificationAdapter.stopMore();
     }
 }

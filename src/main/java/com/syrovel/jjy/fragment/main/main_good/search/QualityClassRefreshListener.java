@@ -13,7 +13,7 @@ class QualityClassRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
     @Override
     public void onRefresh() {
-        fragment.classificationAdapter.f();
+        fragment.classificationAdapter.clear();
         fragment.resetClassPage();
         fragment.loadByUrl(fragment.searchKey, url, 1);
     }

@@ -12,7 +12,7 @@ class QualityRefreshReloadListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public void onRefresh() {
         fragment.goodsPage = 1;
-        fragment.goodsAdapter.f();
+        fragment.goodsAdapter.clear();
         fragment.searchGoods(fragment.searchKey);
     }
 }

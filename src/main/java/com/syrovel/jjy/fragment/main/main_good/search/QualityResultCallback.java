@@ -19,7 +19,7 @@ class QualityResultCallback implements RequestCallback {
     public void onError(Request request, IOException e) {
         fragment.hasError = true;
         fragment.showEmptyView(fragment.hasError);
-        fragment.recyclerView.a();
+        fragment.recyclerView.showEmpty();
     }
 
     @Override
@@ -35,13 +35,13 @@ class QualityResultCallback implements RequestCallback {
             return;
         }
         if ("0".equals(searchType.getRetcode())) {
-            fragment.classificationAdapter.a(searchType.getThreeClassifications());
+            fragment.classificationAdapter.addAll(searchType.getThreeClassifications());
         } else {
-            fragment.classificationAdapter.b();
-            if (fragment.classPage == 1 && fragment.classificationAdapter.h() == 0) {
+            fragment.classificationAdapter.stopMore();
+            if (fragment.classPage == 1 && fragment.classificationAdapter.getCount() == 0) {
                 fragment.hasError = true;
                 fragment.showEmptyView(fragment.hasError);
-                fragment.recyclerView.a();
+                fragment.recyclerView.showEmpty();
             }
         }
     }

@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.main.main_good.search;
 
 import android.text.TextUtils;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 import com.syrovel.jjy.entity.SearchBean;
 import com.syrovel.jjy.okhttp.RequestCallback;
 import com.syrovel.jjy.utils.ToastUtils;
@@ -27,7 +27,7 @@ class QualitySearchResultCallback implements RequestCallback {
 
     @Override
     public void onSuccess(String json) {
-        a_2.a("json " + json);
+        LogUtils.d("json " + json);
         if (TextUtils.isEmpty(json)) {
             return;
         }
@@ -44,12 +44,12 @@ class QualitySearchResultCallback implements RequestCallback {
         }
         if ("0".equals(searchBean.getRetcode())) {
             if (searchBean != null && searchBean.getEcsGoods() != null) {
-                fragment.goodsAdapter.a(searchBean.getEcsGoods());
+                fragment.goodsAdapter.addAll(searchBean.getEcsGoods());
                 fragment.goodsPage++;
             }
         } else {
-            fragment.goodsAdapter.b();
-            if (fragment.goodsPage == 1 && fragment.goodsAdapter.h() == 0) {
+            fragment.goodsAdapter.stopMore();
+            if (fragment.goodsPage == 1 && fragment.goodsAdapter.getCount() == 0) {
                 fragment.hasError = true;
                 fragment.showEmptyView(fragment.hasError);
             }

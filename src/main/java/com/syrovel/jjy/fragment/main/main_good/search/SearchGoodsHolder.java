@@ -10,14 +10,14 @@ import com.shop.R;
 import com.syrovel.jjy.entity.SearchType;
 import com.syrovel.jjy.fragment.main.goodsdetail.GoodsDetailsActivity1;
 import com.syrovel.jjy.utils.ImageLoaderUtils;
-import com.jude.easyrecyclerview.a.a;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Row holder for one search result. It binds a ThreeClassificationsEntity and opens the goods
  * detail screen when the row is tapped.
  */
-public class SearchGoodsHolder extends a implements View.OnClickListener {
+public class SearchGoodsHolder extends BaseViewHolder implements View.OnClickListener {
     private ImageView imageView;
     private TextView goodsNameView;
     private TextView priceView;
@@ -27,11 +27,11 @@ public class SearchGoodsHolder extends a implements View.OnClickListener {
     public SearchGoodsHolder(ViewGroup parent, int layoutRes) {
         super(parent, layoutRes);
 
-        goodsNameView = (TextView) c(R.id.txt_goods_name);
-        imageView = (ImageView) c(R.id.goodsIcon);
-        priceView = (TextView) c(R.id.txt_goods_price);
-        briefView = (TextView) c(R.id.txt_goods_brief);
-        numberView = (TextView) c(R.id.txt_goods_num);
+        goodsNameView = (TextView) $(R.id.txt_goods_name);
+        imageView = (ImageView) $(R.id.goodsIcon);
+        priceView = (TextView) $(R.id.txt_goods_price);
+        briefView = (TextView) $(R.id.txt_goods_brief);
+        numberView = (TextView) $(R.id.txt_goods_num);
     }
 
     /**
@@ -39,26 +39,26 @@ public class SearchGoodsHolder extends a implements View.OnClickListener {
      * always opens the goods it shows now.
      */
     public void bindEntity(SearchType.ThreeClassificationsEntity entity) {
-        super.b((Object) entity);
+        super.setData((Object) entity);
         goodsNameView.setText(entity.getGoods_name());
         // original_img is appended to a fixed host, so it is treated as a relative path.
         ImageLoader.getInstance().displayImage("http://www.shop.example/" + entity.getOriginal_img(), imageView,
                 ImageLoaderUtils.defaultOptions);
-        String price = a_3.getResources().getString(R.string.price);
+        String price = itemView.getResources().getString(R.string.price);
         // shop_price is turned into text first, so the price format always receives a string
         // argument.
         priceView.setText(String.format(price, entity.getShop_price() + ""));
         briefView.setText(entity.getGoods_brief());
         // the goods id is kept on the item view for the click handler
-        a_3.setTag(R.id.goodsId, entity.getGoods_id() + "");
-        a_3.setOnClickListener(this);
+        itemView.setTag(R.id.goodsId, entity.getGoods_id() + "");
+        itemView.setOnClickListener(this);
 
-        String numberStr = a_3.getResources().getString(R.string.start_price);
+        String numberStr = itemView.getResources().getString(R.string.start_price);
         numberView.setText(String.format(numberStr, entity.getNumber()));
     }
 
     @Override
-    public void b(Object entity) {
+    public void setData(Object entity) {
         // Anything bound here must be a ThreeClassificationsEntity, or the cast throws
         // ClassCastException.
         bindEntity((SearchType.ThreeClassificationsEntity) entity);

@@ -17,7 +17,7 @@ public class SearchResultActivity extends BaseFragmentActivity implements OnFrag
     private ViewPager viewPager;
     private SmartTabLayout tabLayout;
 
-    int[] tabTitleResIds = {};
+    int[] tabTitleResIds = {R.string.tab_low_money, R.string.tab_good, R.string.tab_quality, R.string.tab_best};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,8 +43,8 @@ public class SearchResultActivity extends BaseFragmentActivity implements OnFrag
         fragmentPagerItems.add(FragmentPagerItem.of(getString(tabTitleResIds[1]), Fragment_Search_Good.class, bundle));//工厂模式
         fragmentPagerItems.add(FragmentPagerItem.of(getString(tabTitleResIds[2]), Fragment_Search_Quality.class, bundle));
         fragmentPagerItems.add(FragmentPagerItem.of(getString(tabTitleResIds[3]), Fragment_Search_Best.class, bundle));
-        com.ogaclejapan.smarttablayout.utils.v4.b adapter =
-                new com.ogaclejapan.smarttablayout.utils.v4.b(getSupportFragmentManager(), fragmentPagerItems);
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter adapter =
+                new com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter(getSupportFragmentManager(), fragmentPagerItems);
         viewPager.setOffscreenPageLimit(4);
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager);

@@ -1,0 +1,18 @@
+package com.syrovel.jjy.eventbus.obj;
+
+/**
+ * Shared event instances: the sender sets the field, then posts the instance or hands it to
+ * HttpManager, which posts it back with the response in LogBuilderHolder.log.
+ */
+public class EventHolder {
+
+    public static LoginEvent sInstanceO = new LoginEvent();
+
+    public static TokenEvent sInstanceA = new TokenEvent();
+
+    public static TokenEvent sInstanceQ = new TokenEvent();
+
+    public static LoginEvent loginEvent = new LoginEvent();
+
+    public static ActivityFinishEvent finishEvent = new ActivityFinishEvent();
+}

@@ -1,0 +1,9 @@
+package com.syrovel.jjy.eventbus.obj;
+
+/**
+ * Response to an address request; token names the request ("get_address", "add_address", ...).
+ */
+public class TokenEvent extends RequestEvent {
+
+    public String token;
+}

@@ -1,0 +1,12 @@
+package com.syrovel.jjy.session;
+
+import com.syrovel.jjy.entity.UserBean;
+
+/**
+ * 会话: process-wide login state, kept in step by MyApplication.
+ */
+public class Session {
+    public static int loginVersion;
+    public static int loginState;
+    public static UserBean currentUser;
+}

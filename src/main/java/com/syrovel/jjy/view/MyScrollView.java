@@ -1,0 +1,54 @@
+package com.syrovel.jjy.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ScrollView;
+
+/**
+ * 带滚动回调的 ScrollView: 每次滚动回调 onSelected(scrollY), 滚到底部回调 onCleared() 加载更多.
+ * setloadingState(true) 之后不再回调 onCleared, 直到内容高度变化(新数据已加上).
+ */
+public class MyScrollView extends ScrollView {
+    private SelectionListener onScrollListener;
+    private boolean loading;
+    private int loadingHeight;
+
+    public MyScrollView(Context context) {
+        super(context);
+    }
+
+    public MyScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnScrollListener(SelectionListener listener) {
+        onScrollListener = listener;
+    }
+
+    public void setloadingState(boolean loading) {
+        this.loading = loading;
+        if (getChildCount() > 0) {
+            loadingHeight = getChildAt(0).getHeight();
+        }
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (onScrollListener == null) {
+            return;
+        }
+        onScrollListener.onSelected(t);
+        if (getChildCount() == 0) {
+            return;
+        }
+        View content = getChildAt(0);
+        if (loading && content.getHeight() != loadingHeight) {
+            loading = false;
+        }
+        if (!loading && t > oldt && t + getHeight() >= content.getHeight()) {
+            onScrollListener.onCleared();
+        }
+    }
+}
