@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syrovel.jjy.view.SplashActivity1;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: does the host's part of launching the app. Starts the shop server stand-in on a free
  * port, points the app at it, creates the launcher Activity (SplashActivity) in Robolectric with the
  * real MyApplication, and lets the main looper and the app's own calls run, following each Activity
- * the app starts and printing each screen it reaches with its texts.
+ * the app starts and printing each screen it reaches with its texts (on the first-launch guide it
+ * presses "立即进入").
  * Run: mvn -B -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,11 @@ public class Start {
                 next = shadowOf(activity).getNextStartedActivity();
             }
             print(activity);
+            if (next == null && activity instanceof SplashActivity1) {
+                // The guide waits for its "立即进入" button: press it as a person would.
+                activity.findViewById(R.id.enter_button).performClick();
+                next = shadowOf(activity).getNextStartedActivity();
+            }
             if (next == null) {
                 break;
             }

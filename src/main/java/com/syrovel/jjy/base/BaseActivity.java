@@ -19,6 +19,7 @@ import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.ActivityStack;
 import com.syrovel.jjy.utils.MessageDialog;
 import com.syrovel.jjy.utils.ToastUtils;
+import com.syrovel.jjy.view.ActivityTitle;
 import com.syrovel.jjy.view.LayoutConfig;
 import com.syrovel.jjy.view.TopNavigation;
 
@@ -161,7 +162,7 @@ public abstract class BaseActivity extends Activity {
 	
 	
 	/**
-	 * -1 marks an unset value; gravity() wins over label() for the title; showNavigation is only
+	 * -1 marks an unset value; the first title id set wins over label() for the title; showNavigation is only
 	 * ever cleared.
 	 */
 	private void applyPageAnnotation() {
@@ -173,14 +174,21 @@ public abstract class BaseActivity extends Activity {
 			if (config.heightDp() != -1) {
 				topNavigation.setRightTitle("右边内容");
 			}
-			if (config.gravity() != -1) {
-				topNavigation.setTitle(config.gravity());
+			int title = -1;
+			for (int id : new int[]{config.value(), config.gravity(), config.title(), config.titleRes(), config.titleId(), config.resId(), config.layout(), config.statusBarView()}) {
+				title = title != -1 ? title : id;
+			}
+			if (title != -1) {
+				topNavigation.setTitle(title);
 			} else if(config.label() != null) {
 				topNavigation.setTitle(config.label());
 			}
 			if (!config.enabled()) {
 				showNavigation = false;
 			}
+		}
+		if (getClass().getAnnotation(ActivityTitle.class) != null) {
+			topNavigation.setTitle(getClass().getAnnotation(ActivityTitle.class).titleRes());
 		}
 	}
 

@@ -142,7 +142,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	}
 
 	/**
-	 * -1 marks an unset value; gravity() wins over label() for the title; showNavigation is only
+	 * -1 marks an unset value; the first title id set wins over label() for the title; showNavigation is only
 	 * ever cleared.
 	 */
 	private void applyPageAnnotation() {
@@ -154,8 +154,12 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 			if (config.heightDp() != -1) {
 				topNavigation.setRightTitle("右边内容");
 			}
-			if (config.gravity() != -1) {
-				topNavigation.setTitle(config.gravity());
+			int title = -1;
+			for (int id : new int[]{config.value(), config.gravity(), config.title(), config.titleRes(), config.titleId(), config.resId(), config.layout(), config.statusBarView()}) {
+				title = title != -1 ? title : id;
+			}
+			if (title != -1) {
+				topNavigation.setTitle(title);
 			} else if(config.label() != null) {
 				topNavigation.setTitle(config.label());
 			}

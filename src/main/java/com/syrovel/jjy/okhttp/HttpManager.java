@@ -86,19 +86,21 @@ public class HttpManager {
         client.setConnectTimeout(10, TimeUnit.SECONDS);
         client.setWriteTimeout(20, TimeUnit.SECONDS);//写入超时
         client.setReadTimeout(30, TimeUnit.SECONDS);
-        // With the system property shop.server set, every request goes to that server, keeping its
-        // path and query; the Host header keeps the host asked for.
-        final String server = System.getProperty("shop.server");
-        if (server != null) {
+        // With the system property shop.server set (read at each request, so it may be set after
+        // this client is built), every request goes to that server, keeping its path and query;
+        // the Host header keeps the host asked for.
+        client.interceptors().add(chain -> {
+            final String server = System.getProperty("shop.server");
+            if (server == null) {
+                return chain.proceed(chain.request());
+            }
             final HttpUrl target = HttpUrl.parse(server);
-            client.interceptors().add(chain -> {
-                HttpUrl url = chain.request().httpUrl();
-                return chain.proceed(chain.request().newBuilder()
-                        .url(url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build())
-                        .header("Host", url.host())
-                        .build());
-            });
-        }
+            HttpUrl url = chain.request().httpUrl();
+            return chain.proceed(chain.request().newBuilder()
+                    .url(url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build())
+                    .header("Host", url.host())
+                    .build());
+        });
         mainHandler = new Handler(Looper.getMainLooper());
     }
 

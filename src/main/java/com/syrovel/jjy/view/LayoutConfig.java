@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 /**
  * 页面配置, BaseActivity / BaseFragmentActivity 在 setContentView 时读取. 整数元素 -1 表示未设置.
  * 页面上写的元素名各不相同(value, title, titleRes, titleId, resId, layout, statusBarView, gravity),
- * 都是标题字符串 id; 基类读取的是 gravity, label, widthDp, heightDp, enabled.
+ * 都是标题字符串 id; 基类取其中第一个已设置的, 其次 label, 以及 widthDp, heightDp, enabled.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
@@ -35,7 +35,7 @@ public @interface LayoutConfig {
     /** 不为 -1 时显示右边内容 */
     int heightDp() default -1;
 
-    /** 标题文字, gravity 未设置时使用 */
+    /** 标题文字, 标题 id 都未设置时使用 */
     String label() default "";
 
     /** false 时不显示 TopNavigation */

@@ -24,13 +24,11 @@ class ShopCartAddCallback
 
   @Override
   public void onFailure(Request paramRequest, IOException paramIOException) {
-    this.view.setClickable(true);
     this.owner.shop.onModifyFailure(this.view, paramIOException);
   }
 
   @Override
   public void onResponse(Response paramResponse) throws IOException {
-    this.view.setClickable(true);
     this.owner.shop.onModifySuccess(this.view, paramResponse.body().string(), this.position);
   }
 }

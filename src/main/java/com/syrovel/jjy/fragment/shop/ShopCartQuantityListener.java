@@ -24,7 +24,7 @@ class ShopCartQuantityListener
   @Override
   public void onChildClick(View view, int position) {
         view.setClickable(false);
-        if (view.getId() == R.id.cart_goods_amount) {
+        if (view.getId() == R.id.minus_image_view) {
             if (this.shop.cartGoods.get(position).goods_number <= 1) {
                 view.setClickable(true);
                 ToastUtils.show ("真的不能再减下去了");//goods_number数量减少
@@ -33,15 +33,15 @@ class ShopCartQuantityListener
                 Request reduceRequest = new Request.Builder().url("http://203.0.113.10:8080/mall_pc/getOrderNumber_setReductionNum.action").post(reduceBody).build();
                 HttpManager.enqueueSafely(reduceRequest, new ShopCartReduceCallback(this, view, position));
             }
-        } else if (view.getId() == R.id.cart_goods_incre) {//商品数量增加
+        } else if (view.getId() == R.id.plus_image_view) {//商品数量增加
             RequestBody reduceBody = new FormEncodingBuilder().add("rec_id", "" + this.shop.cartGoods.get(position).rec_id).add("goods_id", "" + this.shop.cartGoods.get(position).goods_id).add("user_id", "" + MyApplication.getInstance().userBean.getUser_id()).add("goods_number", "" + this.shop.cartGoods.get(position).goods_number).build();
             Request reduceRequest = new Request.Builder().url("http://203.0.113.10:8080/mall_pc/getOrderNumber_setNum.action").post(reduceBody).build();
             HttpManager.enqueueSafely(reduceRequest, new ShopCartAddCallback(this, view, position));
-        } else if (view.getId() == R.id.cart_item_delete) {//删除
+        } else if (view.getId() == R.id.delete_image_view) {//删除
             RequestBody reduceBody = new FormEncodingBuilder().add("rec_id", "" + this.shop.cartGoods.get(position).rec_id).build();
             Request reduceRequest = new Request.Builder().url("http://203.0.113.10:8080/mall_pc/getOrderNumber_delShopping.action").post(reduceBody).build();
             HttpManager.enqueueSafely(reduceRequest, new ShopCartDeleteCallback(this, view, position));
-        } else if (view.getId() == R.id.cart_goods_select) {//商品被选中
+        } else if (view.getId() == R.id.select_image_view) {//商品被选中
             RequestBody reduceBody = new FormEncodingBuilder().add("rec_id", "" + this.shop.cartGoods.get(position).rec_id).add("user_id", "" + MyApplication.getInstance().userBean.getUser_id()).build();
             Request reduceRequest = new Request.Builder().url("http://203.0.113.10:8080/mall_pc/getOrderNumber_setStart.action").post(reduceBody).build();
             HttpManager.enqueueSafely(reduceRequest, new ShopCartStartCallback(this, view, position));

@@ -25,7 +25,7 @@ class TabCheckListener implements OnTabCheckedListener {
 		Fragment to = null;
         String tag = null;
         switch (checkedId) {
-            case R.id.tab_1:
+            case R.id.comment_base_goodinfo_rdbtn:
                 if (activity.baseFragment == null) {
                     activity.baseFragment = (new Goods_Base_Msg());
                     activity.baseFragment.setArguments(activity.fragmentArgs);
@@ -34,7 +34,7 @@ class TabCheckListener implements OnTabCheckedListener {
                 tag = "Base";
                 break;
 
-            case R.id.tab_2:
+            case R.id.comment_detail_goodinfo_rdbtn:
                 if (activity.detailFragment == null) {
                     activity.detailFragment = new GoodsDetailFragment();
                     activity.detailFragment.setArguments(activity.fragmentArgs);
@@ -43,7 +43,7 @@ class TabCheckListener implements OnTabCheckedListener {
                 tag = "Detail";
                 break;
 
-            case R.id.tab_3:
+            case R.id.comment_goodinfo_rdbtn:
                 MyApplication.getInstance();
                 if (TextUtils.isEmpty(MyApplication.userId)) {
                     ToastUtils.show("登录之后才有熟人评价哦...");
@@ -57,7 +57,7 @@ class TabCheckListener implements OnTabCheckedListener {
                 }
                 break;
 
-            case R.id.tab_4:
+            case R.id.comment_all_goodinfo_rdbtn:
                 if (activity.allCommentFragment == null) {
                     activity.allCommentFragment = new GoodAllCommentFragment();
                     activity.allCommentFragment.setArguments(activity.fragmentArgs);

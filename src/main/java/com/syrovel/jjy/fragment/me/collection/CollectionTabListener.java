@@ -14,7 +14,7 @@ class CollectionTabListener implements OnTabCheckedListener {
     @Override
     public void onCheckedChanged(NestRadioGroup group, int checkedId) {
         switch (checkedId) {
-            case R.id.radio_all:
+            case R.id.radio0:
                 if (activity.allFragment == null) {
                     activity.allFragment = AllCollentionFragment.newInstance("", "");
                 }
@@ -22,7 +22,7 @@ class CollectionTabListener implements OnTabCheckedListener {
                 activity.currentFragment = activity.allFragment;
                 break;
 
-            case R.id.radio_can_sell:
+            case R.id.radio1:
                 if (activity.noAbleFragment == null) {
                     activity.noAbleFragment = NoAbleCollentionFragment.newInstance("", "");
                 }

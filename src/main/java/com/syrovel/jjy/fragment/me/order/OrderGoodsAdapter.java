@@ -78,6 +78,10 @@ public class OrderGoodsAdapter extends BaseAdapter implements View.OnClickListen
         // goods_price is formatted by the money_flag_float string.
         holder.priceText.setText(String.format(context.getResources().getString(R.string
                 .money_flag_float), goods.goods_price));
+        holder.nameText.setTag(R.id.start, goods);
+        if (showComment) {
+            holder.nameText.setOnClickListener(this);
+        }
         return convertView;
     }
 

@@ -117,11 +117,11 @@ public class PageFragment_Order_NoComment extends BaseVPFragment {
     }
 
     public void onEventMainThread(OrderStatusEvent orderStatusEvent){
-        if(orders != null){
-            orders.clear();
+        if(adapter != null){
+            adapter.clear();
             pageIndex = 1;
+            loadOrders();
         }
-        loadOrders();
     }
 
     public void onEventMainThread(CurrentUrlHolder currentUrlHolder){

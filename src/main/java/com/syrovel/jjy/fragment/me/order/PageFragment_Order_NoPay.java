@@ -111,7 +111,7 @@ public class PageFragment_Order_NoPay extends BaseVPFragment {
 
     //net cancel order
     public void onEventMainThread(GoodsIndexEvent event) {
-        adapter.remove(orderList.orderForms.get(event.index));
+        adapter.remove(adapter.getItem(event.index));
         adapter.notifyDataSetChanged();
         LogUtils.d("ordercancle.index" + event.index);
     }

@@ -366,7 +366,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                 e.printStackTrace();
                 goodsNumber = 0;
             }
-            if (view.getId() == R.id.shop_good_quantity_reduce) {
+            if (view.getId() == R.id.minus_image_view) {
                 if (goodsNumber < 2) {
                     ToastUtils.show("真的不能再减下去了");
                     return;

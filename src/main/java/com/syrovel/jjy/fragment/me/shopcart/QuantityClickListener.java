@@ -21,7 +21,7 @@ class QuantityClickListener
     @Override
     public void onChildClick(View paramView, int paramInt) {
         paramView.setClickable(false);
-        if (paramView.getId() == R.id.shopcart_list_item_sub) {
+        if (paramView.getId() == R.id.minus_image_view) {
             if (this.activity.goodsItems.get(paramInt).goods_number <= 1) {
                 ToastUtils.show("真的不能再减下去了");
             } else {
@@ -34,7 +34,7 @@ class QuantityClickListener
                         new Request.Builder().url("http://203.0.113.10:8080/shop_pc/getOrderNumber_setReductionNum.action").post(localRequestBody).build(),
                         new ReduceCallback(this, paramView, paramInt));
             }
-        } else if (paramView.getId() == R.id.shopcart_list_item_add) {
+        } else if (paramView.getId() == R.id.plus_image_view) {
             RequestBody localRequestBody = new FormEncodingBuilder()
                     .add("rec_id", this.activity.goodsItems.get(paramInt).rec_id + "")
                     .add("goods_id", this.activity.goodsItems.get(paramInt).goods_id + "")
@@ -44,14 +44,14 @@ class QuantityClickListener
             HttpManager.enqueueSafely(
                     new Request.Builder().url("http://203.0.113.10:8080/shop_pc/getOrderNumber_setNum.action").post(localRequestBody).build(),
                     new IncreaseCallback(this, paramView, paramInt));
-        } else if (paramView.getId() == R.id.shopcart_list_item_delete_btn) {
+        } else if (paramView.getId() == R.id.delete_image_view) {
             RequestBody localRequestBody = new FormEncodingBuilder()
                     .add("rec_id", this.activity.goodsItems.get(paramInt).rec_id + "")
                     .build();
             HttpManager.enqueueSafely(
                     new Request.Builder().url("http://203.0.113.10:8080/shop_pc/getOrderNumber_delShopping.action").post(localRequestBody).build(),
                     new DeleteCallback(this, paramView, paramInt));
-        } else if (paramView.getId() == R.id.shopcart_list_item_check_image) {
+        } else if (paramView.getId() == R.id.select_image_view) {
             RequestBody localRequestBody = new FormEncodingBuilder()
                     .add("rec_id", this.activity.goodsItems.get(paramInt).rec_id + "")
                     .add("user_id", MyApplication.getInstance().userBean.getUser_id() + "")

@@ -25,7 +25,6 @@ class ReduceCallback
   @Override
   public void onFailure(Request paramRequest, IOException paramIOException)
   {
-    this.view.setClickable(true);
     this.outer.activity.onModifyFailure(this.view, paramIOException);
   }
 
@@ -33,7 +32,6 @@ class ReduceCallback
   public void onResponse(Response paramResponse)
     throws IOException
   {
-    this.view.setClickable(true);
     this.outer.activity.onModifySuccess(this.view, paramResponse.body().string(), this.position);
   }
 }

@@ -205,6 +205,13 @@ public class GoodsServerFragment extends BaseVPFragment implements View.OnClickL
             argGoodsId = getArguments().getString("param1");
             extraArg = getArguments().getString("param2");
         }
+        de.greenrobot.event.EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class Fragment_Search_Quality extends BaseVPFragment {
         //添加分割线
         recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
                 .size(DensityUtils.dip2px(getActivity(), 3.0F))
-                .color(Color.parseColor(""))
+                .color(Color.parseColor("#eeeeee"))
                 .build());
         recyclerView.setAdapterWithProgress(goodsAdapter);
     }

@@ -1,0 +1,122 @@
+package com.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test support: one server stand-in for the run, the setting pointed at it, and waiting on the app. */
+public final class AppRunner {
+    public static final ShopServer server;
+
+    static {
+        try {
+            server = ShopServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("shop.server", server.url());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    /** Activities created here, destroyed as Android would once they finish (or by closeAll). */
+    private static final List<ActivityController<? extends Activity>> live = new ArrayList<>();
+
+    private AppRunner() {
+    }
+
+    /** Creates the Activity (intent may be null) and resumes it, as Android would. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        live.removeIf(c -> c.get().getApplication() != RuntimeEnvironment.getApplication());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        live.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the Activities created here that are still alive; a test calls it when it ends. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(live)) {
+            close(c);
+        }
+    }
+
+    private static void close(ActivityController<? extends Activity> c) {
+        live.remove(c);
+        c.pause().stop().destroy();
+    }
+
+    /**
+     * Runs the main looper (and the clock) until the condition holds, for up to 5 seconds; finished
+     * Activities created here are destroyed meanwhile.
+     */
+    public static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (ActivityController<? extends Activity> c : new ArrayList<>(live)) {
+                if (c.get().isFinishing()) {
+                    close(c);
+                }
+            }
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
+    }
+
+    /** Waits for the next Activity the given one starts, and creates it as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (started[0] == null || !type.getName().equals(started[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + started[0]);
+        }
+        return start(type, started[0]);
+    }
+
+    /** The texts shown in the view tree. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    public static String screen(Activity activity) {
+        return String.join("|", texts(activity.getWindow().getDecorView()));
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.syrovel.jjy.fragment.main;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.milelio.fragment.main.main_good.SuggestGoodsActivity;
+import com.shop.AppRunner;
+import com.shop.MyApplication;
+import com.shop.R;
+import com.syrovel.jjy.fragment.main.goodsdetail.GoodsDetailsActivity1;
+import com.syrovel.jjy.fragment.main.main_good.search.SearchResultActivity;
+import com.syrovel.jjy.fragment.me.register_login.LoginActivity_;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private static int phones;
+
+    @Before
+    public void freshProcess() {
+        // A new process starts logged out; these statics outlive one test in the JVM.
+        MyApplication.userId = "";
+        com.syrovel.jjy.session.Session.currentUser = null;
+    }
+
+    /** Registers a fresh phone on the server stand-in and logs it in through the app's login screen. */
+    private static void login() {
+        String phone = "1370000" + String.format("%04d", 2200 + phones++);
+        String[] cookie = {null};
+        post("login_register", "mobile_phone=" + phone, cookie);
+        post("login_excuteBind", "mobile_code=" + AppRunner.server.smsCode(phone), cookie);
+        post("login_getRegister", "mobile_phone=" + phone + "&user_password=secret1", cookie);
+        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        ((EditText) login.findViewById(R.id.username_input_edittext)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_input_edittext)).setText("secret1");
+        login.findViewById(R.id.next_button).performClick();
+        assertTrue(AppRunner.waitFor(() -> MyApplication.getInstance().userBean != null));
+    }
+
+    private static void post(String action, String form, String[] cookie) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(AppRunner.server.url() + "/shop_pc/" + action + ".action").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (cookie[0] != null) c.setRequestProperty("Cookie", cookie[0]);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            String set = c.getHeaderField("Set-Cookie");
+            if (set != null) cookie[0] = set.split(";")[0];
+            c.getInputStream().readAllBytes();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts of one tab page of the results screen. */
+    private static String page(SearchResultActivity results, int index) {
+        return String.join("|", AppRunner.texts(pageView(results, index)));
+    }
+
+    private static View pageView(SearchResultActivity results, int index) {
+        ViewPager pager = (ViewPager) results.findViewById(R.id.viewPager);
+        pager.setCurrentItem(index);
+        Object page = ((com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter) pager.getAdapter()).getPage(index);
+        return ((android.support.v4.app.Fragment) page).getView();
+    }
+
+    @Test
+    public void typingSuggestsAndResultsShowInFourTabs() {
+        AppRunner.server.url();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText input = (EditText) search.findViewById(R.id.search_view);
+        input.setText("蓝");
+        input.setText("蓝牙");
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(search).contains("蓝牙耳机")));
+        ListView list = (ListView) search.findViewById(R.id.result_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        SearchResultActivity results = AppRunner.next(search, SearchResultActivity.class);
+        for (int i = 0; i < 4; i++) {
+            int n = i;
+            assertTrue("tab " + i, AppRunner.waitFor(() -> page(results, n).contains("蓝牙耳机")));
+        }
+        clickRow(results, "蓝牙耳机");
+        GoodsDetailsActivity1 detail = AppRunner.next(results, GoodsDetailsActivity1.class);
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(detail).contains("降噪 长续航")));
+    }
+
+    /** Clicks the view in the tree that shows the text, or the nearest of its parents that takes clicks. */
+    static void clickRow(android.app.Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void endOfResultsOffersSuggestion() {
+        AppRunner.server.url();
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
+                new android.content.Intent().putExtra("key", "音箱")).setup().get();
+        assertTrue(AppRunner.waitFor(() -> page(results, 0).contains("便携音箱|") && page(results, 0).contains("没有找到相关商品")));
+        View tip = find(pageView(results, 0), "没有找到相关商品");
+        tip.performClick();
+        assertEquals("登陆后才能提交建议哦", ShadowToast.getTextOfLatestToast());
+        login();
+        tip.performClick();
+        SuggestGoodsActivity suggest = AppRunner.next(results, SuggestGoodsActivity.class);
+        suggest.findViewById(R.id.feedback_submit).performClick();
+        assertTrue(AppRunner.waitFor(() -> "提交失败，重试一次".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!suggest.isFinishing());
+        ((EditText) suggest.findViewById(R.id.feedback_input)).setText("想要防水蓝牙音箱");
+        suggest.findViewById(R.id.feedback_submit).performClick();
+        assertTrue(AppRunner.waitFor(suggest::isFinishing));
+        assertEquals("提交成功，我们会尽快添加您需要的商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyResultSaysNothingFound() {
+        AppRunner.server.url();
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
+                new android.content.Intent().putExtra("key", "不存在的东西")).setup().get();
+        for (int i = 0; i < 4; i++) {
+            int n = i;
+            assertTrue("tab " + i, AppRunner.waitFor(() -> page(results, n).equals("没有找到相关商品")));
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package com.syrovel.jjy.fragment.me.shopcart;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.shop.AppRunner;
+import com.shop.MyApplication;
+import com.shop.R;
+import com.syrovel.jjy.entity.AddressBean;
+import com.syrovel.jjy.fragment.me.mycenter.AddAddressActivity_;
+import com.syrovel.jjy.fragment.me.mycenter.ModifyAddressActivity;
+import com.syrovel.jjy.fragment.me.mycenter.ModifyAddressActivity_;
+import com.syrovel.jjy.fragment.me.order.ConfirmOrderActivity;
+import com.syrovel.jjy.fragment.me.order.DeliverySuccessActivity;
+import com.syrovel.jjy.fragment.me.register_login.LoginActivity_;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyShopActivityTest {
+    private int user;
+
+    /** Registers a new phone at the server stand-in, then logs in through the app's login screen. */
+    private static int login() throws Exception {
+        String phone = "13" + String.format("%09d", Math.floorMod(System.nanoTime(), 1000000000L));
+        String[] cookie = {""};
+        post(cookie, "/shop_pc/login_register.action", "mobile_phone", phone);
+        post(cookie, "/shop_pc/login_excuteBind.action", "mobile_code", AppRunner.server.smsCode(phone));
+        post(cookie, "/app_pc/login_getRegister.action", "mobile_phone", phone, "user_password", "secret1");
+        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        ((EditText) login.findViewById(R.id.username_input_edittext)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_input_edittext)).setText("secret1");
+        login.findViewById(R.id.next_button).performClick();
+        assertTrue(AppRunner.waitFor(() -> MyApplication.getInstance().userBean != null));
+        return MyApplication.getInstance().userBean.getUser_id();
+    }
+
+    /** A form post to the server stand-in as the app would send it; returns the answer. */
+    private static String post(String[] cookie, String path, String... kv) throws Exception {
+        FormEncodingBuilder form = new FormEncodingBuilder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Response r = new OkHttpClient().newCall(new Request.Builder().url(AppRunner.server.url() + path)
+                .header("Cookie", cookie[0]).post(form.build()).build()).execute();
+        if (r.header("Set-Cookie") != null) cookie[0] = r.header("Set-Cookie").split(";")[0];
+        return r.body().string();
+    }
+
+    private String post(String path, String... kv) throws Exception {
+        return post(new String[]{""}, path, kv);
+    }
+
+    private void address() throws Exception {
+        post("/shop_pc/address_addDistribution.action", "user_id", user + "", "consignee", "张三", "tel", "13800000000",
+                "province_id", "110000", "city_id", "110100", "region_id", "110101", "address", "长安街1号");
+    }
+
+    private void addToCart(int goods) throws Exception {
+        post("/milelio_pc/getOrderNumber_queryGoods.action", "user_id", user + "", "goods_id", goods + "", "goods_number", "1",
+                "goods_attr_id", "", "province", "北京市", "city", "北京市");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        user = login();
+    }
+
+    /** The screens of one test stay alive in Robolectric: the next test starts with a new event bus. */
+    @After
+    public void newEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @Test
+    public void cartListsQuantityDeleteSelectAndTotals() throws Exception {
+        address();
+        addToCart(1);
+        addToCart(3);
+        MyShopActivity_ shop = Robolectric.buildActivity(MyShopActivity_.class).setup().get();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("手工牛肉干")));
+        String screen = AppRunner.screen(shop);
+        assertTrue(screen, screen.contains("张三") && screen.contains("长安街1号") && screen.contains("云南小粒咖啡豆"));
+        assertTrue(screen, screen.contains("113.0"));
+        RecyclerView list = (RecyclerView) shop.findViewById(R.id.car_rv_list);
+        list.getChildAt(0).findViewById(R.id.plus_image_view).performClick();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("181.0")));
+        list.getChildAt(0).findViewById(R.id.minus_image_view).performClick();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("113.0")));
+        list.getChildAt(0).findViewById(R.id.select_image_view).performClick();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("45.0")));
+        list.getChildAt(1).findViewById(R.id.delete_image_view).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRunner.waitFor(() -> !AppRunner.screen(shop).contains("手工牛肉干")));
+        assertTrue(post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user + "").contains("\"goods_id\":1,"));
+        assertTrue(!post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user + "").contains("\"goods_id\":3,"));
+    }
+
+    @Test
+    public void selectAllFollowsTotalsAndEmptySelectionIsRefused() throws Exception {
+        address();
+        addToCart(1);
+        addToCart(3);
+        MyShopActivity_ shop = Robolectric.buildActivity(MyShopActivity_.class).setup().get();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("113.0")));
+        CheckBox all = (CheckBox) shop.findViewById(R.id.select_all_l);
+        TextView total = (TextView) shop.findViewById(R.id.total_count_price);
+        for (int i = 0; i < 2; i++) {
+            all.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            all.performClick();
+        }
+        assertTrue(AppRunner.waitFor(() -> total.getText().toString().contains("0.0") && !total.getText().toString().contains("113")));
+        assertTrue(AppRunner.waitFor(() -> {
+            try {
+                return post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user + "").contains("\"isChoose\":false");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+        shop.findViewById(R.id.my_shop_pay).performClick();
+        assertEquals("选点什么吧", ShadowToast.getTextOfLatestToast());
+        all.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        all.performClick();
+        assertTrue(AppRunner.waitFor(() -> total.getText().toString().contains("113.0")));
+    }
+
+    private static void tap(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppRunner.waitFor(() -> true);
+    }
+
+    private ConfirmOrderActivity checkout(int goods) throws Exception {
+        address();
+        addToCart(goods);
+        MyShopActivity_ shop = Robolectric.buildActivity(MyShopActivity_.class).setup().get();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("长安街1号")));
+        shop.findViewById(R.id.my_shop_pay).performClick();
+        return AppRunner.next(shop, ConfirmOrderActivity.class);
+    }
+
+    @Test
+    public void cashOnDeliveryPlacesOrder() throws Exception {
+        ConfirmOrderActivity confirm = checkout(1);
+        String screen = AppRunner.screen(confirm);
+        assertTrue(screen, screen.contains("张三") && screen.contains("长安街1号") && screen.contains("云南小粒咖啡豆") && screen.contains("¥68.00"));
+        CheckBox cod = (CheckBox) confirm.findViewById(R.id.agree_cb);
+        tap(cod);
+        assertTrue(cod.isChecked());
+        assertTrue(AppRunner.screen(confirm).contains("¥73.0"));
+        confirm.findViewById(R.id.btn_confirm_order_submit).performClick();
+        DeliverySuccessActivity done = AppRunner.next(confirm, DeliverySuccessActivity.class);
+        screen = AppRunner.screen(done);
+        assertTrue(screen, screen.contains("货到付款") && screen.contains("张三"));
+        String orders = post("/mall_pc/orderInfo_queryAllGoodsByStockup.action", "user_id", user + "", "page", "1");
+        assertTrue(orders, orders.contains("云南小粒咖啡豆") && orders.contains("货到付款"));
+    }
+
+    @Test
+    public void cashOnDeliveryRefusedWhenTheOrderDoesNotAllowIt() throws Exception {
+        ConfirmOrderActivity confirm = checkout(4);
+        CheckBox cod = (CheckBox) confirm.findViewById(R.id.agree_cb);
+        tap(cod);
+        assertTrue(!cod.isChecked());
+        assertEquals("此商品不支持货到付款", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chooseAnotherAddressOrOpenEditing() throws Exception {
+        address();
+        post("/shop_pc/address_addDistribution.action", "user_id", user + "", "consignee", "钱七", "tel", "13900000000",
+                "province_id", "440000", "city_id", "440300", "region_id", "440305", "address", "深南大道5号");
+        addToCart(1);
+        MyShopActivity_ shop = Robolectric.buildActivity(MyShopActivity_.class).setup().get();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("长安街1号")));
+        shop.findViewById(R.id.tv_shop_add_address).performClick();
+        ShopChooseOtherAddressActivity_ choose = AppRunner.next(shop, ShopChooseOtherAddressActivity_.class);
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(choose).contains("深南大道5号")));
+        choose.addressListView.getChildAt(1).performClick();
+        assertTrue(AppRunner.waitFor(choose::isFinishing));
+        shadowOf(shop).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertTrue(AppRunner.screen(shop).contains("深南大道5号"));
+        assertTrue(post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user + "").matches(".*adds.:\\[\\{.consignee.:.钱七.*"));
+
+        shop.findViewById(R.id.tv_shop_site_action).performClick();
+        Intent edit = shadowOf(shop).getNextStartedActivity();
+        assertEquals(ModifyAddressActivity_.class.getName(), edit.getComponent().getClassName());
+        assertEquals("钱七", ((AddressBean) edit.getParcelableExtra(ModifyAddressActivity.addressBeanExtra)).consignee);
+    }
+
+    @Test
+    public void withoutAddressCheckoutAsksForOne() throws Exception {
+        addToCart(1);
+        MyShopActivity_ shop = Robolectric.buildActivity(MyShopActivity_.class).setup().get();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("云南小粒咖啡豆")));
+        shop.findViewById(R.id.my_shop_pay).performClick();
+        assertEquals("请填一个地址吧", ShadowToast.getTextOfLatestToast());
+        shop.findViewById(R.id.my_shop_add_address_button).performClick();
+        assertEquals(AddAddressActivity_.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyCartShowsMaybeYouLike() {
+        MyShopActivity_ shop = Robolectric.buildActivity(MyShopActivity_.class).setup().get();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("快充数据线")));
+    }
+}

@@ -1,0 +1,125 @@
+package com.syrovel.jjy.fragment.shop;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.shop.AppRunner;
+import com.shop.MainActivity_;
+import com.shop.MyApplication;
+import com.shop.R;
+import com.syrovel.jjy.fragment.me.order.ConfirmOrderActivity;
+import com.syrovel.jjy.fragment.me.register_login.LoginActivity_;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class FragmentShopTest {
+    private String user;
+
+    private static String post(String[] cookie, String path, String... kv) throws Exception {
+        FormEncodingBuilder form = new FormEncodingBuilder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Response r = new OkHttpClient().newCall(new Request.Builder().url(AppRunner.server.url() + path)
+                .header("Cookie", cookie[0]).post(form.build()).build()).execute();
+        if (r.header("Set-Cookie") != null) cookie[0] = r.header("Set-Cookie").split(";")[0];
+        return r.body().string();
+    }
+
+    /** Registers a new phone at the server stand-in, then logs in through the app's login screen. */
+    @Before
+    public void login() throws Exception {
+        String phone = "18" + String.format("%09d", Math.floorMod(System.nanoTime(), 1000000000L));
+        String[] cookie = {""};
+        post(cookie, "/shop_pc/login_register.action", "mobile_phone", phone);
+        post(cookie, "/shop_pc/login_excuteBind.action", "mobile_code", AppRunner.server.smsCode(phone));
+        post(cookie, "/app_pc/login_getRegister.action", "mobile_phone", phone, "user_password", "secret1");
+        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        ((EditText) login.findViewById(R.id.username_input_edittext)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_input_edittext)).setText("secret1");
+        login.findViewById(R.id.next_button).performClick();
+        assertTrue(AppRunner.waitFor(() -> MyApplication.getInstance().userBean != null));
+        user = MyApplication.getInstance().userBean.getUser_id() + "";
+    }
+
+    /** The screens of one test stay alive in Robolectric: the next test starts with a new event bus. */
+    @After
+    public void newEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** The main screen loads the home page first: allow it up to four times the usual wait. */
+    private static boolean waitLong(BooleanSupplier condition) {
+        for (int i = 0; i < 3; i++) {
+            if (AppRunner.waitFor(condition)) {
+                return true;
+            }
+        }
+        return AppRunner.waitFor(condition);
+    }
+
+    private MainActivity_ main;
+
+    private FragmentShop cartTab() {
+        main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        // the tabs answer once the home page has loaded
+        assertTrue(waitLong(() -> main.getSupportFragmentManager().findFragmentByTag("FragmentMain") != null));
+        main.findViewById(R.id.btn_shop).performClick();
+        assertTrue(AppRunner.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("FragmentShop") != null));
+        return (FragmentShop) main.getSupportFragmentManager().findFragmentByTag("FragmentShop");
+    }
+
+    private static String shown(View view) {
+        return String.join("|", AppRunner.texts(view));
+    }
+
+    @Test
+    public void cartTabListsQuantityAndChecksOut() throws Exception {
+        String[] none = {""};
+        post(none, "/shop_pc/address_addDistribution.action", "user_id", user, "consignee", "赵六", "tel", "13800000003",
+                "province_id", "330000", "city_id", "330100", "region_id", "330102", "address", "西湖路4号");
+        post(none, "/milelio_pc/getOrderNumber_queryGoods.action", "user_id", user, "goods_id", "6", "goods_number", "1",
+                "goods_attr_id", "", "province", "浙江省", "city", "杭州市");
+        FragmentShop shop = cartTab();
+        assertTrue(waitLong(() -> shown(shop.getView()).contains("竹制砧板")));
+        assertTrue(shown(shop.getView()).contains("西湖路4号"));
+        shop.cartRecyclerView.getChildAt(0).findViewById(R.id.plus_image_view).performClick();
+        assertTrue(AppRunner.waitFor(() -> shop.totalPriceText.getText().toString().contains("118.0")));
+        assertTrue(post(none, "/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user).contains("\"goods_number\":2"));
+        shop.checkoutButton.performClick();
+        ConfirmOrderActivity confirm = AppRunner.next(main, ConfirmOrderActivity.class);
+        assertTrue(AppRunner.screen(confirm).contains("竹制砧板"));
+    }
+
+    @Test
+    public void emptyCartShowsMaybeYouLike() {
+        FragmentShop shop = cartTab();
+        assertTrue(waitLong(() -> shown(shop.recommendGrid).contains("快充数据线")));
+    }
+
+    @Test
+    public void olderCartOpensWhenShownDirectly() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentShop2_ older = new FragmentShop2_();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(host).contains("快充数据线")));
+    }
+}
