@@ -19,7 +19,6 @@ import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.ActivityStack;
 import com.syrovel.jjy.utils.MessageDialog;
 import com.syrovel.jjy.utils.ToastUtils;
-import com.syrovel.jjy.view.ActivityTitle;
 import com.syrovel.jjy.view.LayoutConfig;
 import com.syrovel.jjy.view.TopNavigation;
 
@@ -186,9 +185,6 @@ public abstract class BaseActivity extends Activity {
 			if (!config.enabled()) {
 				showNavigation = false;
 			}
-		}
-		if (getClass().getAnnotation(ActivityTitle.class) != null) {
-			topNavigation.setTitle(getClass().getAnnotation(ActivityTitle.class).titleRes());
 		}
 	}
 

@@ -42,6 +42,7 @@ public class ChoosePayActionActivityTest {
     /** The screens of one test stay alive in Robolectric: the next test starts with a new event bus. */
     @After
     public void newEventBus() throws Exception {
+        AppRunner.closeAll();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -54,7 +55,7 @@ public class ChoosePayActionActivityTest {
         post(cookie, "/shop_pc/login_register.action", "mobile_phone", phone);
         post(cookie, "/shop_pc/login_excuteBind.action", "mobile_code", AppRunner.server.smsCode(phone));
         post(cookie, "/app_pc/login_getRegister.action", "mobile_phone", phone, "user_password", "secret1");
-        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        LoginActivity_ login = AppRunner.start(LoginActivity_.class, null);
         ((EditText) login.findViewById(R.id.username_input_edittext)).setText(phone);
         ((EditText) login.findViewById(R.id.password_input_edittext)).setText("secret1");
         login.findViewById(R.id.next_button).performClick();
@@ -65,7 +66,7 @@ public class ChoosePayActionActivityTest {
         post(cookie, "/milelio_pc/getOrderNumber_queryGoods.action", "user_id", user, "goods_id", "3", "goods_number", "1",
                 "goods_attr_id", "", "province", "上海市", "city", "上海市");
 
-        MyShopActivity_ shop = Robolectric.buildActivity(MyShopActivity_.class).setup().get();
+        MyShopActivity_ shop = AppRunner.start(MyShopActivity_.class, null);
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("手工牛肉干")));
         shop.findViewById(R.id.my_shop_pay).performClick();
         ConfirmOrderActivity confirm = AppRunner.next(shop, ConfirmOrderActivity.class);

@@ -81,6 +81,23 @@ public class HomeTest {
     }
 
     @Test
+    public void pullToRefreshCachesFreshHomeData() throws Exception {
+        MainActivity_ main = start();
+        in.srain.cube.views.ptr.PtrFrameLayout frame = home(main).refreshLayout;
+        FragmentMain2.mainDataJson = null;
+        com.snappydb.DBFactory.open(main).put(com.syrovel.jjy.config.Constants.mainDataKey, "stale");
+        // the handler the fragment registers, called as the layout calls it when a pull is let go
+        java.lang.reflect.Field registered = in.srain.cube.views.ptr.PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+        registered.setAccessible(true);
+        in.srain.cube.views.ptr.PtrHandler handler = (in.srain.cube.views.ptr.PtrHandler) registered.get(frame);
+        assertTrue(handler.checkCanDoRefresh(frame, frame.getContentView(), frame.getHeaderView()));
+        handler.onRefreshBegin(frame);
+        assertTrue(AppRunner.waitFor(() -> FragmentMain2.mainDataJson != null));
+        assertTrue(FragmentMain2.mainDataJson, FragmentMain2.mainDataJson.contains("云南小粒咖啡豆"));
+        assertEquals(FragmentMain2.mainDataJson, com.snappydb.DBFactory.open(main).get(com.syrovel.jjy.config.Constants.mainDataKey));
+    }
+
+    @Test
     public void scenesAndScenariosOpenTheirPages() {
         MainActivity_ main = start();
         Fragment_GoodAll1 all = fragment(home(main).getChildFragmentManager(), Fragment_GoodAll1.class);

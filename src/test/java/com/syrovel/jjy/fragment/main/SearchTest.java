@@ -14,9 +14,9 @@ import com.syrovel.jjy.fragment.main.main_good.search.SearchResultActivity;
 import com.syrovel.jjy.fragment.me.register_login.LoginActivity_;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +48,7 @@ public class SearchTest {
         post("login_register", "mobile_phone=" + phone, cookie);
         post("login_excuteBind", "mobile_code=" + AppRunner.server.smsCode(phone), cookie);
         post("login_getRegister", "mobile_phone=" + phone + "&user_password=secret1", cookie);
-        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        LoginActivity_ login = AppRunner.start(LoginActivity_.class, null);
         ((EditText) login.findViewById(R.id.username_input_edittext)).setText(phone);
         ((EditText) login.findViewById(R.id.password_input_edittext)).setText("secret1");
         login.findViewById(R.id.next_button).performClick();
@@ -88,7 +88,7 @@ public class SearchTest {
     @Test
     public void typingSuggestsAndResultsShowInFourTabs() {
         AppRunner.server.url();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = AppRunner.start(SearchActivity.class, null);
         EditText input = (EditText) search.findViewById(R.id.search_view);
         input.setText("蓝");
         input.setText("蓝牙");
@@ -130,8 +130,8 @@ public class SearchTest {
     @Test
     public void endOfResultsOffersSuggestion() {
         AppRunner.server.url();
-        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
-                new android.content.Intent().putExtra("key", "音箱")).setup().get();
+        SearchResultActivity results = AppRunner.start(SearchResultActivity.class,
+                new android.content.Intent().putExtra("key", "音箱"));
         assertTrue(AppRunner.waitFor(() -> page(results, 0).contains("便携音箱|") && page(results, 0).contains("没有找到相关商品")));
         View tip = find(pageView(results, 0), "没有找到相关商品");
         tip.performClick();
@@ -151,11 +151,16 @@ public class SearchTest {
     @Test
     public void emptyResultSaysNothingFound() {
         AppRunner.server.url();
-        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
-                new android.content.Intent().putExtra("key", "不存在的东西")).setup().get();
+        SearchResultActivity results = AppRunner.start(SearchResultActivity.class,
+                new android.content.Intent().putExtra("key", "不存在的东西"));
         for (int i = 0; i < 4; i++) {
             int n = i;
             assertTrue("tab " + i, AppRunner.waitFor(() -> page(results, n).equals("没有找到相关商品")));
         }
+    }
+
+    @After
+    public void closeScreens() {
+        AppRunner.closeAll();
     }
 }

@@ -14,9 +14,9 @@ import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.model.Reply;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,7 +54,7 @@ public class FeedbackTest {
 
     @Test
     public void sendReplySyncAndAttachImage() throws Exception {
-        CustomActivity_ feedback = Robolectric.buildActivity(CustomActivity_.class).setup().get();
+        CustomActivity_ feedback = AppRunner.start(CustomActivity_.class, null);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) feedback.findViewById(R.id.swipe_container);
         assertTrue(AppRunner.waitFor(() -> !refresh.isRefreshing()));
 
@@ -80,11 +80,16 @@ public class FeedbackTest {
 
     @Test
     public void emptyReplyIsNotSent() {
-        CustomActivity_ feedback = Robolectric.buildActivity(CustomActivity_.class).setup().get();
+        CustomActivity_ feedback = AppRunner.start(CustomActivity_.class, null);
         feedback.findViewById(R.id.btn_send).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(0, shown(feedback));
         assertTrue(replies().isEmpty());
         assertFalse(feedback.isFinishing());
+    }
+
+    @After
+    public void closeScreens() {
+        AppRunner.closeAll();
     }
 }

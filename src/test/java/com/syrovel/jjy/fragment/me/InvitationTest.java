@@ -10,9 +10,9 @@ import com.shop.MyApplication;
 import com.shop.R;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +39,7 @@ public class InvitationTest {
         MeTabTest.login();
         String code = MeTabTest.post("/shop_pc/login_addSup.action", "user_id=" + MyApplication.userId, new String[1])
                 .replaceAll(".*\"lianjie\":\"(\\w+)\".*", "$1");
-        InvitationActivity invite = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        InvitationActivity invite = AppRunner.start(InvitationActivity.class, null);
         assertTrue(AppRunner.waitFor(() -> link(invite).endsWith("url=" + code)));
 
         invite.findViewById(R.id.invite_friend_btn_invite).performClick();
@@ -59,7 +59,7 @@ public class InvitationTest {
     public void withoutALinkNothingIsSharedOrCopied() {
         // no user: no link is asked for
         MyApplication.getInstance().setUserBean(null);
-        InvitationActivity invite = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        InvitationActivity invite = AppRunner.start(InvitationActivity.class, null);
         assertTrue(AppRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("", link(invite));
         invite.findViewById(R.id.invite_friend_btn_invite).performClick();
@@ -67,5 +67,10 @@ public class InvitationTest {
         assertNull(shadowOf(invite).getNextStartedActivity());
         invite.findViewById(R.id.copy_share_link_action).performLongClick();
         assertEquals("邀请地址获取失败，稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @After
+    public void closeScreens() {
+        AppRunner.closeAll();
     }
 }

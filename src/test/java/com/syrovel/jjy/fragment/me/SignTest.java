@@ -8,9 +8,9 @@ import com.shop.MyApplication;
 import com.shop.R;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -32,7 +32,7 @@ public class SignTest {
 
     @Test
     public void signOnceAndPointsGrowOnTheMeTab() {
-        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        MainActivity_ main = AppRunner.start(MainActivity_.class, null);
         main.findViewById(R.id.btn_me).performClick();
         MeTabTest.login();
         main.findViewById(R.id.signInLayout).performClick();
@@ -51,11 +51,16 @@ public class SignTest {
         // the server itself refuses a second sign on the same day
         assertTrue(MeTabTest.post("/shop_pc/sign_sign.action", user, new String[1]).contains("\"1\""));
 
-        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        SignActivity sign = AppRunner.start(SignActivity.class, null);
         assertTrue(AppRunner.waitFor(() -> sign.isSigned));
         sign.findViewById(R.id.sign_action).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("我的积分：0", points(sign));
         assertFalse(MeTabTest.post("/shop_pc/sign_eqsSign.action", user, new String[1]).contains("\"1\""));
+    }
+
+    @After
+    public void closeScreens() {
+        AppRunner.closeAll();
     }
 }

@@ -50,7 +50,7 @@ public class FragmentShopTest {
         post(cookie, "/shop_pc/login_register.action", "mobile_phone", phone);
         post(cookie, "/shop_pc/login_excuteBind.action", "mobile_code", AppRunner.server.smsCode(phone));
         post(cookie, "/app_pc/login_getRegister.action", "mobile_phone", phone, "user_password", "secret1");
-        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        LoginActivity_ login = AppRunner.start(LoginActivity_.class, null);
         ((EditText) login.findViewById(R.id.username_input_edittext)).setText(phone);
         ((EditText) login.findViewById(R.id.password_input_edittext)).setText("secret1");
         login.findViewById(R.id.next_button).performClick();
@@ -61,6 +61,7 @@ public class FragmentShopTest {
     /** The screens of one test stay alive in Robolectric: the next test starts with a new event bus. */
     @After
     public void newEventBus() throws Exception {
+        AppRunner.closeAll();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -79,7 +80,7 @@ public class FragmentShopTest {
     private MainActivity_ main;
 
     private FragmentShop cartTab() {
-        main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        main = AppRunner.start(MainActivity_.class, null);
         // the tabs answer once the home page has loaded
         assertTrue(waitLong(() -> main.getSupportFragmentManager().findFragmentByTag("FragmentMain") != null));
         main.findViewById(R.id.btn_shop).performClick();
@@ -117,7 +118,7 @@ public class FragmentShopTest {
 
     @Test
     public void olderCartOpensWhenShownDirectly() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = AppRunner.start(FragmentActivity.class, null);
         FragmentShop2_ older = new FragmentShop2_();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(host).contains("快充数据线")));

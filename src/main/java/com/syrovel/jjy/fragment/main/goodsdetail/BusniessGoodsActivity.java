@@ -18,7 +18,7 @@ import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.DensityUtils;
 import com.syrovel.jjy.utils.ToastUtils;
 import com.syrovel.jjy.utils.drecyclerviewadapter.HeaderFooterAdapter;
-import com.syrovel.jjy.view.ActivityTitle;
+import com.syrovel.jjy.view.LayoutConfig;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
@@ -27,7 +27,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-@ActivityTitle(titleRes = 2131099841)
+@LayoutConfig(titleRes = 2131099841)
 public class BusniessGoodsActivity extends BaseActivity {
 
     private String goodsId;

@@ -11,7 +11,7 @@ class RefreshAllListener implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // The counter goes back to 1 before f() and loadOrders() run, in that order.
+        // The counter goes back to 1 before clear() and loadOrders() run, in that order.
         host.pageIndex = 1;
         host.adapter.clear();
         host.loadOrders();

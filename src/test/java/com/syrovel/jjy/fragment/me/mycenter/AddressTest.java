@@ -12,9 +12,9 @@ import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.fragment.me.MeTabTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +35,7 @@ public class AddressTest {
     }
 
     private static AddressManagerActivity_ manager(int count) {
-        AddressManagerActivity_ manager = Robolectric.buildActivity(AddressManagerActivity_.class).setup().get();
+        AddressManagerActivity_ manager = AppRunner.start(AddressManagerActivity_.class, null);
         assertTrue(AppRunner.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && manager.addresses.size() == count));
         return manager;
     }
@@ -129,5 +129,10 @@ public class AddressTest {
         full.findViewById(R.id.layout_add).performClick();
         assertEquals("地址个数超出限制", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(full).getNextStartedActivity());
+    }
+
+    @After
+    public void closeScreens() {
+        AppRunner.closeAll();
     }
 }

@@ -14,9 +14,9 @@ import com.shop.R;
 import com.syrovel.jjy.fragment.me.MeTabTest;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +57,7 @@ public class MyCenterTest {
     public void pickCropAndUploadAvatar() throws Exception {
         MeTabTest.login();
         String before = MyApplication.getInstance().userBean.getImage();
-        MyCenterActivity_ center = Robolectric.buildActivity(MyCenterActivity_.class).setup().get();
+        MyCenterActivity_ center = AppRunner.start(MyCenterActivity_.class, null);
         center.findViewById(R.id.head_layout).performClick();
         Intent pick = shadowOf(center).getNextStartedActivity();
         assertEquals("android.intent.action.PICK", pick.getAction());
@@ -92,7 +92,7 @@ public class MyCenterTest {
         String other = MeTabTest.register();
         String phone = MeTabTest.login();
         int user = MyApplication.getInstance().userBean.getUser_id();
-        MyCenterActivity_ center = Robolectric.buildActivity(MyCenterActivity_.class).setup().get();
+        MyCenterActivity_ center = AppRunner.start(MyCenterActivity_.class, null);
         assertEquals("性别: 男", text(center, R.id.sex_text));
 
         // a name another user has is refused
@@ -120,9 +120,14 @@ public class MyCenterTest {
         // the server keeps it: after a new login the screen shows it again
         MyApplication.getInstance().setUserBean(null);
         MeTabTest.login(phone);
-        MyCenterActivity_ again = Robolectric.buildActivity(MyCenterActivity_.class).setup().get();
+        MyCenterActivity_ again = AppRunner.start(MyCenterActivity_.class, null);
         assertEquals("小明" + user, text(again, R.id.username));
         assertEquals("性别: 女", text(again, R.id.sex_text));
         assertEquals("出生日期: 1995-05-12", text(again, R.id.birthday_text));
+    }
+
+    @After
+    public void closeScreens() {
+        AppRunner.closeAll();
     }
 }

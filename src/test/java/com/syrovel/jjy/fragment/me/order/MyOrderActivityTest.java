@@ -79,7 +79,7 @@ public class MyOrderActivityTest {
         String cookie = post("/shop_pc/login_register.action", "mobile_phone", phone).split("\n")[0];
         send("/shop_pc/login_excuteBind.action", new FormEncodingBuilder().add("mobile_code", AppRunner.server.smsCode(phone)).build(), cookie);
         send("/app_pc/login_getRegister.action", new FormEncodingBuilder().add("mobile_phone", phone).add("user_password", "secret1").build(), cookie);
-        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        LoginActivity_ login = AppRunner.start(LoginActivity_.class, null);
         ((EditText) login.findViewById(R.id.username_input_edittext)).setText(phone);
         ((EditText) login.findViewById(R.id.password_input_edittext)).setText("secret1");
         login.findViewById(R.id.next_button).performClick();
@@ -92,6 +92,7 @@ public class MyOrderActivityTest {
     /** The screens of one test stay alive in Robolectric: the next test starts with a new event bus. */
     @After
     public void newEventBus() throws Exception {
+        AppRunner.closeAll();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -125,7 +126,7 @@ public class MyOrderActivityTest {
     }
 
     private static MyOrderActivity_ showTab(int index, String text) {
-        MyOrderActivity_ orders = Robolectric.buildActivity(MyOrderActivity_.class).setup().get();
+        MyOrderActivity_ orders = AppRunner.start(MyOrderActivity_.class, null);
         orders.viewPager.setCurrentItem(index);
         assertTrue(AppRunner.waitFor(() -> tab(orders, index).contains(text)));
         return orders;
@@ -144,7 +145,7 @@ public class MyOrderActivityTest {
         int received = order(10, true);
         AppRunner.server.ship(received);
         post("/shop_pc/orderInfo_goodsReceipt.action", "order_id", received + "");
-        MyOrderActivity_ orders = Robolectric.buildActivity(MyOrderActivity_.class).setup().get();
+        MyOrderActivity_ orders = AppRunner.start(MyOrderActivity_.class, null);
         String[] expect = {"移动电源", "云南小粒咖啡豆", "手工牛肉干", "快充数据线", "移动电源"};
         String[] shown = new String[5];
         for (int i = 0; i < 5; i++) {
@@ -205,8 +206,8 @@ public class MyOrderActivityTest {
         detail.primaryButton.performClick();
         confirmDialog();
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(detail).contains("已收货")));
-        Robolectric.buildActivity(OrderDetailActivity_.class, detail.getIntent()).setup().get();
-        OrderDetailActivity_ done = Robolectric.buildActivity(OrderDetailActivity_.class, detail.getIntent()).setup().get();
+        AppRunner.start(OrderDetailActivity_.class, detail.getIntent());
+        OrderDetailActivity_ done = AppRunner.start(OrderDetailActivity_.class, detail.getIntent());
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(done).contains("已签收")));
         done.secondaryButton.performClick();
         Intent call = org.robolectric.Shadows.shadowOf(done).getNextStartedActivity();
@@ -265,8 +266,8 @@ public class MyOrderActivityTest {
     @Test
     public void refundWithReasonTextAndPhotoShowsInAfterSales() throws Exception {
         int order = order(9, true);
-        OrderDetailActivity_ detail = Robolectric.buildActivity(OrderDetailActivity_.class,
-                new Intent().putExtra("order_id", order + "")).setup().get();
+        OrderDetailActivity_ detail = AppRunner.start(OrderDetailActivity_.class,
+                new Intent().putExtra("order_id", order + ""));
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(detail).contains("申请退款")));
         detail.goodsListView.getChildAt(0).findViewById(R.id.order_goods_status).performClick();
         ReFundActivity refund = AppRunner.next(detail, ReFundActivity.class);
@@ -287,15 +288,15 @@ public class MyOrderActivityTest {
         assertEquals("申请提交成功，等待商家处理", ShadowToast.getTextOfLatestToast());
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(detail).contains("退款中")));
 
-        RefundDataActivity afterSales = Robolectric.buildActivity(RefundDataActivity.class).setup().get();
+        RefundDataActivity afterSales = AppRunner.start(RefundDataActivity.class, null);
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(afterSales).contains("快充数据线")));
     }
 
     @Test
     public void refundNeedsAReason() throws Exception {
         int order = order(9, true);
-        ReFundActivity refund = Robolectric.buildActivity(ReFundActivity.class, new Intent().putExtra("rec_id", "1")
-                .putExtra("order_id", order + "").putExtra("goods_price", "29.0").putExtra("type", "0")).setup().get();
+        ReFundActivity refund = AppRunner.start(ReFundActivity.class, new Intent().putExtra("rec_id", "1")
+                .putExtra("order_id", order + "").putExtra("goods_price", "29.0").putExtra("type", "0"));
         refund.findViewById(R.id.submit).performClick();
         assertEquals("请选择一个理由,在提交申请吧", ShadowToast.getTextOfLatestToast());
     }

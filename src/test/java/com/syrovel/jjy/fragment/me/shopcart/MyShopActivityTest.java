@@ -52,7 +52,7 @@ public class MyShopActivityTest {
         post(cookie, "/shop_pc/login_register.action", "mobile_phone", phone);
         post(cookie, "/shop_pc/login_excuteBind.action", "mobile_code", AppRunner.server.smsCode(phone));
         post(cookie, "/app_pc/login_getRegister.action", "mobile_phone", phone, "user_password", "secret1");
-        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        LoginActivity_ login = AppRunner.start(LoginActivity_.class, null);
         ((EditText) login.findViewById(R.id.username_input_edittext)).setText(phone);
         ((EditText) login.findViewById(R.id.password_input_edittext)).setText("secret1");
         login.findViewById(R.id.next_button).performClick();
@@ -92,6 +92,7 @@ public class MyShopActivityTest {
     /** The screens of one test stay alive in Robolectric: the next test starts with a new event bus. */
     @After
     public void newEventBus() throws Exception {
+        AppRunner.closeAll();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -102,7 +103,7 @@ public class MyShopActivityTest {
         address();
         addToCart(1);
         addToCart(3);
-        MyShopActivity_ shop = Robolectric.buildActivity(MyShopActivity_.class).setup().get();
+        MyShopActivity_ shop = AppRunner.start(MyShopActivity_.class, null);
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("手工牛肉干")));
         String screen = AppRunner.screen(shop);
         assertTrue(screen, screen.contains("张三") && screen.contains("长安街1号") && screen.contains("云南小粒咖啡豆"));
@@ -126,7 +127,7 @@ public class MyShopActivityTest {
         address();
         addToCart(1);
         addToCart(3);
-        MyShopActivity_ shop = Robolectric.buildActivity(MyShopActivity_.class).setup().get();
+        MyShopActivity_ shop = AppRunner.start(MyShopActivity_.class, null);
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("113.0")));
         CheckBox all = (CheckBox) shop.findViewById(R.id.select_all_l);
         TextView total = (TextView) shop.findViewById(R.id.total_count_price);
@@ -158,7 +159,7 @@ public class MyShopActivityTest {
     private ConfirmOrderActivity checkout(int goods) throws Exception {
         address();
         addToCart(goods);
-        MyShopActivity_ shop = Robolectric.buildActivity(MyShopActivity_.class).setup().get();
+        MyShopActivity_ shop = AppRunner.start(MyShopActivity_.class, null);
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("长安街1号")));
         shop.findViewById(R.id.my_shop_pay).performClick();
         return AppRunner.next(shop, ConfirmOrderActivity.class);
@@ -196,7 +197,7 @@ public class MyShopActivityTest {
         post("/shop_pc/address_addDistribution.action", "user_id", user + "", "consignee", "钱七", "tel", "13900000000",
                 "province_id", "440000", "city_id", "440300", "region_id", "440305", "address", "深南大道5号");
         addToCart(1);
-        MyShopActivity_ shop = Robolectric.buildActivity(MyShopActivity_.class).setup().get();
+        MyShopActivity_ shop = AppRunner.start(MyShopActivity_.class, null);
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("长安街1号")));
         shop.findViewById(R.id.tv_shop_add_address).performClick();
         ShopChooseOtherAddressActivity_ choose = AppRunner.next(shop, ShopChooseOtherAddressActivity_.class);
@@ -216,7 +217,7 @@ public class MyShopActivityTest {
     @Test
     public void withoutAddressCheckoutAsksForOne() throws Exception {
         addToCart(1);
-        MyShopActivity_ shop = Robolectric.buildActivity(MyShopActivity_.class).setup().get();
+        MyShopActivity_ shop = AppRunner.start(MyShopActivity_.class, null);
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("云南小粒咖啡豆")));
         shop.findViewById(R.id.my_shop_pay).performClick();
         assertEquals("请填一个地址吧", ShadowToast.getTextOfLatestToast());
@@ -226,7 +227,7 @@ public class MyShopActivityTest {
 
     @Test
     public void emptyCartShowsMaybeYouLike() {
-        MyShopActivity_ shop = Robolectric.buildActivity(MyShopActivity_.class).setup().get();
+        MyShopActivity_ shop = AppRunner.start(MyShopActivity_.class, null);
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("快充数据线")));
     }
 }

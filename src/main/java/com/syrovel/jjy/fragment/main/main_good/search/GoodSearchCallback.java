@@ -21,7 +21,7 @@ class GoodSearchCallback implements RequestCallback {
 
     @Override
     public void onError(Request request, IOException e) {
-        // A failed request sets loadingFlag, passes it to showEmptyView and then calls a() on the
+        // A failed request sets loadingFlag, passes it to showEmptyView and then calls showEmpty() on the
         // recycler view.
         fragment.loadingFlag = true;
         fragment.showEmptyView(fragment.loadingFlag);
