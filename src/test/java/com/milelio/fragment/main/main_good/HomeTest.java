@@ -132,14 +132,16 @@ public class HomeTest {
     public void adBannerOpensEachTarget() {
         MainActivity_ main = start();
         ViewPager ads = (ViewPager) ((ViewGroup) home(main).getView().findViewById(R.id.banner)).getChildAt(0);
-        Class<?>[] targets = {HomeSpeciatyActivity.class, null, InvitationActivity.class};
-        for (int i = 0; i < 3; i++) {
+        Class<?>[] targets = {HomeSpeciatyActivity.class, null, InvitationActivity.class, GoodsDetailsActivity1.class};
+        for (int i = 0; i < 4; i++) {
             ads.setCurrentItem(i);
             AppRunner.waitFor(() -> true);
             adAt(ads, i).performClick();
             Intent started = shadowOf(main).getNextStartedActivity();
             // link_man "2" (sign in daily) opens nothing while logged out
             assertEquals(targets[i] == null ? null : targets[i].getName(), started == null ? null : started.getComponent().getClassName());
+            // link_man "3" opens the one goods the ads promote
+            if (i == 3) assertEquals("599", started.getStringExtra(GoodsDetailsActivity1.GOODS_ID_KEY));
         }
     }
 
