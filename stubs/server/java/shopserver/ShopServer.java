@@ -139,6 +139,8 @@ public class ShopServer {
         try (InputStreamReader in = new InputStreamReader(ShopServer.class.getResourceAsStream("catalog.json"), StandardCharsets.UTF_8)) {
             cat = JsonParser.parseReader(in).getAsJsonObject();
         }
+        // otherwise the JDK server answers each request after a delayed ACK (~40 ms)
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

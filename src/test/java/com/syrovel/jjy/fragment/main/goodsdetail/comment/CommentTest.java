@@ -164,4 +164,29 @@ public class CommentTest {
                 + " " + reviews.getJSONObject(0).getInt("bad") + "|" + reviews.getJSONObject(2).getString("content") + " "
                 + reviews.getJSONObject(2).getInt("well") + " " + reviews.getJSONObject(2).getInt("bad"));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void fullListLoadsTheNextPageAtTheEndAndRefreshes() throws Exception {
+        login("13911110003");
+        for (char c = 'A'; c <= 'L'; c++) review(11, "耳机评价" + c);
+        CommentActivity all = AppRunner.start(CommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("type", 2).putExtra("id_value", "11"));
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(all).contains("耳机评价L")));
+        assertEquals(10, all.commentAdapter.getCount()); // the first page; the rest waits for the end of the list
+        android.view.ViewGroup pull = (android.view.ViewGroup) all.recyclerView.getChildAt(0);
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) pull.getChildAt(pull.getChildCount() - 1);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        assertTrue(AppRunner.waitFor(() -> all.commentAdapter.getCount() == 12));
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        boolean listed = AppRunner.waitFor(() -> AppRunner.screen(all).contains("耳机评价A"));
+        assertTrue(AppRunner.screen(all), listed && AppRunner.screen(all).contains("耳机评价B"));
+        java.lang.reflect.Field refresh = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        rows.scrollToPosition(0);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) refresh.get(pull)).onRefresh();
+        assertTrue(AppRunner.waitFor(() -> all.commentAdapter.getCount() == 10 && AppRunner.screen(all).contains("耳机评价L")));
+        assertTrue(AppRunner.screen(all), !AppRunner.screen(all).contains("耳机评价A"));
+        AppRunner.closeAll();
+    }
 }
