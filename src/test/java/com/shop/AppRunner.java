@@ -5,12 +5,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+import com.syrovel.jjy.fragment.me.register_login.LoginActivity_;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +28,8 @@ import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test support: one server stand-in for the run, the setting pointed at it, and waiting on the app. */
@@ -38,7 +50,49 @@ public final class AppRunner {
     /** Activities created here, destroyed as Android would once they finish (or by closeAll). */
     private static final List<ActivityController<? extends Activity>> live = new ArrayList<>();
 
+    private static int phones;
+
     private AppRunner() {
+    }
+
+    /** Posts the form fields (name, value, …), or one JSON text, to the server stand-in; returns the answer. */
+    public static String post(String path, String... kv) {
+        return post(new String[]{""}, path, kv);
+    }
+
+    /** The same with the cookie in cookie[0], where the one the answer sets is kept. */
+    private static String post(String[] cookie, String path, String... kv) {
+        FormEncodingBuilder form = new FormEncodingBuilder();
+        for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        try {
+            Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + path).header("Cookie", cookie[0])
+                    .post(kv.length == 1 ? RequestBody.create(MediaType.parse("application/json"), kv[0]) : form.build()).build()).execute();
+            if (r.header("Set-Cookie") != null) cookie[0] = r.header("Set-Cookie").split(";")[0];
+            return r.body().string();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers a new phone (the prefix, then a count to 11 digits) over HTTP with password "secret1"; returns it. */
+    public static String register(String prefix) {
+        String phone = prefix + String.format("%0" + (11 - prefix.length()) + "d", ++phones);
+        String[] cookie = {""};
+        assertTrue(post(cookie, "/shop_pc/login_register.action", "mobile_phone", phone).contains("\"0\""));
+        post(cookie, "/shop_pc/login_excuteBind.action", "mobile_code", server.smsCode(phone));
+        assertTrue(post(cookie, "/app_pc/login_getRegister.action", "mobile_phone", phone, "user_password", "secret1").contains("\"0\""));
+        return phone;
+    }
+
+    /** Logs the registered phone in through the app's login screen; returns it. */
+    public static String login(String phone) {
+        LoginActivity_ login = start(LoginActivity_.class, null);
+        ((EditText) login.findViewById(R.id.username_input_edittext)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_input_edittext)).setText("secret1");
+        login.findViewById(R.id.next_button).performClick();
+        assertTrue(waitFor(login::isFinishing));
+        assertEquals(phone, MyApplication.getInstance().userBean.getMobile_phone());
+        return phone;
     }
 
     /** Creates the Activity (intent may be null) and resumes it, as Android would. */

@@ -1,17 +1,10 @@
 package com.syrovel.jjy.alipay;
 
-import android.widget.EditText;
-
 import com.shop.AppRunner;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.fragment.me.order.ConfirmOrderActivity;
-import com.syrovel.jjy.fragment.me.register_login.LoginActivity_;
 import com.syrovel.jjy.fragment.me.shopcart.MyShopActivity_;
-import com.squareup.okhttp.FormEncodingBuilder;
-import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
 
 import de.greenrobot.event.EventBus;
 
@@ -24,20 +17,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
+import static com.shop.AppRunner.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChoosePayActionActivityTest {
-
-    private static String post(String[] cookie, String path, String... kv) throws Exception {
-        FormEncodingBuilder form = new FormEncodingBuilder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Response r = new OkHttpClient().newCall(new Request.Builder().url(AppRunner.server.url() + path)
-                .header("Cookie", cookie[0]).post(form.build()).build()).execute();
-        if (r.header("Set-Cookie") != null) cookie[0] = r.header("Set-Cookie").split(";")[0];
-        return r.body().string();
-    }
 
     /** The screens of one test stay alive in Robolectric: the next test starts with a new event bus. */
     @After
@@ -50,20 +35,11 @@ public class ChoosePayActionActivityTest {
 
     @Test
     public void onlinePaymentOpensPayScreenAndOrderStaysUnpaid() throws Exception {
-        String phone = "15" + String.format("%09d", Math.floorMod(System.nanoTime(), 1000000000L));
-        String[] cookie = {""};
-        post(cookie, "/shop_pc/login_register.action", "mobile_phone", phone);
-        post(cookie, "/shop_pc/login_excuteBind.action", "mobile_code", AppRunner.server.smsCode(phone));
-        post(cookie, "/app_pc/login_getRegister.action", "mobile_phone", phone, "user_password", "secret1");
-        LoginActivity_ login = AppRunner.start(LoginActivity_.class, null);
-        ((EditText) login.findViewById(R.id.username_input_edittext)).setText(phone);
-        ((EditText) login.findViewById(R.id.password_input_edittext)).setText("secret1");
-        login.findViewById(R.id.next_button).performClick();
-        assertTrue(AppRunner.waitFor(() -> MyApplication.getInstance().userBean != null));
-        String user = MyApplication.getInstance().userBean.getUser_id() + "";
-        post(cookie, "/shop_pc/address_addDistribution.action", "user_id", user, "consignee", "李四", "tel", "13800000001",
+        AppRunner.login(AppRunner.register("15"));
+        String user = MyApplication.userId;
+        post("/shop_pc/address_addDistribution.action", "user_id", user, "consignee", "李四", "tel", "13800000001",
                 "province_id", "310000", "city_id", "310100", "region_id", "310101", "address", "南京路2号");
-        post(cookie, "/milelio_pc/getOrderNumber_queryGoods.action", "user_id", user, "goods_id", "3", "goods_number", "1",
+        post("/milelio_pc/getOrderNumber_queryGoods.action", "user_id", user, "goods_id", "3", "goods_number", "1",
                 "goods_attr_id", "", "province", "上海市", "city", "上海市");
 
         MyShopActivity_ shop = AppRunner.start(MyShopActivity_.class, null);
@@ -77,8 +53,8 @@ public class ChoosePayActionActivityTest {
         pay.findViewById(R.id.pay_button).performClick();
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertTrue(AppRunner.screen(pay).contains("未支付"));
-        String unpaid = post(cookie, "/mall_pc/orderInfo_queryAllByPay.action", "user_id", user, "page", "1");
+        String unpaid = post("/mall_pc/orderInfo_queryAllByPay.action", "user_id", user, "page", "1");
         assertTrue(unpaid, unpaid.contains("手工牛肉干") && unpaid.contains("\"pay_status\":4"));
-        assertTrue(post(cookie, "/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user).contains("\"retcode\":\"2\""));
+        assertTrue(post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user).contains("\"retcode\":\"2\""));
     }
 }

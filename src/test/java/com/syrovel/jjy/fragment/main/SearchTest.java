@@ -11,7 +11,6 @@ import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.fragment.main.goodsdetail.GoodsDetailsActivity1;
 import com.syrovel.jjy.fragment.main.main_good.search.SearchResultActivity;
-import com.syrovel.jjy.fragment.me.register_login.LoginActivity_;
 
 import org.junit.Before;
 import org.junit.After;
@@ -20,10 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -32,45 +27,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    private static int phones;
-
     @Before
     public void freshProcess() {
         // A new process starts logged out; these statics outlive one test in the JVM.
         MyApplication.userId = "";
         com.syrovel.jjy.session.Session.currentUser = null;
-    }
-
-    /** Registers a fresh phone on the server stand-in and logs it in through the app's login screen. */
-    private static void login() {
-        String phone = "1370000" + String.format("%04d", 2200 + phones++);
-        String[] cookie = {null};
-        post("login_register", "mobile_phone=" + phone, cookie);
-        post("login_excuteBind", "mobile_code=" + AppRunner.server.smsCode(phone), cookie);
-        post("login_getRegister", "mobile_phone=" + phone + "&user_password=secret1", cookie);
-        LoginActivity_ login = AppRunner.start(LoginActivity_.class, null);
-        ((EditText) login.findViewById(R.id.username_input_edittext)).setText(phone);
-        ((EditText) login.findViewById(R.id.password_input_edittext)).setText("secret1");
-        login.findViewById(R.id.next_button).performClick();
-        assertTrue(AppRunner.waitFor(() -> MyApplication.getInstance().userBean != null));
-    }
-
-    private static void post(String action, String form, String[] cookie) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppRunner.server.url() + "/shop_pc/" + action + ".action").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            if (cookie[0] != null) c.setRequestProperty("Cookie", cookie[0]);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            String set = c.getHeaderField("Set-Cookie");
-            if (set != null) cookie[0] = set.split(";")[0];
-            c.getInputStream().readAllBytes();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The texts of one tab page of the results screen. */
@@ -136,7 +97,7 @@ public class SearchTest {
         View tip = find(pageView(results, 0), "没有找到相关商品");
         tip.performClick();
         assertEquals("登陆后才能提交建议哦", ShadowToast.getTextOfLatestToast());
-        login();
+        AppRunner.login(AppRunner.register("13700002"));
         tip.performClick();
         SuggestGoodsActivity suggest = AppRunner.next(results, SuggestGoodsActivity.class);
         suggest.findViewById(R.id.feedback_submit).performClick();

@@ -36,8 +36,8 @@ public class InvitationTest {
 
     @Test
     public void inviteLinkSharedAndCopied() {
-        MeTabTest.login();
-        String code = MeTabTest.post("/shop_pc/login_addSup.action", "user_id=" + MyApplication.userId, new String[1])
+        AppRunner.login(AppRunner.register("137"));
+        String code = AppRunner.post("/shop_pc/login_addSup.action", "user_id", MyApplication.userId)
                 .replaceAll(".*\"lianjie\":\"(\\w+)\".*", "$1");
         InvitationActivity invite = AppRunner.start(InvitationActivity.class, null);
         assertTrue(AppRunner.waitFor(() -> link(invite).endsWith("url=" + code)));

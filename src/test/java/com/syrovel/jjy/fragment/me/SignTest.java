@@ -34,7 +34,7 @@ public class SignTest {
     public void signOnceAndPointsGrowOnTheMeTab() {
         MainActivity_ main = AppRunner.start(MainActivity_.class, null);
         main.findViewById(R.id.btn_me).performClick();
-        MeTabTest.login();
+        AppRunner.login(AppRunner.register("137"));
         main.findViewById(R.id.signInLayout).performClick();
         SignActivity sign = AppRunner.next(main, SignActivity.class);
         assertEquals("我的积分：0", points(sign));
@@ -45,18 +45,17 @@ public class SignTest {
 
     @Test
     public void signedTodayShowsSignedAndASecondSignIsRefused() {
-        MeTabTest.login();
-        String user = "user_id=" + MyApplication.getInstance().userBean.getUser_id();
-        MeTabTest.post("/shop_pc/sign_sign.action", user, new String[1]);
+        AppRunner.login(AppRunner.register("137"));
+        AppRunner.post("/shop_pc/sign_sign.action", "user_id", MyApplication.userId);
         // the server itself refuses a second sign on the same day
-        assertTrue(MeTabTest.post("/shop_pc/sign_sign.action", user, new String[1]).contains("\"1\""));
+        assertTrue(AppRunner.post("/shop_pc/sign_sign.action", "user_id", MyApplication.userId).contains("\"1\""));
 
         SignActivity sign = AppRunner.start(SignActivity.class, null);
         assertTrue(AppRunner.waitFor(() -> sign.isSigned));
         sign.findViewById(R.id.sign_action).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("我的积分：0", points(sign));
-        assertFalse(MeTabTest.post("/shop_pc/sign_eqsSign.action", user, new String[1]).contains("\"1\""));
+        assertFalse(AppRunner.post("/shop_pc/sign_eqsSign.action", "user_id", MyApplication.userId).contains("\"1\""));
     }
 
     @After

@@ -2,18 +2,12 @@ package com.syrovel.jjy.fragment.shop;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.EditText;
 
 import com.shop.AppRunner;
 import com.shop.MainActivity_;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.fragment.me.order.ConfirmOrderActivity;
-import com.syrovel.jjy.fragment.me.register_login.LoginActivity_;
-import com.squareup.okhttp.FormEncodingBuilder;
-import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
 
 import de.greenrobot.event.EventBus;
 
@@ -27,35 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import static com.shop.AppRunner.post;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentShopTest {
     private String user;
 
-    private static String post(String[] cookie, String path, String... kv) throws Exception {
-        FormEncodingBuilder form = new FormEncodingBuilder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Response r = new OkHttpClient().newCall(new Request.Builder().url(AppRunner.server.url() + path)
-                .header("Cookie", cookie[0]).post(form.build()).build()).execute();
-        if (r.header("Set-Cookie") != null) cookie[0] = r.header("Set-Cookie").split(";")[0];
-        return r.body().string();
-    }
-
     /** Registers a new phone at the server stand-in, then logs in through the app's login screen. */
     @Before
     public void login() throws Exception {
-        String phone = "18" + String.format("%09d", Math.floorMod(System.nanoTime(), 1000000000L));
-        String[] cookie = {""};
-        post(cookie, "/shop_pc/login_register.action", "mobile_phone", phone);
-        post(cookie, "/shop_pc/login_excuteBind.action", "mobile_code", AppRunner.server.smsCode(phone));
-        post(cookie, "/app_pc/login_getRegister.action", "mobile_phone", phone, "user_password", "secret1");
-        LoginActivity_ login = AppRunner.start(LoginActivity_.class, null);
-        ((EditText) login.findViewById(R.id.username_input_edittext)).setText(phone);
-        ((EditText) login.findViewById(R.id.password_input_edittext)).setText("secret1");
-        login.findViewById(R.id.next_button).performClick();
-        assertTrue(AppRunner.waitFor(() -> MyApplication.getInstance().userBean != null));
-        user = MyApplication.getInstance().userBean.getUser_id() + "";
+        AppRunner.login(AppRunner.register("18"));
+        user = MyApplication.userId;
     }
 
     /** The screens of one test stay alive in Robolectric: the next test starts with a new event bus. */
@@ -94,17 +71,16 @@ public class FragmentShopTest {
 
     @Test
     public void cartTabListsQuantityAndChecksOut() throws Exception {
-        String[] none = {""};
-        post(none, "/shop_pc/address_addDistribution.action", "user_id", user, "consignee", "赵六", "tel", "13800000003",
+        post("/shop_pc/address_addDistribution.action", "user_id", user, "consignee", "赵六", "tel", "13800000003",
                 "province_id", "330000", "city_id", "330100", "region_id", "330102", "address", "西湖路4号");
-        post(none, "/milelio_pc/getOrderNumber_queryGoods.action", "user_id", user, "goods_id", "6", "goods_number", "1",
+        post("/milelio_pc/getOrderNumber_queryGoods.action", "user_id", user, "goods_id", "6", "goods_number", "1",
                 "goods_attr_id", "", "province", "浙江省", "city", "杭州市");
         FragmentShop shop = cartTab();
         assertTrue(waitLong(() -> shown(shop.getView()).contains("竹制砧板")));
         assertTrue(shown(shop.getView()).contains("西湖路4号"));
         shop.cartRecyclerView.getChildAt(0).findViewById(R.id.plus_image_view).performClick();
         assertTrue(AppRunner.waitFor(() -> shop.totalPriceText.getText().toString().contains("118.0")));
-        assertTrue(post(none, "/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user).contains("\"goods_number\":2"));
+        assertTrue(post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user).contains("\"goods_number\":2"));
         shop.checkoutButton.performClick();
         ConfirmOrderActivity confirm = AppRunner.next(main, ConfirmOrderActivity.class);
         assertTrue(AppRunner.screen(confirm).contains("竹制砧板"));

@@ -15,11 +15,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.shop.AppRunner;
-import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.fragment.main.goodsdetail.servercenter.GoodAdvisoryActivity;
 import com.syrovel.jjy.fragment.main.goodsdetail.servercenter.GoosdsManagerShopActivity_;
-import com.syrovel.jjy.fragment.me.register_login.LoginActivity_;
 import com.syrovel.jjy.fragment.me.shopcart.MyShopActivity_;
 
 import org.junit.Test;
@@ -30,11 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,47 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
 
-    private static int phones;
-
     private static GoodsDetailsActivity1 open(String id) {
         AppRunner.server.url();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity1.class).putExtra("goods_id", id);
         GoodsDetailsActivity1 detail = Robolectric.buildActivity(GoodsDetailsActivity1.class, intent).setup().get();
         assertTrue(AppRunner.waitFor(() -> detail.goodsDetail != null));
         return detail;
-    }
-
-    /** Registers a fresh phone on the server stand-in and logs it in through the app's login screen. */
-    private static String login() {
-        String phone = "1370000" + String.format("%04d", 1200 + phones++);
-        String[] cookie = {null};
-        post("login_register", "mobile_phone=" + phone, cookie);
-        post("login_excuteBind", "mobile_code=" + AppRunner.server.smsCode(phone), cookie);
-        post("login_getRegister", "mobile_phone=" + phone + "&user_password=secret1", cookie);
-        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
-        ((EditText) login.findViewById(R.id.username_input_edittext)).setText(phone);
-        ((EditText) login.findViewById(R.id.password_input_edittext)).setText("secret1");
-        login.findViewById(R.id.next_button).performClick();
-        assertTrue(AppRunner.waitFor(() -> MyApplication.getInstance().userBean != null));
-        return phone;
-    }
-
-    private static String post(String action, String form, String[] cookie) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppRunner.server.url() + "/shop_pc/" + action + ".action").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            if (cookie[0] != null) c.setRequestProperty("Cookie", cookie[0]);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            String set = c.getHeaderField("Set-Cookie");
-            if (set != null) cookie[0] = set.split(";")[0];
-            return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test
@@ -108,7 +66,7 @@ public class GoodsDetailTest {
 
     @Test
     public void addressAddToCartAndBuyNow() {
-        login();
+        AppRunner.login(AppRunner.register("13700001"));
         GoodsDetailsActivity1 detail = open("3");
         detail.findViewById(R.id.buy_button).performClick();
         assertEquals("定位失败,请选择地址", ShadowToast.getTextOfLatestToast());
@@ -124,7 +82,7 @@ public class GoodsDetailTest {
 
     @Test
     public void collectUncollectAndPraise() {
-        login();
+        AppRunner.login(AppRunner.register("13700001"));
         GoodsDetailsActivity1 detail = open("2");
         detail.findViewById(R.id.collect_layout).performClick();
         assertTrue(AppRunner.waitFor(() -> "0".equals(detail.goodsDetail.getCollection())));
@@ -162,7 +120,7 @@ public class GoodsDetailTest {
 
     @Test
     public void baseInfoNearbyStoresAndQuestions() {
-        login();
+        AppRunner.login(AppRunner.register("13700001"));
         GoodsDetailsActivity1 detail = open("1");
         locateAt(39.92, 116.44);
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(detail).contains("朝阳体验店")));
@@ -188,7 +146,7 @@ public class GoodsDetailTest {
 
     @Test
     public void fourTabsShowTheirPages() {
-        login();
+        AppRunner.login(AppRunner.register("13700001"));
         GoodsDetailsActivity1 detail = open("5");
         detail.findViewById(R.id.comment_detail_goodinfo_rdbtn).performClick();
         assertTrue(AppRunner.waitFor(() -> detail.detailFragment != null && detail.detailFragment.isVisible()));

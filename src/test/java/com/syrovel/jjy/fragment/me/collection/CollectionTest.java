@@ -9,7 +9,6 @@ import com.shop.AppRunner;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.fragment.main.goodsdetail.GoodsDetailsActivity1;
-import com.syrovel.jjy.fragment.me.MeTabTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,10 +31,6 @@ public class CollectionTest {
         AppRunner.server.url();
     }
 
-    private static String user() {
-        return "user_id=" + MyApplication.getInstance().userBean.getUser_id();
-    }
-
     private static String tab(MyCollectionListActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -48,9 +43,9 @@ public class CollectionTest {
 
     @Test
     public void countsTabsOpenEditAndDeleteSelected() {
-        MeTabTest.login();
+        AppRunner.login(AppRunner.register("137"));
         for (int goods : new int[]{1, 2, 13}) {
-            MeTabTest.post("/milelio_pc/queryGoods_checkCollectGoods.action", user() + "&goods_id=" + goods, new String[1]);
+            AppRunner.post("/milelio_pc/queryGoods_checkCollectGoods.action", "user_id", MyApplication.userId, "goods_id", goods + "");
         }
         MyCollectionListActivity list = Robolectric.buildActivity(MyCollectionListActivity.class).setup().get();
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(list).contains("古树普洱茶饼")));
@@ -81,7 +76,7 @@ public class CollectionTest {
         row(list.allFragment.getView(), 1).findViewById(R.id.checkbox).performClick();
         delete.performClick();
         assertTrue(AppRunner.waitFor(() -> "全部(2)".equals(tab(list, R.id.radio0))));
-        String left = MeTabTest.post("/milelio_pc/queryGoods_queryCollectByGoods.action", user(), new String[1]);
+        String left = AppRunner.post("/milelio_pc/queryGoods_queryCollectByGoods.action", "user_id", MyApplication.userId);
         assertFalse(left.contains("古树普洱茶饼"));
         assertTrue(left.contains("云南小粒咖啡豆"));
         assertFalse(AppRunner.texts(list.allFragment.getView()).contains("古树普洱茶饼"));

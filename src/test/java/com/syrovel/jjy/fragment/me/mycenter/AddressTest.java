@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.shop.AppRunner;
 import com.shop.MyApplication;
 import com.shop.R;
-import com.syrovel.jjy.fragment.me.MeTabTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,8 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddressTest {
 
     private static String addresses() {
-        return MeTabTest.post("/shop_pc/address_checkUsersAddress.action",
-                "user_id=" + MyApplication.getInstance().userBean.getUser_id(), new String[1]);
+        return AppRunner.post("/shop_pc/address_checkUsersAddress.action", "user_id", MyApplication.userId);
     }
 
     private static AddressManagerActivity_ manager(int count) {
@@ -61,7 +59,7 @@ public class AddressTest {
 
     @Test
     public void addEditSetDefaultAndDeleteAddress() {
-        MeTabTest.login();
+        AppRunner.login(AppRunner.register("137"));
         AddressManagerActivity_ manager = manager(0);
         AddAddressActivity_ add = addScreen(manager, "张三", "13912345678");
         String region = ((TextView) add.findViewById(R.id.text_region)).getText().toString();
@@ -109,7 +107,7 @@ public class AddressTest {
 
     @Test
     public void addRefusesEmptyConsigneeBadPhoneAndATwelfthAddress() {
-        MeTabTest.login();
+        AppRunner.login(AppRunner.register("137"));
         AddressManagerActivity_ manager = manager(0);
         AddAddressActivity_ add = addScreen(manager, "", "13912345678");
         add.findViewById(R.id.button_save).performClick();
@@ -121,9 +119,9 @@ public class AddressTest {
         assertFalse(add.isFinishing());
         assertFalse(addresses().contains("张三"));
 
-        String user = "user_id=" + MyApplication.getInstance().userBean.getUser_id();
         for (int i = 0; i < 12; i++) {
-            MeTabTest.post("/shop_pc/address_addDistribution.action", user + "&consignee=c" + i + "&tel=13912345678&province_id=2&city_id=52&region_id=500&address=x", new String[1]);
+            AppRunner.post("/shop_pc/address_addDistribution.action", "user_id", MyApplication.userId, "consignee", "c" + i, "tel", "13912345678",
+                    "province_id", "2", "city_id", "52", "region_id", "500", "address", "x");
         }
         AddressManagerActivity_ full = manager(12);
         full.findViewById(R.id.layout_add).performClick();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.shop.AppRunner;
 import com.shop.MyApplication;
 import com.shop.R;
-import com.syrovel.jjy.fragment.me.MeTabTest;
 
 import org.junit.Before;
 import org.junit.After;
@@ -55,7 +54,7 @@ public class MyCenterTest {
 
     @Test
     public void pickCropAndUploadAvatar() throws Exception {
-        MeTabTest.login();
+        AppRunner.login(AppRunner.register("137"));
         String before = MyApplication.getInstance().userBean.getImage();
         MyCenterActivity_ center = AppRunner.start(MyCenterActivity_.class, null);
         center.findViewById(R.id.head_layout).performClick();
@@ -89,8 +88,8 @@ public class MyCenterTest {
 
     @Test
     public void changeNameSexAndBirthdayThenShownAgain() {
-        String other = MeTabTest.register();
-        String phone = MeTabTest.login();
+        String other = AppRunner.register("137");
+        String phone = AppRunner.login(AppRunner.register("137"));
         int user = MyApplication.getInstance().userBean.getUser_id();
         MyCenterActivity_ center = AppRunner.start(MyCenterActivity_.class, null);
         assertEquals("性别: 男", text(center, R.id.sex_text));
@@ -119,7 +118,7 @@ public class MyCenterTest {
 
         // the server keeps it: after a new login the screen shows it again
         MyApplication.getInstance().setUserBean(null);
-        MeTabTest.login(phone);
+        AppRunner.login(phone);
         MyCenterActivity_ again = AppRunner.start(MyCenterActivity_.class, null);
         assertEquals("小明" + user, text(again, R.id.username));
         assertEquals("性别: 女", text(again, R.id.sex_text));

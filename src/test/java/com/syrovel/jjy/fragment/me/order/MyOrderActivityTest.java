@@ -21,13 +21,6 @@ import com.shop.AppRunner;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.alipay.ChoosePayActionActivity;
-import com.syrovel.jjy.fragment.me.register_login.LoginActivity_;
-import com.squareup.okhttp.FormEncodingBuilder;
-import com.squareup.okhttp.MediaType;
-import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.RequestBody;
-import com.squareup.okhttp.Response;
 
 import me.nereo.imagechoose.MultiImageSelectorActivity;
 import zoom.ImagePagerActivity;
@@ -51,6 +44,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
+import static com.shop.AppRunner.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,31 +54,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyOrderActivityTest {
     private String user;
 
-    private static String post(String path, String... kv) throws Exception {
-        FormEncodingBuilder form = new FormEncodingBuilder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        return send(path, form.build(), "");
-    }
-
-    private static String send(String path, RequestBody body, String cookie) throws Exception {
-        Response r = new OkHttpClient().newCall(new Request.Builder().url(AppRunner.server.url() + path)
-                .header("Cookie", cookie).post(body).build()).execute();
-        return (r.header("Set-Cookie") == null ? "" : r.header("Set-Cookie").split(";")[0]) + "\n" + r.body().string();
-    }
-
     /** Registers a new phone at the server stand-in, then logs in through the app's login screen. */
     @Before
     public void login() throws Exception {
-        String phone = "17" + String.format("%09d", Math.floorMod(System.nanoTime(), 1000000000L));
-        String cookie = post("/shop_pc/login_register.action", "mobile_phone", phone).split("\n")[0];
-        send("/shop_pc/login_excuteBind.action", new FormEncodingBuilder().add("mobile_code", AppRunner.server.smsCode(phone)).build(), cookie);
-        send("/app_pc/login_getRegister.action", new FormEncodingBuilder().add("mobile_phone", phone).add("user_password", "secret1").build(), cookie);
-        LoginActivity_ login = AppRunner.start(LoginActivity_.class, null);
-        ((EditText) login.findViewById(R.id.username_input_edittext)).setText(phone);
-        ((EditText) login.findViewById(R.id.password_input_edittext)).setText("secret1");
-        login.findViewById(R.id.next_button).performClick();
-        assertTrue(AppRunner.waitFor(() -> MyApplication.getInstance().userBean != null));
-        user = MyApplication.getInstance().userBean.getUser_id() + "";
+        AppRunner.login(AppRunner.register("17"));
+        user = MyApplication.userId;
         post("/shop_pc/address_addDistribution.action", "user_id", user, "consignee", "王五", "tel", "13800000002",
                 "province_id", "110000", "city_id", "110100", "region_id", "110101", "address", "长安街3号");
     }
@@ -102,12 +76,11 @@ public class MyOrderActivityTest {
     private int order(int goods, boolean cashOnDelivery) throws Exception {
         post("/milelio_pc/getOrderNumber_queryGoods.action", "user_id", user, "goods_id", goods + "", "goods_number", "1",
                 "goods_attr_id", "", "province", "北京市", "city", "北京市");
-        JSONObject cart = new JSONObject(post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user).split("\n")[1]);
+        JSONObject cart = new JSONObject(post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user));
         int rec = cart.getJSONArray("cats").getJSONObject(0).getInt("rec_id");
         String json = "{\"user_id\":" + user + ",\"province\":\"北京市\",\"city\":\"北京市\",\"lists\":[{\"rec_id\":" + rec + "}]}";
-        send(cashOnDelivery ? "/mall_pc/settlement_getDelivery.action" : "/mall_pc/settlement_accounts.action",
-                RequestBody.create(MediaType.parse("application/json"), json), "");
-        JSONObject all = new JSONObject(post("/mall_pc/orderInfo_queryByOrderInfo.action", "user_id", user, "page", "1").split("\n")[1]);
+        post(cashOnDelivery ? "/mall_pc/settlement_getDelivery.action" : "/mall_pc/settlement_accounts.action", json);
+        JSONObject all = new JSONObject(post("/mall_pc/orderInfo_queryByOrderInfo.action", "user_id", user, "page", "1"));
         return all.getJSONArray("orderForms").getJSONObject(0).getInt("order_id");
     }
 

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.shop.AppRunner;
@@ -18,11 +17,6 @@ import com.syrovel.jjy.fragment.me.mycenter.ModifyAddressActivity;
 import com.syrovel.jjy.fragment.me.mycenter.ModifyAddressActivity_;
 import com.syrovel.jjy.fragment.me.order.ConfirmOrderActivity;
 import com.syrovel.jjy.fragment.me.order.DeliverySuccessActivity;
-import com.syrovel.jjy.fragment.me.register_login.LoginActivity_;
-import com.squareup.okhttp.FormEncodingBuilder;
-import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
 
 import de.greenrobot.event.EventBus;
 
@@ -37,56 +31,29 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
+import static com.shop.AppRunner.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyShopActivityTest {
-    private int user;
-
-    /** Registers a new phone at the server stand-in, then logs in through the app's login screen. */
-    private static int login() throws Exception {
-        String phone = "13" + String.format("%09d", Math.floorMod(System.nanoTime(), 1000000000L));
-        String[] cookie = {""};
-        post(cookie, "/shop_pc/login_register.action", "mobile_phone", phone);
-        post(cookie, "/shop_pc/login_excuteBind.action", "mobile_code", AppRunner.server.smsCode(phone));
-        post(cookie, "/app_pc/login_getRegister.action", "mobile_phone", phone, "user_password", "secret1");
-        LoginActivity_ login = AppRunner.start(LoginActivity_.class, null);
-        ((EditText) login.findViewById(R.id.username_input_edittext)).setText(phone);
-        ((EditText) login.findViewById(R.id.password_input_edittext)).setText("secret1");
-        login.findViewById(R.id.next_button).performClick();
-        assertTrue(AppRunner.waitFor(() -> MyApplication.getInstance().userBean != null));
-        return MyApplication.getInstance().userBean.getUser_id();
-    }
-
-    /** A form post to the server stand-in as the app would send it; returns the answer. */
-    private static String post(String[] cookie, String path, String... kv) throws Exception {
-        FormEncodingBuilder form = new FormEncodingBuilder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Response r = new OkHttpClient().newCall(new Request.Builder().url(AppRunner.server.url() + path)
-                .header("Cookie", cookie[0]).post(form.build()).build()).execute();
-        if (r.header("Set-Cookie") != null) cookie[0] = r.header("Set-Cookie").split(";")[0];
-        return r.body().string();
-    }
-
-    private String post(String path, String... kv) throws Exception {
-        return post(new String[]{""}, path, kv);
-    }
+    private String user;
 
     private void address() throws Exception {
-        post("/shop_pc/address_addDistribution.action", "user_id", user + "", "consignee", "张三", "tel", "13800000000",
+        post("/shop_pc/address_addDistribution.action", "user_id", user, "consignee", "张三", "tel", "13800000000",
                 "province_id", "110000", "city_id", "110100", "region_id", "110101", "address", "长安街1号");
     }
 
     private void addToCart(int goods) throws Exception {
-        post("/milelio_pc/getOrderNumber_queryGoods.action", "user_id", user + "", "goods_id", goods + "", "goods_number", "1",
+        post("/milelio_pc/getOrderNumber_queryGoods.action", "user_id", user, "goods_id", goods + "", "goods_number", "1",
                 "goods_attr_id", "", "province", "北京市", "city", "北京市");
     }
 
     @Before
     public void setUp() throws Exception {
-        user = login();
+        AppRunner.login(AppRunner.register("13"));
+        user = MyApplication.userId;
     }
 
     /** The screens of one test stay alive in Robolectric: the next test starts with a new event bus. */
@@ -118,8 +85,8 @@ public class MyShopActivityTest {
         list.getChildAt(1).findViewById(R.id.delete_image_view).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppRunner.waitFor(() -> !AppRunner.screen(shop).contains("手工牛肉干")));
-        assertTrue(post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user + "").contains("\"goods_id\":1,"));
-        assertTrue(!post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user + "").contains("\"goods_id\":3,"));
+        assertTrue(post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user).contains("\"goods_id\":1,"));
+        assertTrue(!post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user).contains("\"goods_id\":3,"));
     }
 
     @Test
@@ -138,7 +105,7 @@ public class MyShopActivityTest {
         assertTrue(AppRunner.waitFor(() -> total.getText().toString().contains("0.0") && !total.getText().toString().contains("113")));
         assertTrue(AppRunner.waitFor(() -> {
             try {
-                return post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user + "").contains("\"isChoose\":false");
+                return post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user).contains("\"isChoose\":false");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -178,7 +145,7 @@ public class MyShopActivityTest {
         DeliverySuccessActivity done = AppRunner.next(confirm, DeliverySuccessActivity.class);
         screen = AppRunner.screen(done);
         assertTrue(screen, screen.contains("货到付款") && screen.contains("张三"));
-        String orders = post("/mall_pc/orderInfo_queryAllGoodsByStockup.action", "user_id", user + "", "page", "1");
+        String orders = post("/mall_pc/orderInfo_queryAllGoodsByStockup.action", "user_id", user, "page", "1");
         assertTrue(orders, orders.contains("云南小粒咖啡豆") && orders.contains("货到付款"));
     }
 
@@ -194,7 +161,7 @@ public class MyShopActivityTest {
     @Test
     public void chooseAnotherAddressOrOpenEditing() throws Exception {
         address();
-        post("/shop_pc/address_addDistribution.action", "user_id", user + "", "consignee", "钱七", "tel", "13900000000",
+        post("/shop_pc/address_addDistribution.action", "user_id", user, "consignee", "钱七", "tel", "13900000000",
                 "province_id", "440000", "city_id", "440300", "region_id", "440305", "address", "深南大道5号");
         addToCart(1);
         MyShopActivity_ shop = AppRunner.start(MyShopActivity_.class, null);
@@ -206,7 +173,7 @@ public class MyShopActivityTest {
         assertTrue(AppRunner.waitFor(choose::isFinishing));
         shadowOf(shop).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         assertTrue(AppRunner.screen(shop).contains("深南大道5号"));
-        assertTrue(post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user + "").matches(".*adds.:\\[\\{.consignee.:.钱七.*"));
+        assertTrue(post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user).matches(".*adds.:\\[\\{.consignee.:.钱七.*"));
 
         shop.findViewById(R.id.tv_shop_site_action).performClick();
         Intent edit = shadowOf(shop).getNextStartedActivity();

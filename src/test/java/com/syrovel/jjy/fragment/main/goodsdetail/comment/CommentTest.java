@@ -2,18 +2,11 @@ package com.syrovel.jjy.fragment.main.goodsdetail.comment;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.shop.AppRunner;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.fragment.main.goodsdetail.GoodsDetailsActivity1;
-import com.syrovel.jjy.fragment.me.register_login.LoginActivity_;
-import com.squareup.okhttp.FormEncodingBuilder;
-import com.squareup.okhttp.MediaType;
-import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.RequestBody;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -24,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.shop.AppRunner.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,29 +26,10 @@ import static org.junit.Assert.assertTrue;
 public class CommentTest {
     private String user;
 
-    private static String post(String path, String... kv) throws Exception {
-        FormEncodingBuilder form = new FormEncodingBuilder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        return send(path, form.build(), "");
-    }
-
-    private static String send(String path, RequestBody body, String cookie) throws Exception {
-        com.squareup.okhttp.Response r = new OkHttpClient().newCall(new Request.Builder().url(AppRunner.server.url() + path)
-                .header("Cookie", cookie).post(body).build()).execute();
-        return (r.header("Set-Cookie") == null ? "" : r.header("Set-Cookie").split(";")[0]) + "\n" + r.body().string();
-    }
-
     /** Registers a new phone at the server stand-in and logs it in through the app's login screen. */
-    private void login(String phone) throws Exception {
-        String cookie = post("/shop_pc/login_register.action", "mobile_phone", phone).split("\n")[0];
-        send("/shop_pc/login_excuteBind.action", new FormEncodingBuilder().add("mobile_code", AppRunner.server.smsCode(phone)).build(), cookie);
-        send("/app_pc/login_getRegister.action", new FormEncodingBuilder().add("mobile_phone", phone).add("user_password", "secret1").build(), cookie);
-        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
-        ((EditText) login.findViewById(R.id.username_input_edittext)).setText(phone);
-        ((EditText) login.findViewById(R.id.password_input_edittext)).setText("secret1");
-        login.findViewById(R.id.next_button).performClick();
-        assertTrue(AppRunner.waitFor(() -> MyApplication.getInstance().userBean != null));
-        user = MyApplication.getInstance().userBean.getUser_id() + "";
+    private void login() throws Exception {
+        AppRunner.login(AppRunner.register("1391111"));
+        user = MyApplication.userId;
         post("/shop_pc/address_addDistribution.action", "user_id", user, "consignee", "王五", "tel", "13800000002",
                 "province_id", "110000", "city_id", "110100", "region_id", "110101", "address", "长安街3号");
     }
@@ -63,11 +38,11 @@ public class CommentTest {
     private void review(int goods, String text) throws Exception {
         post("/milelio_pc/getOrderNumber_queryGoods.action", "user_id", user, "goods_id", goods + "", "goods_number", "1",
                 "goods_attr_id", "", "province", "北京市", "city", "北京市");
-        JSONObject cart = new JSONObject(post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user).split("\n")[1]);
+        JSONObject cart = new JSONObject(post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user));
         int rec = cart.getJSONArray("cats").getJSONObject(0).getInt("rec_id");
-        send("/mall_pc/settlement_getDelivery.action", RequestBody.create(MediaType.parse("application/json"),
-                "{\"user_id\":" + user + ",\"province\":\"北京市\",\"city\":\"北京市\",\"lists\":[{\"rec_id\":" + rec + "}]}"), "");
-        JSONObject all = new JSONObject(post("/mall_pc/orderInfo_queryByOrderInfo.action", "user_id", user, "page", "1").split("\n")[1]);
+        post("/mall_pc/settlement_getDelivery.action",
+                "{\"user_id\":" + user + ",\"province\":\"北京市\",\"city\":\"北京市\",\"lists\":[{\"rec_id\":" + rec + "}]}");
+        JSONObject all = new JSONObject(post("/mall_pc/orderInfo_queryByOrderInfo.action", "user_id", user, "page", "1"));
         int order = all.getJSONArray("orderForms").getJSONObject(0).getInt("order_id");
         AppRunner.server.ship(order);
         post("/shop_pc/orderInfo_goodsReceipt.action", "order_id", order + "");
@@ -88,7 +63,7 @@ public class CommentTest {
 
     @Test
     public void allCommentsTabLikesStepsAndOpensTheFullList() throws Exception {
-        login("13911110001");
+        login();
         review(10, "第一条评价");
         review(10, "第二条评价");
         review(10, "充电很快");
@@ -106,8 +81,8 @@ public class CommentTest {
         assertTrue(AppRunner.waitFor(() -> "不能重复赞哦".equals(ShadowToast.getTextOfLatestToast())));
         ((android.view.ViewGroup) list).getChildAt(1).findViewById(R.id.dislike).performClick();
         assertTrue(AppRunner.waitFor(() -> "踩了一脚".equals(ShadowToast.getTextOfLatestToast())));
-        org.json.JSONArray reviews = new JSONObject(post("/shop_pc/queryGoods_queryAcquaintance.action", "id_value", "10", "page", "1")
-                .split("\n")[1]).getJSONArray("ecsCommentFroms");
+        org.json.JSONArray reviews = new JSONObject(post("/shop_pc/queryGoods_queryAcquaintance.action", "id_value", "10", "page", "1"))
+                .getJSONArray("ecsCommentFroms");
         assertEquals("充电很快 1 0", reviews.getJSONObject(0).getString("content") + " " + reviews.getJSONObject(0).getInt("well")
                 + " " + reviews.getJSONObject(0).getInt("bad"));
         assertEquals("第二条评价 0 1", reviews.getJSONObject(1).getString("content") + " " + reviews.getJSONObject(1).getInt("well")
@@ -126,15 +101,15 @@ public class CommentTest {
         assertTrue(AppRunner.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())));
         rows.getChildAt(1).findViewById(R.id.step).performClick();
         assertTrue(AppRunner.waitFor(() -> "不能重复踩哦".equals(ShadowToast.getTextOfLatestToast())));
-        reviews = new JSONObject(post("/shop_pc/queryGoods_queryAcquaintance.action", "id_value", "10", "page", "1")
-                .split("\n")[1]).getJSONArray("ecsCommentFroms");
+        reviews = new JSONObject(post("/shop_pc/queryGoods_queryAcquaintance.action", "id_value", "10", "page", "1"))
+                .getJSONArray("ecsCommentFroms");
         assertEquals("第一条评价 1 0", reviews.getJSONObject(2).getString("content") + " " + reviews.getJSONObject(2).getInt("well")
                 + " " + reviews.getJSONObject(2).getInt("bad"));
     }
 
     @Test
     public void acquaintanceTabStepsAndOpensTheFullList() throws Exception {
-        login("13911110002");
+        login();
         review(9, "线很结实");
         review(9, "第二根也好");
         review(9, "第三根");
@@ -158,8 +133,8 @@ public class CommentTest {
         android.view.ViewGroup rows = (android.view.ViewGroup) pull.getChildAt(pull.getChildCount() - 1);
         rows.getChildAt(2).findViewById(R.id.praise).performClick();
         assertTrue(AppRunner.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())));
-        org.json.JSONArray reviews = new JSONObject(post("/shop_pc/queryGoods_queryAcquaintance.action", "id_value", "9", "page", "1")
-                .split("\n")[1]).getJSONArray("ecsCommentFroms");
+        org.json.JSONArray reviews = new JSONObject(post("/shop_pc/queryGoods_queryAcquaintance.action", "id_value", "9", "page", "1"))
+                .getJSONArray("ecsCommentFroms");
         assertEquals("第三根 0 1|线很结实 1 0", reviews.getJSONObject(0).getString("content") + " " + reviews.getJSONObject(0).getInt("well")
                 + " " + reviews.getJSONObject(0).getInt("bad") + "|" + reviews.getJSONObject(2).getString("content") + " "
                 + reviews.getJSONObject(2).getInt("well") + " " + reviews.getJSONObject(2).getInt("bad"));
@@ -168,7 +143,7 @@ public class CommentTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void fullListLoadsTheNextPageAtTheEndAndRefreshes() throws Exception {
-        login("13911110003");
+        login();
         for (char c = 'A'; c <= 'L'; c++) review(11, "耳机评价" + c);
         CommentActivity all = AppRunner.start(CommentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("type", 2).putExtra("id_value", "11"));
