@@ -98,9 +98,11 @@ public class MyShopActivityTest {
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("113.0")));
         CheckBox all = (CheckBox) shop.findViewById(R.id.select_all_l);
         TextView total = (TextView) shop.findViewById(R.id.total_count_price);
-        for (int i = 0; i < 2; i++) {
+        // select all ends unchecked (from checked one click, from unchecked two), each answer awaited
+        for (int i = 0; i < 2 && (i == 0 || all.isChecked()); i++) {
             all.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
             all.performClick();
+            assertTrue(AppRunner.waitFor(all::isClickable));
         }
         assertTrue(AppRunner.waitFor(() -> total.getText().toString().contains("0.0") && !total.getText().toString().contains("113")));
         assertTrue(AppRunner.waitFor(() -> {
