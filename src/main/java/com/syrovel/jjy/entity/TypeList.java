@@ -25,22 +25,8 @@ public class TypeList {
             return list;
         }
 
-        public static class List1Entity {
-            private int cat_id;
-            private String cat_name;
-            private String cat_img;
-
-            public int getCat_id() {
-                return cat_id;
-            }
-
-            public String getCat_name() {
-                return cat_name;
-            }
-
-            public String getCat_img() {
-                return cat_img;
-            }
+        /** The same fields as a home sub-category. */
+        public static class List1Entity extends Main_Type.CategoriesEntity {
         }
     }
 }
