@@ -838,7 +838,7 @@ public class ShopServer {
         String province = q.json.has("province") ? q.json.get("province").getAsString() : "";
         if (rows.stream().anyMatch(r -> !deliverable(goods(r.goods_id), province))) return code("1");
         double sum = sum(rows), freight = freight(rows);
-        return ok("sum", String.format("%.2f", sum), "freight", String.format("%.2f", freight), "ordeamount", String.format("%.2f", sum + freight),
+        return ok("sum", String.format("%.2f", sum + freight), "freight", String.format("%.2f", freight), "ordeamount", String.format("%.2f", sum),
                 "delivery", cod(rows) ? "0" : "1", "deliverymoney", String.format("%.2f", d(cat, "cod_fee")));
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable carrier for one address. Everything it holds travels through the parcel, including
  * the ten fields and address_id.
  */
-public class AddressBean implements Parcelable{
+public class AddressBean implements Parcelable, java.io.Serializable{
 	
 	public String consignee;
 	public String mobile;

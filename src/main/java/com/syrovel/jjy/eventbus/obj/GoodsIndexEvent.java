@@ -1,9 +1,10 @@
 package com.syrovel.jjy.eventbus.obj;
 
 /**
- * An order was cancelled; index is its position in the order list.
+ * An order was cancelled; index is its position in the list it was cancelled from, orderId the order.
  */
 public class GoodsIndexEvent {
 
     public int index;
+    public String orderId;
 }

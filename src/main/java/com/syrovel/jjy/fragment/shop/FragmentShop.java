@@ -334,7 +334,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 	void openModifyAddress() {
 		Intent intent = new Intent(this.getActivity(), ModifyAddressActivity_.class);
 		AddressBean add = cart.adds.get(0);
-		intent.putExtra(ModifyAddressActivity.addressBeanExtra, add);
+		intent.putExtra(ModifyAddressActivity.addressBeanExtra, (android.os.Parcelable) add);
 		intent.putExtra(ModifyAddressActivity.isShopExtra, true);
 		this.startActivityForResult(intent, 100);
 	}

@@ -267,7 +267,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
     void openModifyAddress() {
         Intent intent = new Intent(getActivity(), ModifyAddressActivity_.class);
         AddressBean addressBean = cart.adds.get(0);
-        intent.putExtra(ModifyAddressActivity.addressBeanExtra, addressBean);
+        intent.putExtra(ModifyAddressActivity.addressBeanExtra, (android.os.Parcelable) addressBean);
         intent.putExtra(ModifyAddressActivity.isShopExtra, true);
         startActivityForResult(intent, 100);
     }

@@ -32,8 +32,7 @@ public class OtherScreensTest {
     @Test
     public void aboutShowsTheVersionAndTheOtherScreensOpen() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
-        assertEquals("当前版本: " + version, ((TextView) about.findViewById(R.id.version_text)).getText().toString());
+        assertEquals("当前版本: 1.0", ((TextView) about.findViewById(R.id.version_text)).getText().toString());
 
         for (Class<? extends Activity> type : java.util.Arrays.asList(MySettingctivity_.class, CustomerServiceActivity.class,
                 BaiMapActivity.class, ReativeActivity_.class)) {

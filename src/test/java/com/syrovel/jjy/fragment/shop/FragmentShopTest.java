@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static com.shop.AppRunner.post;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,7 @@ public class FragmentShopTest {
         FragmentShop shop = cartTab();
         assertTrue(waitLong(() -> shown(shop.getView()).contains("竹制砧板")));
         assertTrue(shown(shop.getView()).contains("西湖路4号"));
+        assertEquals("更换地址 编辑", shop.emptyActionText.getText() + " " + shop.cartCountText.getText());
         shop.cartRecyclerView.getChildAt(0).findViewById(R.id.plus_image_view).performClick();
         assertTrue(AppRunner.waitFor(() -> shop.totalPriceText.getText().toString().contains("118.0")));
         assertTrue(post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user).contains("\"goods_number\":2"));

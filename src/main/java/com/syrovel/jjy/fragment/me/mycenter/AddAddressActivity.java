@@ -149,7 +149,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 if ("0".equals(retcode)) {
                     ToastUtils.show("添加成功");
                     Intent intent = new Intent();
-                    intent.putExtra(ModifyAddressActivity.addressBeanExtra, address);
+                    intent.putExtra(ModifyAddressActivity.addressBeanExtra, (android.os.Parcelable) address);
                     AddAddressActivity.this.setResult(2, intent);
                     AddAddressActivity.this.finish();
                 } else {

@@ -30,7 +30,7 @@ class AddressOptionClickListener
       AddressBean addressBean = (AddressBean)parent.activity.addresses.get(position);
       // The position is stored on the activity before the editor starts with request code 1.
       parent.activity.pendingPosition = position;
-      intent.putExtra(ModifyAddressActivity.addressBeanExtra, addressBean);
+      intent.putExtra(ModifyAddressActivity.addressBeanExtra, (android.os.Parcelable) addressBean);
       parent.activity.startActivityForResult(intent, 1);
       return;
     case 1: 

@@ -107,8 +107,8 @@ public class DatePickDialog extends Dialog implements View.OnClickListener {
 
     public void setDate(int year, int month, int day) {
         selectedYear = year + "";
-        selectedMonth = month + "";
-        selectedDay = day + "";
+        selectedMonth = (month <= 9 ? "0" : "") + month;
+        selectedDay = (day <= 9 ? "0" : "") + day;
 
         hasInitialDate = true;
         this.year = year;

@@ -195,7 +195,7 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
                         MyApplication.getInstance().userBean.address = addressBean;
                     }
                     Intent intent = new Intent();
-                    intent.putExtra(addressBeanExtra, addressBean);
+                    intent.putExtra(addressBeanExtra, (android.os.Parcelable) addressBean);
                     setResult(1, intent);
                     de.greenrobot.event.EventBus.getDefault().post(new FlagEvent());
                     finish();
@@ -209,7 +209,7 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
                     ToastUtils.show("修改成功");
                     MyApplication.getInstance().userBean.address = addressBean;
                     Intent intent = new Intent();
-                    intent.putExtra(addressBeanExtra, addressBean);
+                    intent.putExtra(addressBeanExtra, (android.os.Parcelable) addressBean);
                     setResult(1, intent);
                     de.greenrobot.event.EventBus.getDefault().post(new FlagEvent());
                     finish();

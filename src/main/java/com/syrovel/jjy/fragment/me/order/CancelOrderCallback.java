@@ -27,6 +27,7 @@ class CancelOrderCallback implements RequestCallback {
         if ("0".equals(code)) {
             GoodsIndexEvent event = new GoodsIndexEvent();
             event.index = cancelListener.holder.getAdapterPosition();
+            event.orderId = cancelListener.orderId;
             de.greenrobot.event.EventBus.getDefault().post(event);
         } else {
             ToastUtils.show("订单取消失败，稍后再试");

@@ -71,8 +71,8 @@ public class DeliverySuccessActivity extends BaseActivity {
             payNameText.setText(deliveryBean.getEcsOrderInfos().get(0).getPay_name());
             goodsCountText.setText(String.format(getResources().getString(R.string.de_delivery_succeed_goods_count), goods.size() + ""));
             priceText.setText(String.format(getResources().getString(R.string.de_order_price), order_price));
-            viewOrderButton.setOnClickListener(new DeliverySuccessFinishListener(this));
-            continueButton.setOnClickListener(new DeliverySuccessOrderClickListener(this));
+            viewOrderButton.setOnClickListener(new DeliverySuccessOrderClickListener(this));
+            continueButton.setOnClickListener(new DeliverySuccessFinishListener(this));
         } catch (NumberFormatException e) {
             e.printStackTrace();
             ToastUtils.show("数据异常");

@@ -28,5 +28,15 @@ public class OrderListAdapter extends RecyclerArrayAdapter<OrderBean> {
         return new OrderViewHolder(parent, R.layout.item_order_list, payTag);
     }
 
+    /** Removes the order with that id, wherever it stands in this list. */
+    void removeOrder(String orderId) {
+        for (int i = 0; i < getCount(); i++) {
+            if ((getItem(i).order_id + "").equals(orderId)) {
+                remove(getItem(i));
+                return;
+            }
+        }
+    }
+
 
 }

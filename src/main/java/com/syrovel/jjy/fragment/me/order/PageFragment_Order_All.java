@@ -113,7 +113,7 @@ public class PageFragment_Order_All extends BaseFragment {
     }
 
     public void onEventMainThread(GoodsIndexEvent goodsIndexEvent){
-        adapter.remove(adapter.getItem(goodsIndexEvent.index));
+        adapter.removeOrder(goodsIndexEvent.orderId);
         adapter.notifyDataSetChanged();
     }
 

@@ -111,7 +111,7 @@ public class PageFragment_Order_NoPay extends BaseVPFragment {
 
     //net cancel order
     public void onEventMainThread(GoodsIndexEvent event) {
-        adapter.remove(adapter.getItem(event.index));
+        adapter.removeOrder(event.orderId);
         adapter.notifyDataSetChanged();
         LogUtils.d("ordercancle.index" + event.index);
     }

@@ -482,7 +482,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
     void openModifyAddress() {
         Intent intent = new Intent(this, ModifyAddressActivity_.class);
         final AddressBean addressBean = cartBean.adds.get(0);
-        intent.putExtra(ModifyAddressActivity.addressBeanExtra, addressBean);
+        intent.putExtra(ModifyAddressActivity.addressBeanExtra, (android.os.Parcelable) addressBean);
         intent.putExtra(ModifyAddressActivity.isShopExtra, true);
         startActivityForResult(intent, 100);
     }

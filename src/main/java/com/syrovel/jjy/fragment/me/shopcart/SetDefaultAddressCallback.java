@@ -43,7 +43,7 @@ class SetDefaultAddressCallback
     {
       MyApplication.getInstance().userBean.address = this.parent.activity.selectedAddress;
       Intent localIntent = new Intent();
-      localIntent.putExtra("ADDRESSBEAN", this.parent.activity.selectedAddress);
+      localIntent.putExtra("ADDRESSBEAN", (android.os.Parcelable) this.parent.activity.selectedAddress);
       this.parent.activity.setResult(101, localIntent);
       this.parent.activity.finish();
     }

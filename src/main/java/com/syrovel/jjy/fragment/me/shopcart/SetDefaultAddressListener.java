@@ -22,7 +22,7 @@ class SetDefaultAddressListener
   @Override
   public void onItemClick(View paramView, int paramInt)
   {
-    if ((MyApplication.getInstance().userBean.address != null) && ((MyApplication.getInstance().userBean.address.address_id + "").equals(ShopChooseOtherAddressActivity.addressList.get(paramInt).address_id)))
+    if ((MyApplication.getInstance().userBean.address != null) && (MyApplication.getInstance().userBean.address.address_id == ShopChooseOtherAddressActivity.addressList.get(paramInt).address_id))
     {
       ToastUtils.show("当前地址是默认地址");
     }

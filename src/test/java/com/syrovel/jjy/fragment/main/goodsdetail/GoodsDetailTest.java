@@ -124,6 +124,8 @@ public class GoodsDetailTest {
         GoodsDetailsActivity1 detail = open("1");
         locateAt(39.92, 116.44);
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(detail).contains("朝阳体验店")));
+        ((EditText) detail.findViewById(R.id.comment_input)).setText("   ");
+        detail.findViewById(R.id.comment_button).performClick();
         for (int i = 1; i <= 6; i++) {
             int n = i;
             EditText input = (EditText) detail.findViewById(R.id.comment_input);

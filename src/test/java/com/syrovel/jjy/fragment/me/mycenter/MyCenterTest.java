@@ -123,6 +123,10 @@ public class MyCenterTest {
         assertEquals("小明" + user, text(again, R.id.username));
         assertEquals("性别: 女", text(again, R.id.sex_text));
         assertEquals("出生日期: 1995-05-12", text(again, R.id.birthday_text));
+        // confirmed without turning a wheel, the date keeps its leading zeros
+        again.findViewById(R.id.birthday_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_date_picker_confirm_date).performClick();
+        assertEquals("出生日期: 1995-05-12", text(again, R.id.birthday_text));
     }
 
     @After

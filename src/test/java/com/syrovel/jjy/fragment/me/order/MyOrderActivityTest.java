@@ -136,16 +136,19 @@ public class MyOrderActivityTest {
     @Test
     public void unpaidOrderIsPaidAgainFromTheListOrCancelled() throws Exception {
         order(1, false);
+        order(3, true);
         MyOrderActivity_ orders = showTab(1, "云南小粒咖啡豆");
         page(orders, 1).findViewById(R.id.action_btn).performClick();
         ChoosePayActionActivity pay = AppRunner.next(orders, ChoosePayActionActivity.class);
         assertTrue(AppRunner.screen(pay).contains("应付金额：68.0元"));
         pay.findViewById(R.id.pay_button).performClick();
         assertTrue(AppRunner.screen(pay).contains("未支付"));
+        assertTrue(AppRunner.waitFor(() -> tab(orders, 0).contains("云南小粒咖啡豆") && tab(orders, 0).contains("手工牛肉干")));
         page(orders, 1).findViewById(R.id.cancel_btn).performClick();
         confirmDialog();
         assertTrue(AppRunner.waitFor(() -> !tab(orders, 1).contains("云南小粒咖啡豆")));
-        assertTrue(post("/mall_pc/orderInfo_queryByOrderInfo.action", "user_id", user, "page", "1").contains("\"retcode\":\"1\""));
+        assertTrue(tab(orders, 0), !tab(orders, 0).contains("云南小粒咖啡豆") && tab(orders, 0).contains("手工牛肉干"));
+        assertTrue(post("/shop_pc/orderInfo_queryAllByPay.action", "user_id", user, "page", "1").contains("\"retcode\":\"1\""));
     }
 
     @Test
@@ -175,13 +178,14 @@ public class MyOrderActivityTest {
         OrderDetailActivity_ detail = AppRunner.next(orders, OrderDetailActivity_.class);
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(detail).contains("卖家已发货，快件已揽收")));
         String screen = AppRunner.screen(detail);
-        assertTrue(screen, screen.contains("快充数据线") && screen.contains("王五") && screen.contains("确认收货"));
+        assertTrue(screen, screen.contains("快充数据线") && screen.contains("王五") && screen.contains("确认收货") && !screen.contains("联系客服"));
         detail.primaryButton.performClick();
         confirmDialog();
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(detail).contains("已收货")));
         AppRunner.start(OrderDetailActivity_.class, detail.getIntent());
         OrderDetailActivity_ done = AppRunner.start(OrderDetailActivity_.class, detail.getIntent());
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(done).contains("已签收")));
+        assertEquals("联系客服", done.secondaryButton.getText().toString());
         done.secondaryButton.performClick();
         Intent call = org.robolectric.Shadows.shadowOf(done).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());

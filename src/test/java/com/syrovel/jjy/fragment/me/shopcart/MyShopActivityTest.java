@@ -17,6 +17,9 @@ import com.syrovel.jjy.fragment.me.mycenter.ModifyAddressActivity;
 import com.syrovel.jjy.fragment.me.mycenter.ModifyAddressActivity_;
 import com.syrovel.jjy.fragment.me.order.ConfirmOrderActivity;
 import com.syrovel.jjy.fragment.me.order.DeliverySuccessActivity;
+import com.syrovel.jjy.fragment.me.order.MyOrderActivity_;
+import com.syrovel.jjy.entity.UserBean;
+import com.syrovel.jjy.utils.ObjectStorage;
 
 import de.greenrobot.event.EventBus;
 
@@ -39,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyShopActivityTest {
     private String user;
+    private String phone;
 
     private void address() throws Exception {
         post("/shop_pc/address_addDistribution.action", "user_id", user, "consignee", "张三", "tel", "13800000000",
@@ -52,7 +56,7 @@ public class MyShopActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRunner.login(AppRunner.register("13"));
+        phone = AppRunner.login(AppRunner.register("13"));
         user = MyApplication.userId;
     }
 
@@ -136,19 +140,26 @@ public class MyShopActivityTest {
 
     @Test
     public void cashOnDeliveryPlacesOrder() throws Exception {
-        ConfirmOrderActivity confirm = checkout(1);
+        ConfirmOrderActivity confirm = checkout(3);
         String screen = AppRunner.screen(confirm);
-        assertTrue(screen, screen.contains("张三") && screen.contains("长安街1号") && screen.contains("云南小粒咖啡豆") && screen.contains("¥68.00"));
+        assertTrue(screen, screen.contains("张三") && screen.contains("长安街1号") && screen.contains("手工牛肉干"));
+        TextView goodsAmount = (TextView) confirm.findViewById(R.id.tv_confirm_order_amount);
+        TextView paid = (TextView) confirm.findViewById(R.id.tv_confirm_order_sum);
+        assertEquals("¥45.00 ¥53.00", goodsAmount.getText() + " " + paid.getText());
         CheckBox cod = (CheckBox) confirm.findViewById(R.id.agree_cb);
         tap(cod);
         assertTrue(cod.isChecked());
-        assertTrue(AppRunner.screen(confirm).contains("¥73.0"));
+        assertEquals("¥58.0", paid.getText().toString());
         confirm.findViewById(R.id.btn_confirm_order_submit).performClick();
         DeliverySuccessActivity done = AppRunner.next(confirm, DeliverySuccessActivity.class);
         screen = AppRunner.screen(done);
         assertTrue(screen, screen.contains("货到付款") && screen.contains("张三"));
         String orders = post("/mall_pc/orderInfo_queryAllGoodsByStockup.action", "user_id", user, "page", "1");
-        assertTrue(orders, orders.contains("云南小粒咖啡豆") && orders.contains("货到付款"));
+        assertTrue(orders, orders.contains("手工牛肉干") && orders.contains("货到付款") && orders.contains("\"order_amount\":58.0"));
+        done.findViewById(R.id.btn_view_order).performClick();
+        AppRunner.next(done, MyOrderActivity_.class);
+        done.findViewById(R.id.btn_continue).performClick();
+        assertTrue(done.isFinishing());
     }
 
     @Test
@@ -166,17 +177,24 @@ public class MyShopActivityTest {
         post("/shop_pc/address_addDistribution.action", "user_id", user, "consignee", "钱七", "tel", "13900000000",
                 "province_id", "440000", "city_id", "440300", "region_id", "440305", "address", "深南大道5号");
         addToCart(1);
+        // logged in again, the user comes with the default address and is kept for the next start
+        MyApplication.getInstance().setUserBean(null);
+        AppRunner.login(phone);
         MyShopActivity_ shop = AppRunner.start(MyShopActivity_.class, null);
+        assertEquals("张三", ((UserBean) ObjectStorage.readObject("userBean", shop)).address.consignee);
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("长安街1号")));
         shop.findViewById(R.id.tv_shop_add_address).performClick();
         ShopChooseOtherAddressActivity_ choose = AppRunner.next(shop, ShopChooseOtherAddressActivity_.class);
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(choose).contains("深南大道5号")));
+        choose.addressListView.getChildAt(0).performClick();
+        assertEquals("当前地址是默认地址", ShadowToast.getTextOfLatestToast());
         choose.addressListView.getChildAt(1).performClick();
         assertTrue(AppRunner.waitFor(choose::isFinishing));
         shadowOf(shop).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         assertTrue(AppRunner.screen(shop).contains("深南大道5号"));
         assertTrue(post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user).matches(".*adds.:\\[\\{.consignee.:.钱七.*"));
 
+        assertEquals("编辑", ((TextView) shop.findViewById(R.id.tv_shop_site_action)).getText().toString());
         shop.findViewById(R.id.tv_shop_site_action).performClick();
         Intent edit = shadowOf(shop).getNextStartedActivity();
         assertEquals(ModifyAddressActivity_.class.getName(), edit.getComponent().getClassName());

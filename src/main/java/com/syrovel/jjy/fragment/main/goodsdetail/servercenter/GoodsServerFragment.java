@@ -163,7 +163,6 @@ public class GoodsServerFragment extends BaseVPFragment implements View.OnClickL
      * 提交留言到服务器
      */
     private void submitComment() {
-        // The text is trimmed first, and blank input is sent as empty content.
         FormEncodingBuilder builder = new FormEncodingBuilder()
                 .add("id_value", goodsId);
         builder.add("user_id", MyApplication.getInstance().userId);
@@ -191,8 +190,8 @@ public class GoodsServerFragment extends BaseVPFragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.comment_button:
-                commentInput.getText().toString().trim();
-                submitComment();
+                if (commentInput.getText().toString().trim().length() > 0)
+                    submitComment();
                 break;
         }
     }
