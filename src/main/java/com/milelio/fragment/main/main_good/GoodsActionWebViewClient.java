@@ -81,8 +81,12 @@ class GoodsActionWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        activity.container.setVisibility(View.VISIBLE);
-        // Only the matching host loads inside the WebView; other hosts are consumed and not shown.
-        return !Uri.parse(url).getHost().equals("www.mall.example");
+        // Only the matching host loads inside the WebView, behind the loading frame; other hosts
+        // (or none) are consumed and not shown.
+        if ("www.mall.example".equals(Uri.parse(url).getHost())) {
+            activity.container.setVisibility(View.VISIBLE);
+            return false;
+        }
+        return true;
     }
 }

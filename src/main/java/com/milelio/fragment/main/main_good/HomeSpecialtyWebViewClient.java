@@ -61,17 +61,20 @@ class HomeSpecialtyWebViewClient extends WebViewClient {
         // A product link splits at "?id=", e.g. ".../shop_details.php?id=42" gives the base URL
         // and id "42".
         String[] split = url.split("\\?id=");
-        if (split != null && "http://www.store.example/app/shop_details.php".equals(split[0])) {
+        if (split != null && split.length > 1 && "http://www.store.example/app/shop_details.php".equals(split[0])) {
             Intent intent = new Intent(fragment.getActivity(), GoodsDetailsActivity1.class);
             intent.putExtra(GoodsDetailsActivity1.GOODS_ID_KEY, split[1]);
             fragment.startActivity(intent);
 
             return true;
         } else {
-            fragment.frameContainer.setVisibility(View.VISIBLE);
-            // Returning false lets the WebView load pages on that host itself; links to any other
-            // host are consumed without loading.
-            return !Uri.parse(url).getHost().equals("www.mall.example");
+            // Returning false lets the WebView load pages on that host itself, behind the loading
+            // frame; links to any other host (or none) are consumed without loading.
+            if ("www.mall.example".equals(Uri.parse(url).getHost())) {
+                fragment.frameContainer.setVisibility(View.VISIBLE);
+                return false;
+            }
+            return true;
         }
     }
 

@@ -53,7 +53,7 @@ class HomeSpeciatyWebViewClient extends WebViewClient {
 
         // Splitting at "?id=" gives the base URL and the goods id, e.g. "?id=42" yields "42".
         String[] split = url.split("\\?id=");
-        if (split != null && "http://m.mall.example/shop_details.php".equals(split[0])) {
+        if (split != null && split.length > 1 && "http://m.mall.example/shop_details.php".equals(split[0])) {
             Intent intent = new Intent(activity, GoodsDetailsActivity1.class);
             intent.putExtra(GoodsDetailsActivity1.GOODS_ID_KEY, split[1]);
             activity.startActivity(intent);

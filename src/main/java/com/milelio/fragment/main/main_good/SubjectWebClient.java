@@ -57,7 +57,7 @@ class SubjectWebClient extends WebViewClient {
         String[] arr = url.split("\\?id=");
         // Product detail links open the native detail screen, and returning true keeps the WebView
         // from loading them.
-        if (arr != null && "http://www.mall.example/m/shop_details.php".equals(arr[0])) {
+        if (arr != null && arr.length > 1 && "http://www.mall.example/m/shop_details.php".equals(arr[0])) {
             Intent intent = new Intent(activity, GoodsDetailsActivity1.class);
             intent.putExtra(GoodsDetailsActivity1.GOODS_ID_KEY, arr[1]);
             activity.startActivity(intent);

@@ -88,7 +88,7 @@ class TypeGoodsWebClient extends WebViewClient {
         Intent intent;
         // Example: ".../app/shop_details.php?id=42" gives arr[1] as "42".
         String[] arr = url.split("\\?id=");
-        if (arr != null && "http://www.mall.example/app/shop_details.php".equals(arr[0])) {
+        if (arr != null && arr.length > 1 && "http://www.mall.example/app/shop_details.php".equals(arr[0])) {
             intent = new Intent(activity, GoodsDetailsActivity1.class);
             intent.putExtra(GoodsDetailsActivity1.GOODS_ID_KEY, arr[1]);
             // Product links open the native detail screen and fall through to return true, so the
@@ -96,9 +96,9 @@ class TypeGoodsWebClient extends WebViewClient {
             activity.startActivity(intent);
 
         } else {
-            activity.container.setVisibility(View.VISIBLE);
             Uri uri = Uri.parse(url);
             if ("www.mall.example".equals(uri.getHost())) {
+                activity.container.setVisibility(View.VISIBLE);
                 return false;
             } else {
                 return true;

@@ -82,14 +82,13 @@ public class DetailWebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		// The frame is shown before each navigation, and ProgressChromeClient hides it again at
-		// 100%.
-		contentFrame.setVisibility(View.VISIBLE);
-
 		Uri uri = Uri.parse(url);
 		String host = uri.getHost();
 		// Only the shop host loads in place. Other hosts and host-less URLs are dropped.
 		if ("www.shop.example".equals(host)) {
+			// The frame is shown before each navigation that loads, and the chrome client hides
+			// it again at 100%.
+			contentFrame.setVisibility(View.VISIBLE);
 			return false;
 		} else {
 			return true;

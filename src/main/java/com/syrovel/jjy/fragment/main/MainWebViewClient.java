@@ -123,7 +123,7 @@ class MainWebViewClient extends WebViewClient {
 		} else {
 			// goods detail pages open in the native detail screen
 			String[] split = url.split("\\?id=");
-			if (split != null && "http://www.shop.example/app/shop_details.php".equals(split[0])) {
+			if (split != null && split.length > 1 && "http://www.shop.example/app/shop_details.php".equals(split[0])) {
 				Intent intent =
 					new Intent(fragment.getActivity(), GoodsDetailsActivity1.class);
 				// For ".../shop_details.php?id=42" the split gives the page URL and "42", and "42"
@@ -133,12 +133,14 @@ class MainWebViewClient extends WebViewClient {
 				b = true;
 			} else {
 				Log.e(FragmentMain.TAG, "shouldOverrideUrlLoading" + url);
-				fragment.containerLayout.setVisibility(View.VISIBLE);
 				Uri uri = Uri.parse(url);
 				String host = uri.getHost();
-				// Links to any other host, or with no host at all, are dropped by returning true.
+				// Links to any other host, or with no host at all, are dropped by returning true;
+				// only a page that loads shows the frame.
 				if (!"www.shop.example".equals(host)) {
 					b = true;
+				} else {
+					fragment.containerLayout.setVisibility(View.VISIBLE);
 				}
 			}
 		}
