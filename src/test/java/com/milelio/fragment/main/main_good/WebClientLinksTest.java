@@ -31,7 +31,8 @@ public class WebClientLinksTest {
     /**
      * After the first page (progress 100): links to other hosts or none are dropped (if the screen drops
      * them) and leave the loading frame hidden; a goods-detail link without an id does not open the
-     * detail screen, one with an id does; a page on the screen's host shows the frame until 100%.
+     * detail screen, one with an id does; a page on the screen's host shows the frame until 100%, and
+     * hiding the frame leaves the page shown.
      */
     private static void taps(Activity host, WebView web, View frame, String page, boolean dropsOthers, String details) {
         ShadowWebView shadow = shadowOf(web);
@@ -54,6 +55,7 @@ public class WebClientLinksTest {
         assertEquals(View.VISIBLE, frame.getVisibility());
         shadow.getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.GONE, frame.getVisibility());
+        assertEquals("the page stays in sight once loaded", true, web.isShown());
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
