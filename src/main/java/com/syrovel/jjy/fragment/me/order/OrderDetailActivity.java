@@ -138,7 +138,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         RequestBody body = new FormEncodingBuilder().add("order_id", orderId).build();
         MessageDialog.showDismissable(this, "确认收货中");
         HttpManager.execute(this, new Request.Builder()
-                .url("http://203.0.113.10:8080/mall_pc/orderInfo_goodsReceipt.action")
+                .url("https://203.0.113.10:8080/mall_pc/orderInfo_goodsReceipt.action")
                 .post(body).tag(this).build(), new ReceiptConfirmCallback(this));
     }
 
@@ -179,7 +179,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             .add("order_id", "" + orderId)
                             .build();
                     HttpManager.execute(this, new Request.Builder().post(body)
-                            .url("http://203.0.113.10:8080/mall_pc/orderInfo_remindDelivery.action").tag(this)
+                            .url("https://203.0.113.10:8080/mall_pc/orderInfo_remindDelivery.action").tag(this)
                             .build(), new DeliveryNoticeCallback(this));
                 }
                 break;

@@ -68,7 +68,7 @@ public class OrderViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewH
                 .build();
         MessageDialog.showDismissable(context, "确认收货中");
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8080/shop_pc/orderInfo_goodsReceipt.action")
+                .url("https://203.0.113.10:8080/shop_pc/orderInfo_goodsReceipt.action")
                 .post(body)
                 .tag(context)
                 .build();
@@ -173,7 +173,7 @@ public class OrderViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewH
                             .add("order_id", orderBean.order_id + "").build();
                     Request request = new Request.Builder()
                             .post(body)
-                            .url("http://203.0.113.10:8080/shop_pc/orderInfo_remindDelivery.action")
+                            .url("https://203.0.113.10:8080/shop_pc/orderInfo_remindDelivery.action")
                             .tag(this).build();
                     HttpManager.execute((MyOrderActivity) itemView.getContext(), request, new ShipNoticeCallback(this));
                 } else if (OrderListAdapter.statusConfirmReceipt.equals(text)) {
