@@ -74,6 +74,8 @@ public class GoodsListAdapter extends BaseAdapter implements View.OnClickListene
         holder.count.setText("X" + goodsBean.goods_number);
         holder.name.setText(goodsBean.goods_name);
         holder.price.setText(String.format(context.getResources().getString(R.string.text_price), goodsBean.goods_price));
+        holder.status.setText("");
+        holder.status.setBackground(null);
         if (!TextUtils.isEmpty(goods.get(position).code)){
         switch (goods.get(position).code) {
             case "001":

@@ -43,8 +43,7 @@ class ImageItemViewHolder extends ViewHolder implements View.OnClickListener, Vi
         if (longClickListener != null) {
             longClickListener.onItemLongClick(v, getAdapterPosition());
         }
-        // Returning false leaves the long press unconsumed, so the framework may still deliver a
-        // click on release.
-        return false;
+        // A handled long press is consumed, so no click follows on release.
+        return longClickListener != null;
     }
 }

@@ -104,12 +104,15 @@ public class PageFragment_Order_NoComment extends BaseVPFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(CommentEvent commentEvent){
+        if (adapter == null) {
+            return;
+        }
         LogUtils.d("评价之后");
         pageIndex = 1;
         adapter.clear();

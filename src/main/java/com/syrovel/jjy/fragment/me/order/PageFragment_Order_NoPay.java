@@ -104,13 +104,16 @@ public class PageFragment_Order_NoPay extends BaseVPFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     //net cancel order
     public void onEventMainThread(GoodsIndexEvent event) {
+        if (adapter == null) {
+            return;
+        }
         adapter.removeOrder(event.orderId);
         adapter.notifyDataSetChanged();
         LogUtils.d("ordercancle.index" + event.index);

@@ -102,13 +102,16 @@ public class PageFragment_Order_NoReceive extends BaseVPFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     // reload the list from the first page
     public void onEventMainThread(OrderStatusEvent event) {
+        if (adapter == null) {
+            return;
+        }
         page = 1;
         adapter.clear();
         loadOrders();

@@ -8,19 +8,26 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.shop.AppRunner;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.alipay.ChoosePayActionActivity;
+import com.syrovel.jjy.entity.Goods;
 
 import me.nereo.imagechoose.MultiImageSelectorActivity;
 import zoom.ImagePagerActivity;
@@ -38,14 +45,19 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
+import de.greenrobot.event.SubscriberExceptionEvent;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.shop.AppRunner.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -318,5 +330,97 @@ public class MyOrderActivityTest {
         assertTrue(AppRunner.waitFor(() -> tab(orders, 0).contains("移动电源")));
         list.scrollToPosition(10);
         assertTrue(AppRunner.waitFor(() -> all.adapter.getCount() == 12));
+    }
+
+    /** The order row of the first tab (全部) that shows that goods. */
+    private static View row(MyOrderActivity_ orders, String goods) {
+        ViewGroup pull = (ViewGroup) ((ViewGroup) page(orders, 0).findViewById(R.id.recyclerView)).getChildAt(0);
+        RecyclerView list = (RecyclerView) pull.getChildAt(pull.getChildCount() - 1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRunner.texts(list.getChildAt(i)).contains(goods)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row of " + goods);
+    }
+
+    /** What the event bus's subscribers threw (the bus logs it and goes on). */
+    public static class Thrown {
+        final List<Throwable> errors = new ArrayList<>();
+
+        public void onEvent(SubscriberExceptionEvent event) {
+            errors.add(event.throwable);
+        }
+    }
+
+    @Test
+    public void changesMadeOnTheFirstTabReachTheTabsNotShownYet() throws Exception {
+        order(1, false);
+        int shipped = order(9, true);
+        AppRunner.server.ship(shipped);
+        int received = order(10, true);
+        AppRunner.server.ship(received);
+        post("/shop_pc/orderInfo_goodsReceipt.action", "order_id", received + "");
+        Thrown thrown = new Thrown();
+        EventBus.getDefault().register(thrown);
+        MyOrderActivity_ orders = showTab(0, "云南小粒咖啡豆");
+        row(orders, "云南小粒咖啡豆").findViewById(R.id.cancel_btn).performClick();
+        confirmDialog();
+        assertTrue(AppRunner.waitFor(() -> !tab(orders, 0).contains("云南小粒咖啡豆")));
+        row(orders, "快充数据线").findViewById(R.id.action_btn).performClick();
+        confirmDialog();
+        assertTrue(AppRunner.waitFor(() -> !tab(orders, 0).contains("确认收货") && tab(orders, 0).contains("移动电源")));
+        row(orders, "移动电源").findViewById(R.id.text_goods_name).performClick();
+        GoodsCommentActivity comment = AppRunner.next(orders, GoodsCommentActivity.class);
+        ((EditText) comment.findViewById(R.id.comment_input)).setText("好用");
+        comment.findViewById(R.id.submit_comment).performClick();
+        assertTrue(AppRunner.waitFor(comment::isFinishing));
+        assertEquals("[]", thrown.errors.toString());
+    }
+
+    @Test
+    public void tabsWhoseViewsAreMadeAgainStillListAndFollowTheirOrders() throws Exception {
+        order(1, false);
+        MyOrderActivity_ orders = showTab(1, "云南小粒咖啡豆");
+        FragmentManager fragments = orders.getSupportFragmentManager();
+        for (Fragment f : new ArrayList<>(fragments.getFragments())) {
+            fragments.beginTransaction().detach(f).commitNow();
+            fragments.beginTransaction().attach(f).commitNow();
+        }
+        assertTrue(AppRunner.waitFor(() -> tab(orders, 1).contains("云南小粒咖啡豆")));
+        page(orders, 1).findViewById(R.id.cancel_btn).performClick();
+        confirmDialog();
+        assertTrue(AppRunner.waitFor(() -> !tab(orders, 1).contains("云南小粒咖啡豆") && !tab(orders, 0).contains("云南小粒咖啡豆")));
+    }
+
+    @Test
+    public void aReusedGoodsRowShowsNoStatusLeftFromTheRowBefore() throws Exception {
+        MyOrderActivity_ orders = AppRunner.start(MyOrderActivity_.class, null);
+        Goods shipped = new Goods();
+        shipped.code = "003";
+        Goods unpaid = new Goods();
+        unpaid.code = "";
+        GoodsListAdapter adapter = new GoodsListAdapter(Arrays.asList(shipped, unpaid), orders, 0, 1);
+        ListView list = new ListView(orders);
+        TextView status = (TextView) adapter.getView(1, adapter.getView(0, null, list), list).findViewById(R.id.order_goods_status);
+        assertEquals("", status.getText().toString());
+        status.performClick();
+        assertNull(shadowOf(orders).getNextStartedActivity());
+    }
+
+    @Test
+    public void longPressOnAPickedPhotoAsksToDeleteItWithoutOpeningIt() throws Exception {
+        int order = order(9, true);
+        ReFundActivity refund = AppRunner.start(ReFundActivity.class, new Intent().putExtra("rec_id", "1")
+                .putExtra("order_id", order + "").putExtra("goods_price", "29.0").putExtra("type", "0"));
+        pickPhoto(refund, refund.findViewById(R.id.add_section));
+        View photo = ((RecyclerView) refund.findViewById(R.id.image_recycler)).getChildAt(0);
+        long down = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        photo.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("删除当前图片", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertNull(shadowOf(refund).getNextStartedActivity());
     }
 }
