@@ -290,7 +290,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 				cartGoods = cart.cats;
 				addAddressButton.setOnClickListener(this);
 				selectAllCheckBox.setChecked(false);
-				if ("1".equals(cart.retcode)) {
+				if ("1".equals(cart.retcode) || cart.adds == null || cart.adds.size() == 0) {
 					emptyCartLayout.setVisibility(View.GONE);
 					addressInfoLayout.setVisibility(View.INVISIBLE);
 					cartContentLayout.setVisibility(View.VISIBLE);
@@ -416,7 +416,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 
 	private void showAddress(AddressBean newBean) {
 		if (cart != null) {
-			if (cart.adds == null) {
+			if (cart.adds == null || cart.adds.size() == 0) {
 				cart.adds = new ArrayList<AddressBean>();
 				cart.adds.add(0, newBean);
 			} else {

@@ -214,7 +214,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
             if (cart != null) {
                 LogUtils.d(cart);
                 goodsList = cart.cats;
-                if ("1".equals(cart.retcode)) {
+                if ("1".equals(cart.retcode) || cart.adds == null || cart.adds.size() == 0) {
                     empty_cart_layout.setVisibility(View.GONE);
                     emptyAddressLayout.setVisibility(View.INVISIBLE);
                     cartLayout.setVisibility(View.VISIBLE);
@@ -477,7 +477,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
 
     private void setAddress(AddressBean address) {
         if (cart != null) {
-            if (cart.adds == null) {
+            if (cart.adds == null || cart.adds.size() == 0) {
                 cart.adds = new ArrayList<>();
                 cart.adds.add(0, address);
             } else {

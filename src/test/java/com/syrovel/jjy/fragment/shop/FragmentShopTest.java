@@ -1,5 +1,8 @@
 package com.syrovel.jjy.fragment.shop;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -7,6 +10,8 @@ import com.shop.AppRunner;
 import com.shop.MainActivity_;
 import com.shop.MyApplication;
 import com.shop.R;
+import com.syrovel.jjy.entity.AddressBean;
+import com.syrovel.jjy.fragment.me.mycenter.ModifyAddressActivity;
 import com.syrovel.jjy.fragment.me.order.ConfirmOrderActivity;
 
 import de.greenrobot.event.EventBus;
@@ -86,6 +91,48 @@ public class FragmentShopTest {
         shop.checkoutButton.performClick();
         ConfirmOrderActivity confirm = AppRunner.next(main, ConfirmOrderActivity.class);
         assertTrue(AppRunner.screen(confirm).contains("竹制砧板"));
+    }
+
+    /** Adds goods 6 to the cart; returns the cart as the server may send it: a success code with an empty address list. */
+    private String cartWithEmptyAddressList() {
+        post("/milelio_pc/getOrderNumber_queryGoods.action", "user_id", user, "goods_id", "6", "goods_number", "1",
+                "goods_attr_id", "", "province", "浙江省", "city", "杭州市");
+        return post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user)
+                .replace("{\"retcode\":\"1\"", "{\"retcode\":\"0\",\"adds\":[]");
+    }
+
+    /** The answer of the add-address screen. */
+    private static Intent addedAddress() {
+        AddressBean added = new AddressBean();
+        added.consignee = "王五";
+        added.mobile = "13700000000";
+        added.province = "330000";
+        added.city = "330100";
+        added.district = "330102";
+        added.address = "人民路3号";
+        return new Intent().putExtra(ModifyAddressActivity.addressBeanExtra, (Parcelable) added);
+    }
+
+    @Test
+    public void cartWithEmptyAddressListListsGoodsAndTakesANewAddress() {
+        FragmentShop shop = cartTab();
+        assertTrue(waitLong(() -> shown(shop.recommendGrid).contains("快充数据线")));
+        shop.onCartLoaded(cartWithEmptyAddressList());
+        assertTrue(AppRunner.waitFor(() -> shown(shop.cartRecyclerView).contains("竹制砧板")));
+        shop.onActivityResult(102, Activity.RESULT_OK, addedAddress());
+        assertTrue(shown(shop.getView()).contains("人民路3号"));
+    }
+
+    @Test
+    public void olderCartWithEmptyAddressListListsGoodsAndTakesANewAddress() {
+        FragmentActivity host = AppRunner.start(FragmentActivity.class, null);
+        FragmentShop2_ older = new FragmentShop2_();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(host).contains("快充数据线")));
+        older.onCartLoaded(cartWithEmptyAddressList());
+        assertTrue(AppRunner.waitFor(() -> shown(older.recyclerView).contains("竹制砧板")));
+        older.onActivityResult(102, Activity.RESULT_OK, addedAddress());
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(host).contains("人民路3号")));
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.shop.MyApplication;
 import com.syrovel.jjy.utils.CityData;
 import com.syrovel.jjy.utils.MessageDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.squareup.okhttp.Request;
 
 import java.io.IOException;
@@ -56,10 +57,12 @@ class LoadAddressesCallback
       {
         localObject = (List)localGson.fromJson(localJSONObject.getString("list"), localType);
       }
-      catch (JSONException localJSONException2)
+      catch (JSONException | JsonSyntaxException localJSONException2)
       {
         localJSONException2.printStackTrace();
       }
+      if (localObject == null)
+        return;
       ShopChooseOtherAddressActivity.addressList.clear();
       ShopChooseOtherAddressActivity.addressList.addAll(localObject);
       for (int i = 0; i < ShopChooseOtherAddressActivity.addressList.size(); i++)

@@ -97,7 +97,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
 
     private void showSelectedAddress(AddressBean addressBean) {
         if (cartBean != null) {
-            if (cartBean.adds == null) {
+            if (cartBean.adds == null || cartBean.adds.size() == 0) {
                 cartBean.adds = new ArrayList<AddressBean>();
                 cartBean.adds.add(0, addressBean);
             } else {
@@ -415,7 +415,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                 goodsItems = cartBean.cats;
                 addAddressButton.setOnClickListener(this);
                 selectAllCheckBox.setChecked(false);
-                if ("1".equals(cartBean.retcode)) {//没有地址
+                if ("1".equals(cartBean.retcode) || cartBean.adds == null || cartBean.adds.size() <= 0) {//没有地址
 
                     loadingLayout.setVisibility(View.GONE);
                     rl_ext.setVisibility(View.INVISIBLE);

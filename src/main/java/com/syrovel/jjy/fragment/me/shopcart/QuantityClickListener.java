@@ -23,6 +23,7 @@ class QuantityClickListener
         paramView.setClickable(false);
         if (paramView.getId() == R.id.minus_image_view) {
             if (this.activity.goodsItems.get(paramInt).goods_number <= 1) {
+                paramView.setClickable(true);
                 ToastUtils.show("真的不能再减下去了");
             } else {
                 RequestBody localRequestBody = new FormEncodingBuilder()

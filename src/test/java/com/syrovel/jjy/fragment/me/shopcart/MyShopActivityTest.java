@@ -1,7 +1,9 @@
 package com.syrovel.jjy.fragment.me.shopcart;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -210,6 +212,47 @@ public class MyShopActivityTest {
         assertEquals("请填一个地址吧", ShadowToast.getTextOfLatestToast());
         shop.findViewById(R.id.my_shop_add_address_button).performClick();
         assertEquals(AddAddressActivity_.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void minusAtOneIsRefusedAndStaysUsable() throws Exception {
+        addToCart(1);
+        MyShopActivity_ shop = AppRunner.start(MyShopActivity_.class, null);
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("云南小粒咖啡豆")));
+        View minus = ((RecyclerView) shop.findViewById(R.id.car_rv_list)).getChildAt(0).findViewById(R.id.minus_image_view);
+        minus.performClick();
+        assertEquals("真的不能再减下去了", ShadowToast.getTextOfLatestToast());
+        assertTrue(minus.isClickable());
+    }
+
+    /** A success code with an empty address list: the goods show, and an address added afterwards takes its place. */
+    @Test
+    public void cartWithEmptyAddressListListsGoodsAndTakesANewAddress() throws Exception {
+        MyShopActivity_ shop = AppRunner.start(MyShopActivity_.class, null);
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("快充数据线")));
+        addToCart(1);
+        shop.onCartResponse(post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user)
+                .replace("{\"retcode\":\"1\"", "{\"retcode\":\"0\",\"adds\":[]"));
+        View list = shop.findViewById(R.id.car_rv_list);
+        assertTrue(AppRunner.waitFor(() -> AppRunner.texts(list).contains("云南小粒咖啡豆")));
+        AddressBean added = new AddressBean();
+        added.consignee = "王五";
+        added.mobile = "13700000000";
+        added.province = "110000";
+        added.city = "110100";
+        added.district = "110101";
+        added.address = "人民路3号";
+        shop.onActivityResult(102, Activity.RESULT_OK, new Intent().putExtra(ModifyAddressActivity.addressBeanExtra, (Parcelable) added));
+        assertTrue(AppRunner.screen(shop).contains("人民路3号"));
+    }
+
+    /** An address answer with a success code but no readable list leaves the chooser open and empty. */
+    @Test
+    public void addressAnswerWithoutListKeepsChooserEmpty() {
+        ShopChooseOtherAddressActivity_ choose = AppRunner.start(ShopChooseOtherAddressActivity_.class, null);
+        new LoadAddressesCallback(choose).onSuccess("{\"retcode\":\"0\"}");
+        new LoadAddressesCallback(choose).onSuccess("{\"retcode\":\"0\",\"list\":\"none\"}");
+        assertEquals(0, choose.addressAdapter.getItemCount());
     }
 
     @Test
