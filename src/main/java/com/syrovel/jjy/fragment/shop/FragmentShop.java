@@ -285,7 +285,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 			} catch (JsonSyntaxException e) {
 				e.printStackTrace();
 			}
-			if (cart != null) {
+			if (cart != null && cart.cats != null) {
 				LogUtils.d(cart);
 				cartGoods = cart.cats;
 				addAddressButton.setOnClickListener(this);

@@ -211,7 +211,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             //有可能catch异常但是cart已经有值
-            if (cart != null) {
+            if (cart != null && cart.cats != null) {
                 LogUtils.d(cart);
                 goodsList = cart.cats;
                 if ("1".equals(cart.retcode) || cart.adds == null || cart.adds.size() == 0) {

@@ -117,6 +117,7 @@ public class FragmentShopTest {
     public void cartWithEmptyAddressListListsGoodsAndTakesANewAddress() {
         FragmentShop shop = cartTab();
         assertTrue(waitLong(() -> shown(shop.recommendGrid).contains("快充数据线")));
+        shop.onCartLoaded("{\"retcode\":\"-1\"}");
         shop.onCartLoaded(cartWithEmptyAddressList());
         assertTrue(AppRunner.waitFor(() -> shown(shop.cartRecyclerView).contains("竹制砧板")));
         shop.onActivityResult(102, Activity.RESULT_OK, addedAddress());
@@ -129,6 +130,7 @@ public class FragmentShopTest {
         FragmentShop2_ older = new FragmentShop2_();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(host).contains("快充数据线")));
+        older.onCartLoaded("{\"retcode\":\"-1\"}");
         older.onCartLoaded(cartWithEmptyAddressList());
         assertTrue(AppRunner.waitFor(() -> shown(older.recyclerView).contains("竹制砧板")));
         older.onActivityResult(102, Activity.RESULT_OK, addedAddress());

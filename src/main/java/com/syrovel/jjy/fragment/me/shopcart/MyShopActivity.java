@@ -410,7 +410,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
-            if (cartBean != null) {
+            if (cartBean != null && cartBean.cats != null) {
                 LogUtils.d(cartBean);
                 goodsItems = cartBean.cats;
                 addAddressButton.setOnClickListener(this);

@@ -225,12 +225,13 @@ public class MyShopActivityTest {
         assertTrue(minus.isClickable());
     }
 
-    /** A success code with an empty address list: the goods show, and an address added afterwards takes its place. */
+    /** An error answer without goods changes nothing; a success code with an empty address list: the goods show, and an address added afterwards takes its place. */
     @Test
     public void cartWithEmptyAddressListListsGoodsAndTakesANewAddress() throws Exception {
         MyShopActivity_ shop = AppRunner.start(MyShopActivity_.class, null);
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(shop).contains("快充数据线")));
         addToCart(1);
+        shop.onCartResponse("{\"retcode\":\"-1\"}");
         shop.onCartResponse(post("/mall_pc/getOrderNumber_queryOrderNumber.action", "user_id", user)
                 .replace("{\"retcode\":\"1\"", "{\"retcode\":\"0\",\"adds\":[]"));
         View list = shop.findViewById(R.id.car_rv_list);
