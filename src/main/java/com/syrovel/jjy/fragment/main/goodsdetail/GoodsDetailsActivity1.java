@@ -183,9 +183,9 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 		}
 
 		if ("0".equals(goodsData.getCollection())) {
-			collectIcon.setImageResource(R.drawable.collect_icon);
-		} else {
 			collectIcon.setImageResource(R.drawable.collect_icon_clicked);
+		} else {
+			collectIcon.setImageResource(R.drawable.collect_icon);
 
 		}
 		setBadgeCount(goodsData.getNum());
@@ -545,6 +545,10 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 			break;
 
 		case R.id.goods_specs_layout:
+			if (goodsDetail == null) {
+				ToastUtils.show("数据异常,请稍后再试");
+				break;
+			}
 			showSpecDialog();
 			break;
 

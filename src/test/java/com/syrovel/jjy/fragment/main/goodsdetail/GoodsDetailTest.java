@@ -65,6 +65,20 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void specTapBeforeTheDetailArrives() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity1.class).putExtra("goods_id", "1");
+        GoodsDetailsActivity1 detail;
+        synchronized (AppRunner.server) { // the server answers once the tap is done
+            detail = Robolectric.buildActivity(GoodsDetailsActivity1.class, intent).setup().get();
+            detail.findViewById(R.id.goods_specs_layout).performClick();
+            assertEquals("数据异常,请稍后再试", ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(AppRunner.waitFor(() -> detail.goodsDetail != null));
+        detail.findViewById(R.id.goods_specs_layout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.spec_container) != null);
+    }
+
+    @Test
     public void addressAddToCartAndBuyNow() {
         AppRunner.login(AppRunner.register("13700001"));
         GoodsDetailsActivity1 detail = open("3");
@@ -84,9 +98,12 @@ public class GoodsDetailTest {
     public void collectUncollectAndPraise() {
         AppRunner.login(AppRunner.register("13700001"));
         GoodsDetailsActivity1 detail = open("2");
+        assertEquals(R.drawable.collect_icon, shadowOf(detail.collectIcon.getDrawable()).getCreatedFromResId());
         detail.findViewById(R.id.collect_layout).performClick();
         assertTrue(AppRunner.waitFor(() -> "0".equals(detail.goodsDetail.getCollection())));
-        assertEquals("0", open("2").goodsDetail.getCollection());
+        GoodsDetailsActivity1 collected = open("2");
+        assertEquals("0", collected.goodsDetail.getCollection());
+        assertEquals(R.drawable.collect_icon_clicked, shadowOf(collected.collectIcon.getDrawable()).getCreatedFromResId());
         detail.findViewById(R.id.collect_layout).performClick();
         assertTrue(AppRunner.waitFor(() -> "1".equals(detail.goodsDetail.getCollection())));
         assertEquals("1", open("2").goodsDetail.getCollection());
@@ -144,6 +161,20 @@ public class GoodsDetailTest {
         stores.performItemClick(stores.getChildAt(2), 2, 2);
         GoosdsManagerShopActivity_ all = AppRunner.next(again, GoosdsManagerShopActivity_.class);
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(all).contains("徐汇体验店")));
+    }
+
+    @Test
+    public void storeDistancesKeepTheirLeadingZeros() {
+        GoodsDetailsActivity1 detail = open("1");
+        locateAt(39.9125, 116.4436); // 1045 m from the 朝阳 store
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(detail).contains("朝阳体验店")));
+        String screen = AppRunner.screen(detail);
+        assertTrue(screen, screen.contains("¥1.045") && screen.contains("¥13.452"));
+        ListView stores = (ListView) detail.findViewById(R.id.comment_list);
+        stores.performItemClick(stores.getChildAt(2), 2, 2);
+        GoosdsManagerShopActivity_ all = AppRunner.next(detail, GoosdsManagerShopActivity_.class);
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(all).contains("徐汇体验店")));
+        assertTrue(AppRunner.screen(all), AppRunner.screen(all).contains("¥1.045"));
     }
 
     @Test

@@ -69,7 +69,7 @@ class GoodsServerServicesAdapter extends BaseAdapter implements View.OnClickList
         // as "12.345".
         int d = entity.getNum()/1000;
         int x = entity.getNum()%1000;
-        String format = String.format(context.getResources().getString(R.string.price), d + "." + x);
+        String format = String.format(context.getResources().getString(R.string.price), d + "." + String.format("%03d", x));
         viewHolder.priceView.setText(format);
         viewHolder.telView.setText(entity.getTel()+"");
         // the row's position, read back when its number is clicked

@@ -30,7 +30,7 @@ public class ServicesManagerViewHolder extends com.jude.easyrecyclerview.adapter
         // shown as "12.345".
         int d = e.getNum()/1000;
         int x = e.getNum()%1000;
-        String format = String.format(context.getResources().getString(R.string.price), d + "." + x);
+        String format = String.format(context.getResources().getString(R.string.price), d + "." + String.format("%03d", x));
         priceView.setText(format);
         telView.setText(e.getTel()+"");
         telView.setOnClickListener(this);
