@@ -55,6 +55,8 @@ public class CommentViewHolder extends com.jude.easyrecyclerview.adapter.BaseVie
             imageList.setLayoutManager(new FlowGridLayoutManager(context, 4));
             EvalImageAdapter listAdapter = new EvalImageAdapter(context, imgList);
             imageList.setAdapter(listAdapter);
+        } else {
+            imageList.setAdapter(null);
         }
         String city = entity.getCity();
         String province = entity.getProvince();

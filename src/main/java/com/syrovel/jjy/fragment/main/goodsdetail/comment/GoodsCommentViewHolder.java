@@ -62,6 +62,8 @@ public class GoodsCommentViewHolder extends com.jude.easyrecyclerview.adapter.Ba
             imageList.setLayoutManager(new FlowGridLayoutManager(context, 4));
             EvalImageAdapter listAdapter = new EvalImageAdapter(context, imgList);
             imageList.setAdapter(listAdapter);
+        } else {
+            imageList.setAdapter(null);
         }
         String city = entity.getCity();
         String province = entity.getProvince();

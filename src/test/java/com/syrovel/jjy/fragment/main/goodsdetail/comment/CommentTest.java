@@ -6,6 +6,7 @@ import android.view.View;
 import com.shop.AppRunner;
 import com.shop.MyApplication;
 import com.shop.R;
+import com.syrovel.jjy.entity.Comment_Deatail;
 import com.syrovel.jjy.fragment.main.goodsdetail.GoodsDetailsActivity1;
 
 import org.json.JSONObject;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.shop.AppRunner.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +140,24 @@ public class CommentTest {
         assertEquals("第三根 0 1|线很结实 1 0", reviews.getJSONObject(0).getString("content") + " " + reviews.getJSONObject(0).getInt("well")
                 + " " + reviews.getJSONObject(0).getInt("bad") + "|" + reviews.getJSONObject(2).getString("content") + " "
                 + reviews.getJSONObject(2).getInt("well") + " " + reviews.getJSONObject(2).getInt("bad"));
+    }
+
+    @Test
+    public void aRowBoundAgainToACommentWithoutImagesShowsNone() {
+        String images = "{\"content\":\"有图\",\"province\":\"110000\",\"city\":\"110100\",\"eval_img\":\"a.png,b.png\"}";
+        String none = "{\"content\":\"无图\",\"province\":\"110000\",\"city\":\"110100\"}";
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        for (int type = 1; type <= 2; type++) {
+            CommentActivity all = AppRunner.start(CommentActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("type", type).putExtra("id_value", "12"));
+            com.jude.easyrecyclerview.adapter.BaseViewHolder row = type == 1 ? all.acquaintAdapter.OnCreateViewHolder(all.recyclerView, 0)
+                    : all.commentAdapter.OnCreateViewHolder(all.recyclerView, 0);
+            Class<?> entity = type == 1 ? Comment_Deatail.EcsCommentFroms1Entity.class : Comment_Deatail.EcsCommentFromsEntity.class;
+            row.setData(gson.fromJson(images, entity));
+            row.setData(gson.fromJson(none, entity));
+            assertNull(((android.support.v7.widget.RecyclerView) row.itemView.findViewById(R.id.eval_img_list)).getAdapter());
+        }
+        AppRunner.closeAll();
     }
 
     @Test
