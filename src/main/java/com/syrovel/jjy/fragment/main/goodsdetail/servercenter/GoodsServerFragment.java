@@ -229,8 +229,8 @@ public class GoodsServerFragment extends BaseVPFragment implements View.OnClickL
     public void onEventMainThread(Goods_ServerCenter serverCenter) {
         // Reloads only if an earlier load was put off for lack of a location.
         if (locationPending) {
-            loadServices();
             locationPending = false;
+            loadServices();
         }
     }
 }
