@@ -40,8 +40,10 @@ class CategoryCallback implements RequestCallback {
             e.printStackTrace();
             return;
         }
-        // A missing or non-"0" retcode leaves the list untouched and shows no message.
-        if (main_type.getRetcode() == null || !"0".equals(main_type.getRetcode())) {
+        // An empty body, a missing or non-"0" retcode, or no category list leaves the list untouched
+        // and shows no message.
+        if (main_type == null || main_type.getRetcode() == null || !"0".equals(main_type.getRetcode())
+                || main_type.getCategories() == null) {
             return;
         }
 

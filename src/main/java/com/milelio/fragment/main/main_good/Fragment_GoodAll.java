@@ -144,9 +144,9 @@ public class Fragment_GoodAll extends BaseVPFragment implements View.OnClickList
 
     @Override
     protected void loadData() {
-        // Runs only once the view exists and the page is visible, so pages the user never opens
-        // build nothing.
-        if (viewReady && visible) {
+        // Runs only once the view exists and the page is visible (or was shown before, for a view
+        // created again), so pages the user never opens build nothing.
+        if (viewReady && (visible || loaded)) {
             goodsGrid = (GridViewWithHeaderAndFooter) rootView.findViewById(R.id.wraped_goods_all);
             //滑动时暂停加载图片
             goodsGrid.setOnScrollListener(new PauseOnScrollListener(ImageLoader
@@ -329,9 +329,9 @@ public class Fragment_GoodAll extends BaseVPFragment implements View.OnClickList
         // Set before loadData, which returns early without it.
         viewReady = true;
         listener.setScrollEnabled(false);
-        // goodsList outlives the view, so a view created again after the goods were filled skips
-        // loadData.
-        if (goodsList.size() == 0) {
+        // goodsList outlives the view, so a view created again after the goods were filled is
+        // built again by loadData too.
+        if (goodsList.size() == 0 || loaded) {
             loadData();
         }
 
@@ -384,13 +384,14 @@ public class Fragment_GoodAll extends BaseVPFragment implements View.OnClickList
      * EventBus calls this on the main thread, so the prompt can be changed directly.
      */
     public void onEventMainThread(LoginEvent event) {
+        // Before the header is built there is no prompt; initHeaderIcons sets it from loggedIn.
         if (event.action.equals("user_login")) {
             //登录成功
-            loginPrompt.setVisibility(View.GONE);
+            if (loginPrompt != null) loginPrompt.setVisibility(View.GONE);
         } else if (event.action.equals("user_login_out")) {
             // On logout the login screen opens and the prompt is shown again.
             startActivity(new Intent(getActivity(), LoginActivity_.class));
-            loginPrompt.setVisibility(View.VISIBLE);
+            if (loginPrompt != null) loginPrompt.setVisibility(View.VISIBLE);
         }
     }
 

@@ -97,8 +97,15 @@ public class Fragment_GoodAll1 extends Fragment implements View.OnClickListener 
         // parcelable. initViews dereferences it without checking.
         mainData = (MainDataBean) getArguments().getParcelable("mainData");
 
-        // Registration is what makes EventBus deliver LoginEvent to onEventMainThread.
+        // Registration is what makes EventBus deliver LoginEvent to onEventMainThread. Paired with
+        // the unregister in onDestroy.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -337,9 +344,9 @@ public class Fragment_GoodAll1 extends Fragment implements View.OnClickListener 
         sceneLayout3 = sceneHeader.findViewById(R.id.sceneLayout3);
         sceneLayout4 = sceneHeader.findViewById(R.id.sceneLayout4);
         sceneLayout5 = sceneHeader.findViewById(R.id.sceneLayout5);
-        // Only the first subject's scenes drive the header. A null subject list or null scene list
-        // passes 10, which hides every scene layout.
-        if (mainData.getEcsSubjectScenes() != null && mainData.getEcsSubjectScenes().get(0).ecsScenes != null) {
+        // Only the first subject's scenes drive the header. A null or empty subject list or null
+        // scene list passes 10, which hides every scene layout.
+        if (mainData.getEcsSubjectScenes() != null && !mainData.getEcsSubjectScenes().isEmpty() && mainData.getEcsSubjectScenes().get(0).ecsScenes != null) {
             int size = mainData.getEcsSubjectScenes().get(0).ecsScenes.size();
             showSceneLayout(size);
         } else {
@@ -354,9 +361,9 @@ public class Fragment_GoodAll1 extends Fragment implements View.OnClickListener 
 
 
         // 商品列表
-        goodsList.clear();
-        // The adapter gets the list object held by mainData, so the clear() above only empties the
-        // previous list.
+        if (goodsList != mainData.getGoods()) goodsList.clear();
+        // The adapter gets the list object held by mainData. A view created again finds goodsList
+        // already holding that list, so the clear() above skips it and the goods stay.
         goodsList = mainData.getGoods();
         backButton.setOnClickListener(new HideButtonListener(this));
 

@@ -66,7 +66,7 @@ public class GoodsAdapter2<T> extends RecyclerView.Adapter {
                 break;
         }
 
-        return new GoodsViewHolder(view, viewType, imageHeight, itemClickListener);
+        return new GoodsViewHolder(view, viewType, imageHeight, itemClickListener, headerCount);
     }
 
     /*
@@ -91,16 +91,16 @@ public class GoodsAdapter2<T> extends RecyclerView.Adapter {
     * 设置子item的数据
     * */
     public void bindGoods(GoodsViewHolder holder, int position) {
-        // The goods index is the position minus one, which matches only when a header holds
-        // position 0.
+        // The goods index is the position minus the header count, so it matches with or without a
+        // header at position 0.
         LogUtils.d("posistion " + position);
         if (holder.title != null) {
             //标题
-            holder.title.setText(goodsList.get(position - 1).getGoods_name());
+            holder.title.setText(goodsList.get(position - headerCount).getGoods_name());
             String moneyFormat = context.getResources().getString(R.string.money_with_unit);
-            holder.price.setText(String.format(moneyFormat, Double.valueOf(goodsList.get(position - 1).getShop_price())));
+            holder.price.setText(String.format(moneyFormat, Double.valueOf(goodsList.get(position - headerCount).getShop_price())));
 
-            GlideLoader.getInstance().load(context, "http://www.mall.example/" + goodsList.get(position - 1).getOriginal_img(), holder.thumbnail);
+            GlideLoader.getInstance().load(context, "http://www.mall.example/" + goodsList.get(position - headerCount).getOriginal_img(), holder.thumbnail);
 
         }
     }

@@ -13,10 +13,12 @@ class GoodsViewHolder extends RecyclerView.ViewHolder implements View.OnClickLis
     TextView price;
     ImageView thumbnail;
     OnGoodsItemClickListener clickListener;
+    int headerCount;
 
-    public GoodsViewHolder(View itemView, int type, int imageHeight, OnGoodsItemClickListener itemClickListener) {
+    public GoodsViewHolder(View itemView, int type, int imageHeight, OnGoodsItemClickListener itemClickListener, int headers) {
         super(itemView);
         clickListener = itemClickListener;
+        headerCount = headers;
         // Only type 1 (a goods cell) binds views and clicks. Header (0) and footer (2) holders
         // keep null fields, and bindGoods skips them on that basis.
         if (type == 1) {
@@ -34,8 +36,8 @@ class GoodsViewHolder extends RecyclerView.ViewHolder implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // Subtracts the header row, e.g. adapter position 3 is goods index 2.
-        clickListener.onGoodsClick(getAdapterPosition() - 1);
+        // Subtracts the header row if there is one, e.g. adapter position 3 is goods index 2.
+        clickListener.onGoodsClick(getAdapterPosition() - headerCount);
     }
 
 }

@@ -62,6 +62,8 @@ class ResponseCallback implements RequestCallback {
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 ToastUtils.show("数据异常");
+                // A later scroll may request the next page.
+                fragment.loading = false;
                 return;
             }
             // Size before the append, e.g. 20 items held before a 10-item page arrives.

@@ -1,6 +1,7 @@
 package com.milelio.fragment.main.main_good;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -14,6 +15,8 @@ import com.shop.AppRunner;
 import com.shop.MainActivity_;
 import com.shop.MyApplication;
 import com.shop.R;
+import com.syrovel.jjy.entity.MainDataBean;
+import com.syrovel.jjy.eventbus.obj.LoginEvent;
 import com.syrovel.jjy.fragment.main.GoodsTypeActivity;
 import com.syrovel.jjy.fragment.main.SearchActivity;
 import com.syrovel.jjy.fragment.main.goodsdetail.GoodsDetailsActivity1;
@@ -26,7 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+
+import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -200,6 +208,98 @@ public class HomeTest {
         for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
             assertEquals(com.syrovel.jjy.fragment.me.CustomScannerActivity.class.getName(), started.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void goodsPagesKeepTheirGoodsWhenTheirViewsAreMadeAgain() {
+        MainActivity_ main = start();
+        Fragment_GoodAll1 all = fragment(home(main).getChildFragmentManager(), Fragment_GoodAll1.class);
+        // the pager drops a page's view when it is two pages away and makes it again on return
+        remake(home(main).getChildFragmentManager(), all);
+        assertTrue(AppRunner.waitFor(() -> AppRunner.texts(all.getView()).contains("云南小粒咖啡豆")));
+
+        Bundle args = new Bundle();
+        args.putString("param1", FragmentMain2.mainDataJson);
+        FragmentMain1 older = new FragmentMain1();
+        older.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.texts(older.getView()).contains("云南小粒咖啡豆")));
+        Fragment_GoodAll goods = fragment(older.getChildFragmentManager(), Fragment_GoodAll.class);
+        remake(older.getChildFragmentManager(), goods);
+        assertTrue(AppRunner.waitFor(() -> AppRunner.texts(goods.getView()).contains("云南小粒咖啡豆")));
+    }
+
+    /** Drops the page's view and makes it again, as a FragmentPagerAdapter does. */
+    private static void remake(FragmentManager manager, Fragment page) {
+        manager.beginTransaction().detach(page).commitNow();
+        manager.beginTransaction().attach(page).commitNow();
+    }
+
+    @Test
+    public void loginEventsLeavePagesNotBuiltOrGone() {
+        AppRunner.server.url();
+        ActivityController<MainActivity_> controller = Robolectric.buildActivity(MainActivity_.class).setup();
+        MainActivity_ main = controller.get();
+        assertTrue(AppRunner.waitFor(() -> home(main) != null
+                && fragment(home(main).getChildFragmentManager(), Fragment_GoodAll1.class) != null));
+        Fragment_GoodAll1 all = fragment(home(main).getChildFragmentManager(), Fragment_GoodAll1.class);
+        // a goods page that was never shown has built no header yet
+        Bundle args = new Bundle();
+        args.putParcelable("mainData", all.mainData);
+        Fragment_GoodAll hidden = new Fragment_GoodAll();
+        hidden.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hidden).commitNow();
+        LoginEvent login = new LoginEvent();
+        login.action = "user_login";
+        hidden.onEventMainThread(login);
+
+        assertTrue(EventBus.getDefault().isRegistered(all));
+        controller.pause().stop().destroy();
+        assertTrue(!EventBus.getDefault().isRegistered(all));
+    }
+
+    @Test
+    public void goodsGridWithoutScenesOrHeader() {
+        MainActivity_ main = start();
+        MainDataBean data = new com.google.gson.Gson().fromJson(FragmentMain2.mainDataJson, MainDataBean.class);
+        data.setEcsSubjectScenes(new ArrayList<>());
+        Bundle args = new Bundle();
+        args.putParcelable("mainData", data);
+        Fragment_GoodAll1 all = new Fragment_GoodAll1();
+        all.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, all).commitNow();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.texts(all.getView()).contains("云南小粒咖啡豆")));
+
+        // the adapter used without a header: its first row is the first goods
+        GoodsAdapter2<MainDataBean.GoodsEntity> adapter = new GoodsAdapter2<>(data.getGoods(), main, 100);
+        int[] clicked = {-1};
+        adapter.setItemClickListener(p -> clicked[0] = p);
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(main));
+        list.setAdapter(adapter);
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(list);
+        assertTrue(AppRunner.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null));
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(AppRunner.texts(row).contains(data.getGoods().get(0).getGoods_name()));
+        row.performClick();
+        assertEquals(0, clicked[0]);
+    }
+
+    @Test
+    public void unexpectedAnswersLeaveListsWorking() {
+        MainActivity_ main = start();
+        home(main).tabLayout.getTabAt(2).performClick();
+        FragmentTypeList food = fragment(home(main).getChildFragmentManager(), FragmentTypeList.class);
+        assertTrue(AppRunner.waitFor(() -> AppRunner.texts(food.getView()).contains("茶饮")));
+        new CategoryCallback(food).onSuccess("");
+        new CategoryCallback(food).onSuccess("{\"retcode\":\"0\"}");
+        assertTrue(AppRunner.texts(food.getView()).contains("茶饮"));
+
+        // a goods page that does not parse ends the request, so a later scroll asks again
+        Fragment_GoodAll1 all = fragment(home(main).getChildFragmentManager(), Fragment_GoodAll1.class);
+        all.loading = true;
+        new ResponseCallback(all).onSuccess("{\"code\":\"0\",\"goods\":{\"goods_id\":1}}");
+        assertTrue(!all.loading);
     }
 
     private static WebView findWebView(View view) {

@@ -120,6 +120,33 @@ public class SearchTest {
         }
     }
 
+    @Test
+    public void laterPageFailingKeepsRowsShown() throws Exception {
+        AppRunner.server.url();
+        SearchResultActivity results = AppRunner.start(SearchResultActivity.class,
+                new android.content.Intent().putExtra("key", "蓝牙"));
+        assertTrue(AppRunner.waitFor(() -> page(results, 0).contains("蓝牙耳机")));
+        com.squareup.okhttp.Dispatcher calls = com.syrovel.jjy.okhttp.HttpManager.getInstance().client.getDispatcher();
+        assertTrue(AppRunner.waitFor(() -> calls.getRunningCallCount() == 0));
+        // the last tab asks for its first page when shown; the server is gone before it asks for the next
+        ((ViewPager) results.findViewById(R.id.viewPager)).setCurrentItem(3);
+        for (int i = 0; i < 100 && calls.getRunningCallCount() > 0; i++) Thread.sleep(20);
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        String server = System.getProperty("shop.server");
+        System.setProperty("shop.server", server.replaceFirst(":\\d+$", ":" + closed));
+        try {
+            assertTrue(AppRunner.waitFor(() -> page(results, 3).contains("蓝牙耳机")));
+            assertTrue(AppRunner.waitFor(() -> calls.getRunningCallCount() == 0));
+            AppRunner.waitFor(() -> true);
+            assertTrue(page(results, 3), page(results, 3).contains("蓝牙耳机"));
+        } finally {
+            System.setProperty("shop.server", server);
+        }
+    }
+
     @After
     public void closeScreens() {
         AppRunner.closeAll();

@@ -25,6 +25,10 @@ class GoodGoodsCallback implements RequestCallback {
 
     @Override
     public void onError(Request request, IOException e) {
+        // Rows already listed stay in sight when a later page fails.
+        if (fragment.adapter.getCount() > 0) {
+            return;
+        }
         fragment.loadingFlag = true;
         fragment.showEmptyView(fragment.loadingFlag);
     }

@@ -21,8 +21,12 @@ class GoodSearchCallback implements RequestCallback {
 
     @Override
     public void onError(Request request, IOException e) {
-        // A failed request sets loadingFlag, passes it to showEmptyView and then calls showEmpty() on the
-        // recycler view.
+        // Rows already listed stay in sight when a later page fails.
+        if (fragment.typeAdapter.getCount() > 0) {
+            return;
+        }
+        // A failed request with no rows listed sets loadingFlag, passes it to showEmptyView and then
+        // calls showEmpty() on the recycler view.
         fragment.loadingFlag = true;
         fragment.showEmptyView(fragment.loadingFlag);
         fragment.recyclerView.showEmpty();

@@ -17,6 +17,10 @@ class LowMoneyResultCallback implements RequestCallback {
 
     @Override
     public void onError(Request request, IOException e) {
+        // Rows already listed stay in sight when a later page fails.
+        if (fragment.typeAdapter.getCount() > 0) {
+            return;
+        }
         fragment.loadingFlag = true;
         fragment.showEmptyView(fragment.loadingFlag);
         fragment.recyclerView.showEmpty();

@@ -17,6 +17,10 @@ class QualityResultCallback implements RequestCallback {
 
     @Override
     public void onError(Request request, IOException e) {
+        // Rows already listed stay in sight when a later page fails.
+        if (fragment.classificationAdapter.getCount() > 0) {
+            return;
+        }
         fragment.hasError = true;
         fragment.showEmptyView(fragment.hasError);
         fragment.recyclerView.showEmpty();

@@ -21,6 +21,10 @@ class QualitySearchResultCallback implements RequestCallback {
 
     @Override
     public void onError(Request request, IOException e) {
+        // Rows already listed stay in sight when a later page fails.
+        if (fragment.goodsAdapter.getCount() > 0) {
+            return;
+        }
         fragment.hasError = true;
         fragment.showEmptyView(fragment.hasError);
     }
