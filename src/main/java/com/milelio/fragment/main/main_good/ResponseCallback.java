@@ -62,7 +62,8 @@ class ResponseCallback implements RequestCallback {
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 ToastUtils.show("数据异常");
-                // A later scroll may request the next page.
+                // A later scroll may request the same page again.
+                fragment.page--;
                 fragment.loading = false;
                 return;
             }

@@ -295,11 +295,13 @@ public class HomeTest {
         new CategoryCallback(food).onSuccess("{\"retcode\":\"0\"}");
         assertTrue(AppRunner.texts(food.getView()).contains("茶饮"));
 
-        // a goods page that does not parse ends the request, so a later scroll asks again
+        // a goods page that does not parse ends the request, so a later scroll asks for that page again
         Fragment_GoodAll1 all = fragment(home(main).getChildFragmentManager(), Fragment_GoodAll1.class);
         all.loading = true;
+        int page = all.page;
         new ResponseCallback(all).onSuccess("{\"code\":\"0\",\"goods\":{\"goods_id\":1}}");
         assertTrue(!all.loading);
+        assertEquals(page, all.page);
     }
 
     private static WebView findWebView(View view) {
