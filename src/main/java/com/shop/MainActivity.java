@@ -178,7 +178,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
                 .add("page", "1")
                 .build();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8080/shop_pc/logo_queryAllLogo.action")
+                .url("https://203.0.113.10:8080/shop_pc/logo_queryAllLogo.action")
                 .post(formBody)
                 .tag(this)
                 .build();
@@ -298,9 +298,9 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
 
     @Override
     public void onRetry() {
-        if (currentTag.equals("FragmentShop")) {
+        if ("FragmentShop".equals(currentTag)) {
             shopFragment.loadCart();
-        } else if (currentTag.equals("FragmentMain")) {
+        } else if (currentTag == null || currentTag.equals("FragmentMain")) {
             loadLogo();
         }
 
