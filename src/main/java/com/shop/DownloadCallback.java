@@ -15,12 +15,19 @@ class DownloadCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Request request, IOException e) {
-        ToastUtils.show(e.getMessage());
+    public void onFailure(Request request, final IOException e) {
+        activity.runOnUiThread(() -> {
+            activity.progressDialog.dismiss();
+            ToastUtils.show(e.getMessage());
+        });
     }
 
     @Override
     public void onResponse(Response res) throws IOException {
+        if (!res.isSuccessful()) {
+            onFailure(res.request(), new IOException("下载失败: " + res.code()));
+            return;
+        }
         activity.writeStream(res.body().byteStream(), activity.apkPath);
     }
 }
