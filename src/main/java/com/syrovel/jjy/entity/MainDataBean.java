@@ -3,6 +3,7 @@ package com.syrovel.jjy.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,19 +40,20 @@ public class MainDataBean implements Parcelable {
         version = in.readString();
         sum = in.readDouble();
         // Each list is created here before readList fills it, so after unparceling the lists are
-        // non-null, though possibly empty.
+        // non-null, though possibly empty. The elements are Serializable, read back with the
+        // app's class loader.
         ecsAds = new ArrayList<EcsAdsEntity>();
-        in.readList(ecsAds, List.class.getClassLoader());
+        in.readList(ecsAds, EcsAdsEntity.class.getClassLoader());
         goods = new ArrayList<GoodsEntity>();
-        in.readList(goods, List.class.getClassLoader());
+        in.readList(goods, GoodsEntity.class.getClassLoader());
         ecsCategories = new ArrayList<EcsCategoriesEntity>();
-        in.readList(ecsCategories, List.class.getClassLoader());
+        in.readList(ecsCategories, EcsCategoriesEntity.class.getClassLoader());
         // ecsScenarios is read before ecsSubjectScenes, which matches the write order rather than
         // the declaration order. Swapping either side shifts every later read.
         ecsScenarios = new ArrayList<EcsScenariosEntity>();
-        in.readList(ecsScenarios, List.class.getClassLoader());
+        in.readList(ecsScenarios, EcsScenariosEntity.class.getClassLoader());
         ecsSubjectScenes = new ArrayList<EcsSubjectScenesEntity>();
-        in.readList(ecsSubjectScenes, List.class.getClassLoader());
+        in.readList(ecsSubjectScenes, EcsSubjectScenesEntity.class.getClassLoader());
     }
 
     /**
@@ -234,7 +236,7 @@ public class MainDataBean implements Parcelable {
      * One ad record. enabled is kept as an int rather than a boolean, and start_time and end_time
      * are int, so they cannot hold values beyond int range.
      */
-    public static class EcsAdsEntity {
+    public static class EcsAdsEntity implements Serializable {
 
         private int ad_id;
         private int position_id;
@@ -359,7 +361,7 @@ public class MainDataBean implements Parcelable {
      * is_show, show_in_nav and sort_order are booleans that default to false when unset. grade and
      * parent_id default to 0.
      */
-    public static class EcsCategoriesEntity {
+    public static class EcsCategoriesEntity implements Serializable {
 
         private int cat_id;
         private String cat_name;
@@ -483,7 +485,7 @@ public class MainDataBean implements Parcelable {
     /**
      * A compact goods entry. shop_price is a double and defaults to 0.0 when unset.
      */
-    public static class GoodsEntity {
+    public static class GoodsEntity implements Serializable {
 
         private int goods_id;
         private String goods_name;
@@ -526,7 +528,7 @@ public class MainDataBean implements Parcelable {
     /**
      * Public fields with no accessors. ecsScenes is null until assigned.
      */
-    public static class EcsSubjectScenesEntity {
+    public static class EcsSubjectScenesEntity implements Serializable {
 
         public int subject_id;
         public String subject_title;
@@ -537,7 +539,7 @@ public class MainDataBean implements Parcelable {
      * Each scene carries its own subject_id alongside the one on the enclosing
      * EcsSubjectScenesEntity.
      */
-    public static class EcsScenesEntity {
+    public static class EcsScenesEntity implements Serializable {
 
         public int subject_id;
         public int scene_id;
@@ -547,7 +549,7 @@ public class MainDataBean implements Parcelable {
     /**
      * Public fields with no accessors. The three strings are null when not provided.
      */
-    public static class EcsScenariosEntity {
+    public static class EcsScenariosEntity implements Serializable {
 
         public int scenario_id;
         public String scenario_name;
