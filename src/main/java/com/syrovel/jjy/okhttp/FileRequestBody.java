@@ -3,6 +3,7 @@ package com.syrovel.jjy.okhttp;
 import com.syrovel.jjy.utils.PayLogger;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.internal.Util;
 
 import java.io.File;
 
@@ -36,8 +37,9 @@ final class FileRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) {
+        Source source = null;
         try {
-            Source source = Okio.source(file);
+            source = Okio.source(file);
             Buffer buf = new Buffer();
             Long total = contentLength();
             // A 5000-byte file logs remaining bytes 2952, 904, then 0.
@@ -47,6 +49,8 @@ final class FileRequestBody extends RequestBody {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            Util.closeQuietly(source);
         }
     }
 }

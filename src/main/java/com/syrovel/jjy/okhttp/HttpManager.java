@@ -122,7 +122,7 @@ public class HttpManager {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) {
             MessageDialog.dismissCurrent();
             ToastUtils.show("网络连接异常...");
-            if (!(activity instanceof MainActivity)) {
+            if (activity != null && !(activity instanceof MainActivity)) {
                 activity.finish();
             }
             return;

@@ -55,12 +55,11 @@ public class ProgressRequestBody extends RequestBody {
     /*写入*/
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The counting sink is built on the first write. The flush afterwards pushes the last
-        // buffered bytes through it, so the final progress report is made.
-        if (this.bufferedSink == null) {
-            //包装
-            this.bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // The counting sink is built anew on each write, so a repeated write goes to the sink it is
+        // given and counts from zero. The flush afterwards pushes the last buffered bytes through
+        // it, so the final progress report is made.
+        //包装
+        this.bufferedSink = Okio.buffer(wrapSink(sink));
         //写入
         delegate.writeTo(bufferedSink);
         //必须调用flush，否则最后一部分数据可能不会被写入
