@@ -108,7 +108,7 @@ public class DownloadService extends Service {
         progress = 0;
         showStartNotification();
         new DownloadThread(this).start();
-        return startId;
+        return START_REDELIVER_INTENT;
     }
 
 
