@@ -115,12 +115,15 @@ public class ImageUtils {
         Bitmap bmp = null;
         FileOutputStream os = null;
         try {
-            // Saves as JPEG at quality 80. On any exception the partly written file is deleted. A
-            // failure closing the stream is only logged and does not change the result.
+            // Saves as JPEG at quality 80. On any exception, or when the image cannot be decoded,
+            // the partly written file is deleted. A failure closing the stream is only logged and
+            // does not change the result.
             bmp = scaleDownIfLarge(loadSampledBitmap(context, uri));
             os = new FileOutputStream(saveFile);
             if (bmp != null) {
                 bmp.compress(Bitmap.CompressFormat.JPEG, 80, os);
+            } else {
+                throw new IOException("图片无法解码: " + uri);
             }
         } catch (Exception e) {
             success = false;

@@ -21,10 +21,10 @@ public class MessageDialog extends Dialog {
     private WeakReference<Context> contextRef;
     private boolean toastOnBack;
     /**
-     * Static and only ever set to true, so after one showDismissable call every later dialog also
-     * dismisses on Back and builds a DialogDismissEvent.
+     * Set by showDismissable on the dialog it shows, which then dismisses on Back and posts a
+     * DialogDismissEvent; other dialogs keep their own Back handling.
      */
-    private static boolean dismissOnBack;
+    private boolean dismissOnBack;
     private String backToastMessage;
     /**
      * Only one dialog is tracked. showDialog does nothing while it is showing, so a second message
@@ -56,8 +56,8 @@ public class MessageDialog extends Dialog {
     }
 
     public static void showDismissable(final Context context, String message) {
-        dismissOnBack = true;
         showDialog(context, message, null, false);
+        if (current != null) current.dismissOnBack = true;
     }
 
     public static void showDialog(Context context, String message, String messageOnBack,
