@@ -19,6 +19,10 @@ public class BaiduLocationReceiver implements BDLocationListener {
     public void onReceiveLocation(BDLocation location) {
         application.latitude = -1;
         application.longitude = -1;
+        // 只有定位成功（GPS、网络、离线）的坐标可用，失败时保留-1
+        boolean located = location.getLocType() == BDLocation.TypeGpsLocation
+                || location.getLocType() == BDLocation.TypeNetWorkLocation
+                || location.getLocType() == BDLocation.TypeOffLineLocation;
         StringBuffer sb = new StringBuffer(256);
         sb.append("time : ");
         sb.append(location.getTime());
@@ -26,10 +30,10 @@ public class BaiduLocationReceiver implements BDLocationListener {
         sb.append(location.getLocType());
         sb.append("\nlatitude : ");
         sb.append(location.getLatitude());
-        application.latitude = location.getLatitude();
+        if (located) application.latitude = location.getLatitude();
         sb.append("\nlontitude : ");
         sb.append(location.getLongitude());
-        application.longitude = location.getLongitude();
+        if (located) application.longitude = location.getLongitude();
         sb.append("\nradius : ");
         sb.append(location.getRadius());
         if (location.getLocType() == BDLocation.TypeGpsLocation) {
