@@ -3,8 +3,11 @@ package com.shop;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.syrovel.jjy.fragment.main.GoodsTypeActivity;
 import com.syrovel.jjy.fragment.me.register_login.LoginActivity_;
@@ -13,11 +16,15 @@ import com.syrovel.jjy.service.FileStorage;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import shopserver.ShopServer;
@@ -38,8 +45,16 @@ public class MainTabsTest {
         return main;
     }
 
+    /** An address on this machine where nothing answers, as when the network drops. */
+    private static String nobody() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        }
+    }
+
     @After
     public void close() {
+        System.setProperty("shop.server", SERVER.url());
         AppRunner.closeAll();
     }
 
@@ -81,5 +96,44 @@ public class MainTabsTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(AppRunner.waitFor(() -> new File(FileStorage.getDownloadDir(), "shop.apk").length() > 0));
+    }
+
+    @Test
+    public void failedUpdateDownloadClosesItsProgress() throws Exception {
+        MainActivity_ main = main();
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        System.setProperty("shop.server", nobody());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRunner.waitFor(() -> !main.progressDialog.isShowing()));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void retryAfterAFailedFirstLoadShowsHome() throws Exception {
+        System.setProperty("shop.server", nobody());
+        MainActivity_ main = AppRunner.start(MainActivity_.class, null);
+        View retry = main.findViewById(R.id.retry_button);
+        assertTrue(AppRunner.waitFor(retry::isShown));
+        System.setProperty("shop.server", SERVER.url());
+        retry.performClick();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(main).contains("云南小粒咖啡豆")));
+    }
+
+    @Test
+    public void homeComesBackFromItsParceledState() {
+        ActivityController<MainActivity_> away = Robolectric.buildActivity(MainActivity_.class).setup();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(away.get()).contains("云南小粒咖啡豆")));
+        Bundle state = new Bundle();
+        away.pause().saveInstanceState(state).stop().destroy();
+        // Android parcels the saved state of a screen sent to the background
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.setDataPosition(0);
+        ActivityController<MainActivity_> back = Robolectric.buildActivity(MainActivity_.class).setup(parcel.readBundle(getClass().getClassLoader()));
+        try {
+            assertTrue(AppRunner.waitFor(() -> AppRunner.screen(back.get()).contains("云南小粒咖啡豆")));
+        } finally {
+            back.pause().stop().destroy();
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.syrovel.jjy.service;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
@@ -59,5 +60,14 @@ public class DownloadServiceTest {
         // the finished download's notification was taken down for the installer
         Notification left = shadowOf(manager).getNotification(0);
         assertEquals(null, left);
+    }
+
+    @Test
+    public void downloadCutShortIsStartedAgainWithItsIntent() {
+        FileStorage.init(RuntimeEnvironment.getApplication());
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class).putExtra("url", "");
+        DownloadService service = Robolectric.buildService(DownloadService.class, start).create().get();
+        // if Android ends the process mid-download, it starts the service again with this intent
+        assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(start, 0, 1));
     }
 }
