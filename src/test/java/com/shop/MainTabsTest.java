@@ -3,9 +3,7 @@ package com.shop;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -16,9 +14,7 @@ import com.syrovel.jjy.service.FileStorage;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,23 +113,5 @@ public class MainTabsTest {
         System.setProperty("shop.server", SERVER.url());
         retry.performClick();
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(main).contains("云南小粒咖啡豆")));
-    }
-
-    @Test
-    public void homeComesBackFromItsParceledState() {
-        ActivityController<MainActivity_> away = Robolectric.buildActivity(MainActivity_.class).setup();
-        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(away.get()).contains("云南小粒咖啡豆")));
-        Bundle state = new Bundle();
-        away.pause().saveInstanceState(state).stop().destroy();
-        // Android parcels the saved state of a screen sent to the background
-        Parcel parcel = Parcel.obtain();
-        parcel.writeBundle(state);
-        parcel.setDataPosition(0);
-        ActivityController<MainActivity_> back = Robolectric.buildActivity(MainActivity_.class).setup(parcel.readBundle(getClass().getClassLoader()));
-        try {
-            assertTrue(AppRunner.waitFor(() -> AppRunner.screen(back.get()).contains("云南小粒咖啡豆")));
-        } finally {
-            back.pause().stop().destroy();
-        }
     }
 }

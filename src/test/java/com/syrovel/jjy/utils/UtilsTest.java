@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Parcel;
 import android.view.KeyEvent;
 
+import com.google.gson.Gson;
 import com.shop.AppRunner;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
+import com.syrovel.jjy.entity.MainDataBean;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.okhttp.ProgressRequestBody;
 
@@ -32,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shared helpers' faults that no job test reaches: uploads, image saving, the wait dialog, requests offline. */
+/** The shared helpers' faults that no job test reaches: uploads, image saving, the wait dialog, requests offline, home data parceling. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
     @Before
@@ -87,5 +90,17 @@ public class UtilsTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         HttpManager.execute(null, new Request.Builder().url(AppRunner.server.url() + "/shop_pc/logo_queryAllLogo.action").build(), null);
         assertEquals("网络连接异常...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeDataIsParceledWithItsLists() {
+        MainDataBean home = new Gson().fromJson(AppRunner.post("/shop_pc/logo_queryAllLogo.action", "page", "1"), MainDataBean.class);
+        Parcel parcel = Parcel.obtain();
+        home.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        MainDataBean back = MainDataBean.CREATOR.createFromParcel(parcel);
+        assertEquals(home.getGoods().get(0).getGoods_name(), back.getGoods().get(0).getGoods_name());
+        assertEquals(home.getEcsAds().size(), back.getEcsAds().size());
+        assertEquals(home.getEcsSubjectScenes().get(0).ecsScenes.size(), back.getEcsSubjectScenes().get(0).ecsScenes.size());
     }
 }
