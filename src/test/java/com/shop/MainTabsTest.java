@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.syrovel.jjy.fragment.main.GoodsTypeActivity;
 import com.syrovel.jjy.fragment.me.register_login.LoginActivity_;
@@ -18,6 +19,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import shopserver.ShopServer;
@@ -38,8 +41,16 @@ public class MainTabsTest {
         return main;
     }
 
+    /** An address on this machine where nothing answers, as when the network drops. */
+    private static String nobody() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        }
+    }
+
     @After
     public void close() {
+        System.setProperty("shop.server", SERVER.url());
         AppRunner.closeAll();
     }
 
@@ -81,5 +92,26 @@ public class MainTabsTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(AppRunner.waitFor(() -> new File(FileStorage.getDownloadDir(), "shop.apk").length() > 0));
+    }
+
+    @Test
+    public void failedUpdateDownloadClosesItsProgress() throws Exception {
+        MainActivity_ main = main();
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        System.setProperty("shop.server", nobody());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRunner.waitFor(() -> !main.progressDialog.isShowing()));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void retryAfterAFailedFirstLoadShowsHome() throws Exception {
+        System.setProperty("shop.server", nobody());
+        MainActivity_ main = AppRunner.start(MainActivity_.class, null);
+        View retry = main.findViewById(R.id.retry_button);
+        assertTrue(AppRunner.waitFor(retry::isShown));
+        System.setProperty("shop.server", SERVER.url());
+        retry.performClick();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(main).contains("云南小粒咖啡豆")));
     }
 }
