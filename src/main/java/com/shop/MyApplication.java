@@ -159,6 +159,7 @@ public class MyApplication extends MultiDexApplication {
         loggedIn = false;
         Constants.defaultValue = "";
         Session.currentUser = null;
+        ObjectStorage.writeObject("userBean", this, null);
     }
 
     @Override

@@ -104,6 +104,10 @@ public class SplashActivity extends BaseFragmentActivity {
         if (bean != null && bean.address != null && (bean.address.province == null || TextUtils.isEmpty(bean.address.province))) {
             bean.address = null;
         }
+        if (bean == null) {
+            applyPageAnnotation();
+            return;
+        }
         SharedPreferences prefs = getSharedPreferences(Constants.appCode, MODE_PRIVATE);
         SharedPreferences.Editor ed = prefs.edit();
         ed.putString(Constants.tokenKey, bean.getToken());

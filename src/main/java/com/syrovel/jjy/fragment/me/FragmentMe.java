@@ -290,8 +290,8 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
             if (userBean!=null&&userBean.address != null && (userBean.address.province==null||userBean.address.province.isEmpty())) {
                 userBean.address = null;
             }
-            MyApplication.getInstance().setUserBean(userBean);
-            if ("0".equals(userBean.getRetcode())) {
+            if (userBean != null && "0".equals(userBean.getRetcode())) {
+                MyApplication.getInstance().setUserBean(userBean);
                 refreshUserView(true);
             }
 

@@ -136,6 +136,8 @@ class ReplyAdapter extends BaseAdapter {
             String time = sfd.format(date);
             viewholder.timeView.setText(time);
             viewholder.timeView.setVisibility(View.VISIBLE);
+        } else {
+            viewholder.timeView.setVisibility(View.GONE);
         }
 
         return convertView;

@@ -11,7 +11,9 @@ import com.shop.R;
 import com.syrovel.jjy.entity.CollectionBean;
 import com.syrovel.jjy.utils.GlideLoader;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class CollectionAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     private List<CollectionBean.EcsGoodsCollectsEntity> items;
@@ -20,6 +22,7 @@ public class CollectionAdapter extends RecyclerView.Adapter implements View.OnCl
     private LayoutInflater inflater;
     private OnItemCheckListener checkListener;
     private OnItemClickListener clickListener;
+    private Set<Integer> checkedIds = new HashSet<>();
     public CollectionAdapter(List<CollectionBean.EcsGoodsCollectsEntity> items,Context context) {
         this.items = items;
         this.context = context;
@@ -67,11 +70,12 @@ public class CollectionAdapter extends RecyclerView.Adapter implements View.OnCl
         holder.priceText.setText(String.format(context.getResources().getString(R.string
                         .goodsdetail_price),
                 items.get(position).getShop_price()));
-        holder.checkBox.setImageResource(R.mipmap.uncheck);
+        boolean checked = checkedIds.contains(items.get(position).getRec_id());
+        holder.checkBox.setImageResource(checked ? R.mipmap.checked : R.mipmap.uncheck);
         if (selectionMode) {
             holder.checkBox.setVisibility(View.VISIBLE);
             holder.checkBox.setTag(R.id.tag_1,position);
-            holder.checkBox.setTag(R.id.tag_id,false);
+            holder.checkBox.setTag(R.id.tag_id,checked);
             holder.checkBox.setOnClickListener(this);
         } else {
             holder.checkBox.setVisibility(View.GONE);
@@ -89,11 +93,13 @@ public class CollectionAdapter extends RecyclerView.Adapter implements View.OnCl
                 if (!selected) {
                     v.setTag(R.id.tag_id,true);
                     imageView.setImageResource(R.mipmap.checked);
+                    checkedIds.add(items.get(position).getRec_id());
                     checkListener.onSelected(items.get(position).getRec_id(),
                             position);
                 } else {
                     v.setTag(R.id.tag_id,false);
                     imageView.setImageResource(R.mipmap.uncheck);
+                    checkedIds.remove(items.get(position).getRec_id());
                     checkListener.onDeselected(items.get(position).getRec_id(), position);
                 }
                 break;

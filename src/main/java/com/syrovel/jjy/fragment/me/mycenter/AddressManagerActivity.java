@@ -78,7 +78,9 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
 
     private void loadAddresses() {
         CityData.loadCityData(this);
-        addresses = new ArrayList<AddressBean>();
+        if (addresses == null) {
+            addresses = new ArrayList<AddressBean>();
+        }
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.show(getResources().getString(R.string.error_network));
             return;
@@ -175,6 +177,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ToastUtils.show("数据异常，请稍后重试");
+                    return;
                 }
                 LogUtils.d(temp);
                 addresses.clear();

@@ -122,7 +122,12 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
         }
 
         birthday = MyApplication.getInstance().userBean.getBirthday();
-        birthday = new SimpleDateFormat("yyyyMMdd").format(new Date(birthday));
+        try {
+            birthday = new SimpleDateFormat("yyyyMMdd").format(new Date(birthday));
+        } catch (IllegalArgumentException e) {
+            // 空的或已是 yyyyMMdd 的生日保持原样
+            e.printStackTrace();
+        }
         if (MyApplication.getInstance().userBean != null && MyApplication.getInstance().userBean.address != null) {
             CityData.loadCityData(this);
             String provincename = CityData.getCityName(MyApplication.getInstance().userBean.address.province);
@@ -135,7 +140,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 
     private void pickImage() {
         Intent intent = new Intent("android.intent.action.PICK");
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, 1);
     }
 

@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 				EventHolder.sInstanceO.action = "user_login";
 				MessageDialog.showDismissable(this, "登录中");
 				Request request = new Request.Builder()
-					.url("http://www.shop.example/app/login_app.php")
+					.url("https://www.shop.example/app/login_app.php")
 					.post(requestBody)
 					.tag(this)
 					.build();

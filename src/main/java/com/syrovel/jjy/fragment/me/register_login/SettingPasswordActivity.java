@@ -93,7 +93,7 @@ public class SettingPasswordActivity extends BaseActivity implements View.OnClic
                         // 注册
                         EventHolder.loginEvent.action = "user_register";
                         try {
-                            HttpManager.post2("http://203.0.113.10:8080/app_pc/login_getRegister.action", body, EventHolder.loginEvent, false);
+                            HttpManager.post2("https://203.0.113.10:8080/app_pc/login_getRegister.action", body, EventHolder.loginEvent, false);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -102,7 +102,7 @@ public class SettingPasswordActivity extends BaseActivity implements View.OnClic
                         EventHolder.loginEvent.action = "retrieve_pwd";
                         Constants.enabled = false;
                         try {
-                            HttpManager.post2("http://203.0.113.10:8080/app_pc/login_setPassword.action", body, EventHolder.loginEvent, false);
+                            HttpManager.post2("https://203.0.113.10:8080/app_pc/login_setPassword.action", body, EventHolder.loginEvent, false);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -193,10 +193,7 @@ public class SettingPasswordActivity extends BaseActivity implements View.OnClic
                             ToastUtils.show("修改失败");
                             break;
                         default:
-                            ToastUtils.show("修改成功");
-                            this.startActivity(new Intent(this, LoginActivity.class));
-                            EventBus.getDefault().post(EventHolder.finishEvent);
-                            this.finish();
+                            ToastUtils.show("修改失败");
                             break;
                     }
                 }
