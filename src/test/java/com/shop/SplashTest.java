@@ -18,6 +18,7 @@ import java.time.Duration;
 
 import shopserver.ShopServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,5 +53,15 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertNull(shadowOf(splash).getNextStartedActivity());
         AppRunner.next(splash, MainActivity_.class);
+    }
+
+    @Test
+    public void blankLoginAnswerStillOpensMain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.isFirstKey, Context.MODE_PRIVATE)
+                .edit().putString("isFirst", "ok").commit();
+        SplashActivity splash = AppRunner.start(SplashActivity.class, null);
+        splash.handleLoginResult("");
+        assertEquals(MainActivity_.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(MyApplication.getInstance().userBean);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -26,6 +27,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +88,28 @@ public class FeedbackTest {
         assertEquals(0, shown(feedback));
         assertTrue(replies().isEmpty());
         assertFalse(feedback.isFinishing());
+    }
+
+    @Test
+    public void reusedRowShowsNoStaleTime() {
+        CustomActivity_ feedback = AppRunner.start(CustomActivity_.class, null);
+        List<Reply> list = feedback.conversation.getReplyList();
+        int first = list.size();
+        for (long at : new long[]{1000000L, 1200000L, 1200001L}) {
+            Reply reply = new Reply();
+            reply.type = "user_reply";
+            reply.content_type = "text_reply";
+            reply.status = "sent";
+            reply.content = "消息" + at;
+            reply.created_at = at;
+            list.add(reply);
+        }
+        ListView chat = (ListView) feedback.findViewById(R.id.chat_lv);
+        // the first is followed by a gap, so it shows its time; the second is not
+        View row = chat.getAdapter().getView(first, null, chat);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.fb_reply_time).getVisibility());
+        View reused = chat.getAdapter().getView(first + 1, row, chat);
+        assertNotEquals(View.VISIBLE, reused.findViewById(R.id.fb_reply_time).getVisibility());
     }
 
     @After

@@ -6,7 +6,10 @@ import android.view.View;
 
 import com.shop.AppRunner;
 import com.shop.MainActivity_;
+import com.shop.MyApplication;
 import com.shop.R;
+import com.syrovel.jjy.eventbus.obj.EventHolder;
+import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
 import com.syrovel.jjy.fragment.me.collection.MyCollectionListActivity;
 import com.syrovel.jjy.fragment.me.mycenter.MyCenterActivity_;
 import com.syrovel.jjy.fragment.me.order.MyOrderActivity_;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,5 +81,26 @@ public class MeTabTest {
         assertEquals("android.intent.action.DIAL", dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void refusedOrUnreadableLoginAnswerLogsNobodyIn() {
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        main.findViewById(R.id.btn_me).performClick();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(main).contains("欢迎来到示例商店")));
+        FragmentMe me = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentMe) {
+                me = (FragmentMe) f;
+            }
+        }
+        for (String answer : new String[]{"{\"retcode\":\"2\"}", ""}) {
+            LogBuilderHolder.log.setLength(0);
+            LogBuilderHolder.log.append(answer);
+            EventHolder.sInstanceO.action = "user_login";
+            me.onEventMainThread(EventHolder.sInstanceO);
+            assertNull(MyApplication.getInstance().userBean);
+        }
+        assertEquals(View.VISIBLE, main.findViewById(R.id.guest_data_layout).getVisibility());
     }
 }

@@ -1,8 +1,10 @@
 package com.syrovel.jjy.fragment.me.collection;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.shop.AppRunner;
@@ -16,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,6 +78,12 @@ public class CollectionTest {
         delete.performClick();
         assertEquals("请至少选择要删除的宝贝", ShadowToast.getTextOfLatestToast());
         row(list.allFragment.getView(), 1).findViewById(R.id.checkbox).performClick();
+        // leaving edit mode and coming back shows the choice still made
+        list.findViewById(R.id.top_right_rl).performClick();
+        list.findViewById(R.id.top_right_rl).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ImageView box = (ImageView) row(list.allFragment.getView(), 1).findViewById(R.id.checkbox);
+        assertEquals(R.mipmap.checked, shadowOf(box.getDrawable()).getCreatedFromResId());
         delete.performClick();
         assertTrue(AppRunner.waitFor(() -> "全部(2)".equals(tab(list, R.id.radio0))));
         String left = AppRunner.post("/milelio_pc/queryGoods_queryCollectByGoods.action", "user_id", MyApplication.userId);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.shop.AppRunner;
 import com.shop.MyApplication;
 import com.shop.R;
+import com.syrovel.jjy.eventbus.obj.EventHolder;
+import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -127,6 +129,24 @@ public class AddressTest {
         full.findViewById(R.id.layout_add).performClick();
         assertEquals("地址个数超出限制", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(full).getNextStartedActivity());
+    }
+
+    @Test
+    public void retryShowsTheAddressesAndAnAnswerWithoutListKeepsThem() {
+        AppRunner.login(AppRunner.register("137"));
+        AddressManagerActivity_ manager = manager(0);
+        AppRunner.post("/shop_pc/address_addDistribution.action", "user_id", MyApplication.userId, "consignee", "赵六", "tel", "13912345678",
+                "province_id", "2", "city_id", "52", "region_id", "500", "address", "x");
+        manager.findViewById(R.id.retry_button).performClick();
+        RecyclerView list = (RecyclerView) manager.findViewById(R.id.recyclerview);
+        assertTrue(AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 1));
+
+        LogBuilderHolder.log.setLength(0);
+        LogBuilderHolder.log.append("{\"retcode\":\"0\"}");
+        EventHolder.sInstanceA.token = "get_address";
+        manager.onEventMainThread(EventHolder.sInstanceA);
+        assertEquals("数据异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @After

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.shop.AppRunner;
 import com.shop.MyApplication;
 import com.shop.R;
+import com.syrovel.jjy.entity.UserBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.After;
@@ -27,6 +30,7 @@ import java.io.InputStream;
 import java.net.Proxy;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -60,6 +64,7 @@ public class MyCenterTest {
         center.findViewById(R.id.head_layout).performClick();
         Intent pick = shadowOf(center).getNextStartedActivity();
         assertEquals("android.intent.action.PICK", pick.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
 
         File picked = new File(center.getCacheDir(), "picked.png");
         byte[] image = png();
@@ -127,6 +132,19 @@ public class MyCenterTest {
         again.findViewById(R.id.birthday_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_date_picker_confirm_date).performClick();
         assertEquals("出生日期: 1995-05-12", text(again, R.id.birthday_text));
+    }
+
+    @Test
+    public void emptyOrCompactBirthdayStillOpensTheScreen() {
+        AppRunner.login(AppRunner.register("137"));
+        for (String birthday : new String[]{"19950512", ""}) {
+            JsonObject user = new Gson().toJsonTree(MyApplication.getInstance().userBean).getAsJsonObject();
+            user.addProperty("birthday", birthday);
+            MyApplication.getInstance().setUserBean(new Gson().fromJson(user, UserBean.class));
+            MyCenterActivity_ center = AppRunner.start(MyCenterActivity_.class, null);
+            assertTrue(text(center, R.id.birthday_text).startsWith(birthday.isEmpty()
+                    ? "出生日期: " + Calendar.getInstance().get(Calendar.YEAR) + "-" : "出生日期: 1995-05-12"));
+        }
     }
 
     @After

@@ -16,10 +16,14 @@ import com.shop.R;
 import com.shop.SplashActivity;
 import com.syrovel.jjy.config.Constants;
 import com.syrovel.jjy.entity.Data;
+import com.syrovel.jjy.eventbus.obj.EventHolder;
+import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
 import com.syrovel.jjy.eventbus.obj.LoginEvent;
 import com.syrovel.jjy.fragment.me.mycenter.MotifyMessageActivity;
+import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.MessageDialog;
 import com.syrovel.jjy.utils.ObjectStorage;
+import com.squareup.okhttp.Interceptor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import de.greenrobot.event.EventBus;
@@ -269,7 +275,52 @@ public class RegisterLoginTest {
         assertFalse(change.findViewById(R.id.phone_number_input_edittext).isEnabled());
         LoginActivity_ again = setPassword(smsCode(change, phone), "after11");
         assertNull(MyApplication.getInstance().userBean);
+        assertFalse(MyApplication.getInstance().ensureLoggedIn());
         logIn(again, phone, "after11");
         assertTrue(AppRunner.waitFor(again::isFinishing));
+    }
+
+    @Test
+    public void passwordsTravelOnlyOverHttps() {
+        // the URLs as the app asks for them, before the server setting swaps scheme, host and port
+        List<String> asked = new ArrayList<>();
+        Interceptor record = chain -> {
+            asked.add(chain.request().urlString());
+            return chain.proceed(chain.request());
+        };
+        HttpManager.getInstance().client.interceptors().add(0, record);
+        try {
+            String phone = newPhone();
+            LoginActivity_ login = register(phone, "secret8");
+            clickLink((TextView) login.findViewById(R.id.forgot_password_text));
+            LoginActivity_ again = setPassword(smsCode(AppRunner.next(login, RetrievePasswordActivity_.class), phone), "secret9");
+            logIn(again, phone, "secret9");
+            assertTrue(AppRunner.waitFor(again::isFinishing));
+        } finally {
+            HttpManager.getInstance().client.interceptors().remove(record);
+        }
+        List<String> withPassword = new ArrayList<>();
+        for (String url : asked) {
+            if (url.contains("login_getRegister") || url.contains("login_setPassword") || url.contains("login_app")) {
+                withPassword.add(url);
+            }
+        }
+        assertEquals(3, withPassword.size());
+        for (String url : withPassword) {
+            assertTrue(url, url.startsWith("https://"));
+        }
+    }
+
+    @Test
+    public void resetRefusedWithAnotherCodeStaysOnTheScreen() {
+        Intent intent = new Intent().putExtra("phone", newPhone()).putExtra("retrieve", true);
+        SettingPasswordActivity_ setting = AppRunner.start(SettingPasswordActivity_.class, intent);
+        LogBuilderHolder.log.setLength(0);
+        LogBuilderHolder.log.append("{\"retcode\":\"3\"}");
+        EventHolder.loginEvent.action = "retrieve_pwd";
+        EventBus.getDefault().post(EventHolder.loginEvent);
+        assertEquals("修改失败", toast());
+        assertFalse(setting.isFinishing());
+        assertNull(shadowOf(setting).getNextStartedActivity());
     }
 }
