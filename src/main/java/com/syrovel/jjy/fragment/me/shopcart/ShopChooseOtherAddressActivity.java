@@ -36,7 +36,10 @@ public class ShopChooseOtherAddressActivity extends BaseActivity {
 
     private void loadAddresses() {
         CityData.loadCityData(this);
-        addressList = new ArrayList<AddressBean>();
+        // A retry keeps the list that the adapter holds.
+        if (addressAdapter == null) {
+            addressList = new ArrayList<AddressBean>();
+        }
         if (MyApplication.getInstance().ensureLoggedIn()) {
             MessageDialog.showDismissable(this, "地址加载...");
             String instanceId = "" + MyApplication.getInstance().userBean.getUser_id();

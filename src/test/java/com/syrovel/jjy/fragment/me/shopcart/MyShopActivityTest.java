@@ -22,6 +22,7 @@ import com.syrovel.jjy.fragment.me.order.DeliverySuccessActivity;
 import com.syrovel.jjy.fragment.me.order.MyOrderActivity_;
 import com.syrovel.jjy.entity.UserBean;
 import com.syrovel.jjy.utils.ObjectStorage;
+import com.syrovel.jjy.utils.MessageDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -245,6 +246,16 @@ public class MyShopActivityTest {
         added.address = "人民路3号";
         shop.onActivityResult(102, Activity.RESULT_OK, new Intent().putExtra(ModifyAddressActivity.addressBeanExtra, (Parcelable) added));
         assertTrue(AppRunner.screen(shop).contains("人民路3号"));
+    }
+
+    /** Retry reloads into the list the chooser shows: an address added meanwhile is listed. */
+    @Test
+    public void chooserRetryListsAnAddressAddedMeanwhile() throws Exception {
+        ShopChooseOtherAddressActivity_ choose = AppRunner.start(ShopChooseOtherAddressActivity_.class, null);
+        assertTrue(AppRunner.waitFor(() -> !MessageDialog.isDialogShowing()));
+        address();
+        choose.findViewById(R.id.retry_button).performClick();
+        assertTrue(AppRunner.waitFor(() -> choose.addressAdapter.getItemCount() == 1));
     }
 
     /** An address answer with a success code but no readable list leaves the chooser open and empty. */
