@@ -102,7 +102,7 @@ public class FragmentShopTest {
     }
 
     /** The answer of the add-address screen. */
-    private static Intent addedAddress() {
+    public static Intent addedAddress() {
         AddressBean added = new AddressBean();
         added.consignee = "王五";
         added.mobile = "13700000000";

@@ -3,7 +3,6 @@ package com.syrovel.jjy.fragment.me.shopcart;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +22,7 @@ import com.syrovel.jjy.fragment.me.order.MyOrderActivity_;
 import com.syrovel.jjy.entity.UserBean;
 import com.syrovel.jjy.utils.ObjectStorage;
 import com.syrovel.jjy.utils.MessageDialog;
+import com.syrovel.jjy.fragment.shop.FragmentShopTest;
 
 import de.greenrobot.event.EventBus;
 
@@ -237,14 +237,7 @@ public class MyShopActivityTest {
                 .replace("{\"retcode\":\"1\"", "{\"retcode\":\"0\",\"adds\":[]"));
         View list = shop.findViewById(R.id.car_rv_list);
         assertTrue(AppRunner.waitFor(() -> AppRunner.texts(list).contains("云南小粒咖啡豆")));
-        AddressBean added = new AddressBean();
-        added.consignee = "王五";
-        added.mobile = "13700000000";
-        added.province = "110000";
-        added.city = "110100";
-        added.district = "110101";
-        added.address = "人民路3号";
-        shop.onActivityResult(102, Activity.RESULT_OK, new Intent().putExtra(ModifyAddressActivity.addressBeanExtra, (Parcelable) added));
+        shop.onActivityResult(102, Activity.RESULT_OK, FragmentShopTest.addedAddress());
         assertTrue(AppRunner.screen(shop).contains("人民路3号"));
     }
 
