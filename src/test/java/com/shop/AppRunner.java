@@ -15,6 +15,7 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 import com.syrovel.jjy.fragment.me.register_login.LoginActivity_;
+import com.syrovel.jjy.okhttp.HttpManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +25,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -93,6 +95,24 @@ public final class AppRunner {
         assertTrue(waitFor(login::isFinishing));
         assertEquals(phone, MyApplication.getInstance().userBean.getMobile_phone());
         return phone;
+    }
+
+    /** From now on, records the URLs the app asks for as its code writes them, before the server setting swaps scheme, host and port. */
+    public static List<String> askedUrls() {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpManager.getInstance().client.interceptors().add(0, chain -> {
+            asked.add(chain.request().urlString());
+            return chain.proceed(chain.request());
+        });
+        return asked;
+    }
+
+    /** Each path was asked for, and only over https. */
+    public static void assertHttps(List<String> asked, String... paths) {
+        for (String path : paths) {
+            assertTrue(path + " not asked for in " + asked, asked.stream().anyMatch(url -> url.contains(path)));
+            asked.stream().filter(url -> url.contains(path)).forEach(url -> assertTrue(url, url.startsWith("https://")));
+        }
     }
 
     /** Creates the Activity (intent may be null) and resumes it, as Android would. */

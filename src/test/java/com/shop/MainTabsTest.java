@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -56,6 +57,7 @@ public class MainTabsTest {
 
     @Test
     public void tabs() {
+        List<String> asked = AppRunner.askedUrls();
         MainActivity_ main = main();
         main.findViewById(R.id.btn_seller).performClick();
         AppRunner.next(main, GoodsTypeActivity.class);
@@ -68,6 +70,7 @@ public class MainTabsTest {
         assertFalse(AppRunner.screen(main).contains("云南小粒咖啡豆"));
         main.findViewById(R.id.btn_main).performClick();
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(main).contains("云南小粒咖啡豆")));
+        AppRunner.assertHttps(asked, "logo_queryAllLogo");
     }
 
     @Test

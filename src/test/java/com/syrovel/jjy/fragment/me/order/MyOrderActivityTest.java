@@ -165,6 +165,7 @@ public class MyOrderActivityTest {
 
     @Test
     public void remindSellerThenConfirmReceipt() throws Exception {
+        List<String> asked = AppRunner.askedUrls();
         int order = order(3, true);
         MyOrderActivity_ orders = showTab(2, "提醒卖家发货");
         page(orders, 2).findViewById(R.id.action_btn).performClick();
@@ -178,12 +179,14 @@ public class MyOrderActivityTest {
         confirmDialog();
         assertTrue(AppRunner.waitFor(() -> tab(again, 0).contains("交易完成")));
         assertTrue(post("/mall_pc/orderInfo_queryAllByShoppingStart.action", "user_id", user, "page", "1").contains("手工牛肉干"));
+        AppRunner.assertHttps(asked, "orderInfo_remindDelivery", "orderInfo_goodsReceipt");
     }
 
     @Test
     public void orderDetailShowsLogisticsTraceAndCallsHotline() throws Exception {
         int order = order(9, true);
         AppRunner.server.ship(order);
+        List<String> asked = AppRunner.askedUrls();
         MyOrderActivity_ orders = showTab(0, "快充数据线");
         ListView goods = (ListView) page(orders, 0).findViewById(R.id.goods_list);
         goods.performItemClick(goods.getChildAt(0), 0, 0);
@@ -194,6 +197,7 @@ public class MyOrderActivityTest {
         detail.primaryButton.performClick();
         confirmDialog();
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(detail).contains("已收货")));
+        AppRunner.assertHttps(asked, "orderInfo_goodsReceipt");
         AppRunner.start(OrderDetailActivity_.class, detail.getIntent());
         OrderDetailActivity_ done = AppRunner.start(OrderDetailActivity_.class, detail.getIntent());
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(done).contains("已签收")));

@@ -20,10 +20,8 @@ import com.syrovel.jjy.eventbus.obj.EventHolder;
 import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
 import com.syrovel.jjy.eventbus.obj.LoginEvent;
 import com.syrovel.jjy.fragment.me.mycenter.MotifyMessageActivity;
-import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.MessageDialog;
 import com.syrovel.jjy.utils.ObjectStorage;
-import com.squareup.okhttp.Interceptor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -282,33 +279,14 @@ public class RegisterLoginTest {
 
     @Test
     public void passwordsTravelOnlyOverHttps() {
-        // the URLs as the app asks for them, before the server setting swaps scheme, host and port
-        List<String> asked = new ArrayList<>();
-        Interceptor record = chain -> {
-            asked.add(chain.request().urlString());
-            return chain.proceed(chain.request());
-        };
-        HttpManager.getInstance().client.interceptors().add(0, record);
-        try {
-            String phone = newPhone();
-            LoginActivity_ login = register(phone, "secret8");
-            clickLink((TextView) login.findViewById(R.id.forgot_password_text));
-            LoginActivity_ again = setPassword(smsCode(AppRunner.next(login, RetrievePasswordActivity_.class), phone), "secret9");
-            logIn(again, phone, "secret9");
-            assertTrue(AppRunner.waitFor(again::isFinishing));
-        } finally {
-            HttpManager.getInstance().client.interceptors().remove(record);
-        }
-        List<String> withPassword = new ArrayList<>();
-        for (String url : asked) {
-            if (url.contains("login_getRegister") || url.contains("login_setPassword") || url.contains("login_app")) {
-                withPassword.add(url);
-            }
-        }
-        assertEquals(3, withPassword.size());
-        for (String url : withPassword) {
-            assertTrue(url, url.startsWith("https://"));
-        }
+        List<String> asked = AppRunner.askedUrls();
+        String phone = newPhone();
+        LoginActivity_ login = register(phone, "secret8");
+        clickLink((TextView) login.findViewById(R.id.forgot_password_text));
+        LoginActivity_ again = setPassword(smsCode(AppRunner.next(login, RetrievePasswordActivity_.class), phone), "secret9");
+        logIn(again, phone, "secret9");
+        assertTrue(AppRunner.waitFor(again::isFinishing));
+        AppRunner.assertHttps(asked, "login_getRegister", "login_setPassword", "login_app");
     }
 
     @Test
