@@ -47,7 +47,7 @@ public class SplashActivity extends BaseFragmentActivity {
     private void requestLogos() {
         RequestBody body = new FormEncodingBuilder().add("page", "1").build();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8080/shop_pc/logo_queryAllLogo.action")
+                .url("https://203.0.113.10:8080/shop_pc/logo_queryAllLogo.action")
                 .post(body)
                 .tag(this)
                 .build();

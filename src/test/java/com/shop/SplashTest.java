@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -35,6 +36,7 @@ public class SplashTest {
 
     @Test
     public void firstLaunchOpensGuideThenMain() throws Exception {
+        List<String> asked = AppRunner.askedUrls();
         SplashActivity splash = AppRunner.start(SplashActivity.class, null);
         SplashActivity1 guide = AppRunner.next(splash, SplashActivity1.class);
         guide.findViewById(R.id.enter_button).performClick();
@@ -43,6 +45,7 @@ public class SplashTest {
         DB db = DBFactory.open(main);
         assertTrue(db.get(Constants.mainDataKey).contains("云南小粒咖啡豆"));
         db.close();
+        AppRunner.assertHttps(asked, "logo_queryAllLogo");
     }
 
     @Test
