@@ -113,6 +113,7 @@ public class FragmentShopTest {
         return new Intent().putExtra(ModifyAddressActivity.addressBeanExtra, (Parcelable) added);
     }
 
+    /** An error answer without goods changes nothing; a success code with an empty address list: the goods show, and an address added afterwards takes its place. */
     @Test
     public void cartWithEmptyAddressListListsGoodsAndTakesANewAddress() {
         FragmentShop shop = cartTab();
@@ -124,6 +125,7 @@ public class FragmentShopTest {
         assertTrue(shown(shop.getView()).contains("人民路3号"));
     }
 
+    /** FragmentShop2, which no tab shows, opens when shown directly; then as above. */
     @Test
     public void olderCartWithEmptyAddressListListsGoodsAndTakesANewAddress() {
         FragmentActivity host = AppRunner.start(FragmentActivity.class, null);
@@ -141,13 +143,5 @@ public class FragmentShopTest {
     public void emptyCartShowsMaybeYouLike() {
         FragmentShop shop = cartTab();
         assertTrue(waitLong(() -> shown(shop.recommendGrid).contains("快充数据线")));
-    }
-
-    @Test
-    public void olderCartOpensWhenShownDirectly() {
-        FragmentActivity host = AppRunner.start(FragmentActivity.class, null);
-        FragmentShop2_ older = new FragmentShop2_();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
-        assertTrue(AppRunner.waitFor(() -> AppRunner.screen(host).contains("快充数据线")));
     }
 }
