@@ -22,12 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import de.greenrobot.event.EventBus;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
@@ -128,6 +130,14 @@ public final class AppRunner {
         for (ActivityController<? extends Activity> c : new ArrayList<>(live)) {
             close(c);
         }
+    }
+
+    /** closeAll, then a new default event bus for the next test, whose subscribers the closed screens no longer are. */
+    public static void closeAllWithNewEventBus() throws ReflectiveOperationException {
+        closeAll();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     private static void close(ActivityController<? extends Activity> c) {

@@ -6,8 +6,6 @@ import com.shop.R;
 import com.syrovel.jjy.fragment.me.order.ConfirmOrderActivity;
 import com.syrovel.jjy.fragment.me.shopcart.MyShopActivity_;
 
-import de.greenrobot.event.EventBus;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static com.shop.AppRunner.post;
 import static org.junit.Assert.assertEquals;
@@ -27,10 +24,7 @@ public class ChoosePayActionActivityTest {
     /** The screens of one test stay alive in Robolectric: the next test starts with a new event bus. */
     @After
     public void newEventBus() throws Exception {
-        AppRunner.closeAll();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        AppRunner.closeAllWithNewEventBus();
     }
 
     @Test

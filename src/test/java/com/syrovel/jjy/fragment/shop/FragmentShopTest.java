@@ -14,8 +14,6 @@ import com.syrovel.jjy.entity.AddressBean;
 import com.syrovel.jjy.fragment.me.mycenter.ModifyAddressActivity;
 import com.syrovel.jjy.fragment.me.order.ConfirmOrderActivity;
 
-import de.greenrobot.event.EventBus;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static com.shop.AppRunner.post;
@@ -44,10 +41,7 @@ public class FragmentShopTest {
     /** The screens of one test stay alive in Robolectric: the next test starts with a new event bus. */
     @After
     public void newEventBus() throws Exception {
-        AppRunner.closeAll();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        AppRunner.closeAllWithNewEventBus();
     }
 
     /** The main screen loads the home page first: allow it up to four times the usual wait. */

@@ -78,10 +78,7 @@ public class MyOrderActivityTest {
     /** The screens of one test stay alive in Robolectric: the next test starts with a new event bus. */
     @After
     public void newEventBus() throws Exception {
-        AppRunner.closeAll();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        AppRunner.closeAllWithNewEventBus();
     }
 
     /** Puts the goods in the cart and checks it out as the cart and confirm screens do; returns the order id. */

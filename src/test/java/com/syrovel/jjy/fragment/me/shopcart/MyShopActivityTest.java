@@ -24,8 +24,6 @@ import com.syrovel.jjy.utils.ObjectStorage;
 import com.syrovel.jjy.utils.MessageDialog;
 import com.syrovel.jjy.fragment.shop.FragmentShopTest;
 
-import de.greenrobot.event.EventBus;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static com.shop.AppRunner.post;
 import static org.junit.Assert.assertEquals;
@@ -66,10 +63,7 @@ public class MyShopActivityTest {
     /** The screens of one test stay alive in Robolectric: the next test starts with a new event bus. */
     @After
     public void newEventBus() throws Exception {
-        AppRunner.closeAll();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        AppRunner.closeAllWithNewEventBus();
     }
 
     @Test
