@@ -118,8 +118,8 @@ public class SplashActivity extends BaseFragmentActivity {
                 MyApplication.getInstance().setUserBean(bean);
                 LogBuilderHolder.log.setLength(0);
                 LogBuilderHolder.log.append(s);
-                EventHolder.sInstanceO.action = "user_login";
-                de.greenrobot.event.EventBus.getDefault().post(EventHolder.sInstanceO);
+                EventHolder.accountEvent.action = "user_login";
+                de.greenrobot.event.EventBus.getDefault().post(EventHolder.accountEvent);
                 de.greenrobot.event.EventBus.getDefault().post(new GoodComment());
                 de.greenrobot.event.EventBus.getDefault().post(new RefreshEvent());
                 break;

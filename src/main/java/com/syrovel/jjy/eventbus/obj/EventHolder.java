@@ -6,11 +6,11 @@ package com.syrovel.jjy.eventbus.obj;
  */
 public class EventHolder {
 
-    public static LoginEvent sInstanceO = new LoginEvent();
+    public static LoginEvent accountEvent = new LoginEvent();
 
-    public static TokenEvent sInstanceA = new TokenEvent();
+    public static TokenEvent addressEvent = new TokenEvent();
 
-    public static TokenEvent sInstanceQ = new TokenEvent();
+    public static TokenEvent profileEvent = new TokenEvent();
 
     public static LoginEvent loginEvent = new LoginEvent();
 

@@ -40,7 +40,7 @@ class LogoutCallback implements RequestCallback {
 
             if ("0".equals(returnValue)) {
                 MyApplication.getInstance().logout();
-                EventHolder.sInstanceO.action = "user_login_out";
+                EventHolder.accountEvent.action = "user_login_out";
                 Constants.defaultValue = "";
                 Constants.cachedStrings.clear();
                 Data data = new Data();
@@ -48,7 +48,7 @@ class LogoutCallback implements RequestCallback {
                     data.setNull();
                     ObjectStorage.writeObject("data.daemon", fragment.getActivity(), data);
                 }
-                EventBus.getDefault().post(EventHolder.sInstanceO);
+                EventBus.getDefault().post(EventHolder.accountEvent);
                 SharedPreferences.Editor sharedata = fragment.getActivity().getSharedPreferences(
                         Constants.appCode, Context.MODE_PRIVATE).edit();
                 sharedata.clear();

@@ -97,8 +97,8 @@ public class MeTabTest {
         for (String answer : new String[]{"{\"retcode\":\"2\"}", ""}) {
             LogBuilderHolder.log.setLength(0);
             LogBuilderHolder.log.append(answer);
-            EventHolder.sInstanceO.action = "user_login";
-            me.onEventMainThread(EventHolder.sInstanceO);
+            EventHolder.accountEvent.action = "user_login";
+            me.onEventMainThread(EventHolder.accountEvent);
             assertNull(MyApplication.getInstance().userBean);
         }
         assertEquals(View.VISIBLE, main.findViewById(R.id.guest_data_layout).getVisibility());

@@ -102,10 +102,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                         .add("region_id", address.district)
                         .add("address", address.address)
                         .build();
-                EventHolder.sInstanceA.token = "add_address";
+                EventHolder.addressEvent.token = "add_address";
                 MessageDialog.showDismissable(this, "地址保存中...");
                 try {
-                    HttpManager.postWithTag(this, "http://203.0.113.10:8080/shop_pc/address_addDistribution.action", body, EventHolder.sInstanceA, false);
+                    HttpManager.postWithTag(this, "http://203.0.113.10:8080/shop_pc/address_addDistribution.action", body, EventHolder.addressEvent, false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -59,11 +59,11 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 .add("user_id", "" + MyApplication.getInstance().userBean.getUser_id())
                 .add("address_id", "" + addresses.get(position).address_id)
                 .build();
-        EventHolder.sInstanceA.token = "delete_address";
+        EventHolder.addressEvent.token = "delete_address";
         MessageDialog.showDismissable(this, "地址删除中...");
         deletingPosition = position;
         try {
-            HttpManager.postWithTag(this, "http://203.0.113.10:8080/shop_pc/address_delUserAddress.action", body, EventHolder.sInstanceA, false);
+            HttpManager.postWithTag(this, "http://203.0.113.10:8080/shop_pc/address_delUserAddress.action", body, EventHolder.addressEvent, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -92,9 +92,9 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         RequestBody body = new FormEncodingBuilder()
                 .add("user_id", "" + MyApplication.getInstance().userBean.getUser_id())
                 .build();
-        EventHolder.sInstanceA.token = "get_address";
+        EventHolder.addressEvent.token = "get_address";
         try {
-            HttpManager.postWithTag(this, "http://203.0.113.10:8080/shop_pc/address_checkUsersAddress.action", body, EventHolder.sInstanceA, false);
+            HttpManager.postWithTag(this, "http://203.0.113.10:8080/shop_pc/address_checkUsersAddress.action", body, EventHolder.addressEvent, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -136,10 +136,10 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
                     .add("address_id", addressBean.address_id + "")
                     .add("address", addressBean.address)
                     .build();
-            EventHolder.sInstanceA.token = "update_address";
+            EventHolder.addressEvent.token = "update_address";
             MessageDialog.showDismissable(this, "地址修改中...");
             try {
-                HttpManager.postWithTag(this, "http://203.0.113.10:8080/app/address_updateDistribution.action", requestBody, EventHolder.sInstanceA, false);
+                HttpManager.postWithTag(this, "http://203.0.113.10:8080/app/address_updateDistribution.action", requestBody, EventHolder.addressEvent, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -160,10 +160,10 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
                         .add("user_id", MyApplication.getInstance().userBean.getUser_id()+ "")
                         .add("address_id", addressBean.address_id + "")
                         .build();
-                EventHolder.sInstanceA.token = "set_default";
+                EventHolder.addressEvent.token = "set_default";
                 MessageDialog.showDismissable(this, "修改默认地址");
                 try {
-                    HttpManager.postWithTag(this, "http://203.0.113.10:8080/app/address_updateUserAdd.action", requestBody, EventHolder.sInstanceA, false);
+                    HttpManager.postWithTag(this, "http://203.0.113.10:8080/app/address_updateUserAdd.action", requestBody, EventHolder.addressEvent, false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -318,7 +318,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
             UploadProgressLogger logger = new UploadProgressLogger(this);
             RequestBody requestBody = builder.build();
 
-            EventHolder.sInstanceQ.token = "update_self_data";
+            EventHolder.profileEvent.token = "update_self_data";
             MessageDialog.showDismissable(this, "资料修改中...");
             Request request = new Request.Builder().url("http://203.0.113.10:8080/app/upd_setUser.action").post(new ProgressRequestBody(requestBody, logger)).tag(this).build();
             lastRequestTime = System.currentTimeMillis();

@@ -104,8 +104,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 			MyApplication.getInstance().setUserBean(userBean);
 			LogBuilderHolder.log.setLength(0);
 			LogBuilderHolder.log.append(json);
-			EventHolder.sInstanceO.action = "user_login";
-			EventBus.getDefault().post(EventHolder.sInstanceO);
+			EventHolder.accountEvent.action = "user_login";
+			EventBus.getDefault().post(EventHolder.accountEvent);
 			EventBus.getDefault().post(new GoodComment());
 			EventBus.getDefault().post(new RefreshEvent());
 			finish();
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 					.add("mobile_phone", username)
 					.add("user_password", password)
 					.build();
-				EventHolder.sInstanceO.action = "user_login";
+				EventHolder.accountEvent.action = "user_login";
 				MessageDialog.showDismissable(this, "登录中");
 				Request request = new Request.Builder()
 					.url("https://www.shop.example/app/login_app.php")

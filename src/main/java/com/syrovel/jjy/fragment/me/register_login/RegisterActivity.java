@@ -101,9 +101,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			.add("judge_code", "user_getcode")
 			.add("mobile_code", mobileCode)
 			.build();
-		EventHolder.sInstanceO.action = "judge_code";
+		EventHolder.accountEvent.action = "judge_code";
 		try {
-			HttpManager.post2("http://203.0.113.10:8080/shop_pc/login_excuteBind.action", requestBody, EventHolder.sInstanceO, false);
+			HttpManager.post2("http://203.0.113.10:8080/shop_pc/login_excuteBind.action", requestBody, EventHolder.accountEvent, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -115,9 +115,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			.add("action_flag", "user_register")
 			.add("mobile_phone", phoneNumber)
 			.build();
-		EventHolder.sInstanceO.action = "user_getcode";
+		EventHolder.accountEvent.action = "user_getcode";
 		try {
-			HttpManager.post2("http://203.0.113.10:8080/shop_pc/login_register.action", requestBody, EventHolder.sInstanceO, true);
+			HttpManager.post2("http://203.0.113.10:8080/shop_pc/login_register.action", requestBody, EventHolder.accountEvent, true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -78,9 +78,9 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 			.add("action_flag", "user_register")
 			.add("mobile_phone", phoneNumber)
 			.build();
-		EventHolder.sInstanceO.action = "USER_GETCODE1";
+		EventHolder.accountEvent.action = "USER_GETCODE1";
 		try {
-			HttpManager.post2("http://203.0.113.10:8080/shop_pc/login_sendPhone.action", requestBody, EventHolder.sInstanceO, true);
+			HttpManager.post2("http://203.0.113.10:8080/shop_pc/login_sendPhone.action", requestBody, EventHolder.accountEvent, true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -94,9 +94,9 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 			.add("judge_code", "user_getcode")
 			.add("mobile_code", code)
 			.build();
-		EventHolder.sInstanceO.action = "judge_code";
+		EventHolder.accountEvent.action = "judge_code";
 		try {
-			HttpManager.post2("http://203.0.113.10:8080/shop_pc/login_excuteBind.action", requestBody, EventHolder.sInstanceO, false);
+			HttpManager.post2("http://203.0.113.10:8080/shop_pc/login_excuteBind.action", requestBody, EventHolder.accountEvent, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -143,8 +143,8 @@ public class AddressTest {
 
         LogBuilderHolder.log.setLength(0);
         LogBuilderHolder.log.append("{\"retcode\":\"0\"}");
-        EventHolder.sInstanceA.token = "get_address";
-        manager.onEventMainThread(EventHolder.sInstanceA);
+        EventHolder.addressEvent.token = "get_address";
+        manager.onEventMainThread(EventHolder.addressEvent);
         assertEquals("数据异常，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
     }
