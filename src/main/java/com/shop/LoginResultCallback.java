@@ -14,7 +14,7 @@ class LoginResultCallback implements RequestCallback {
 
     @Override
     public void onError(Request request, IOException e) {
-        activity.applyPageAnnotation();
+        activity.startMain();
     }
 
     @Override

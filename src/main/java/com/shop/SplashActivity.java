@@ -81,11 +81,11 @@ public class SplashActivity extends BaseFragmentActivity {
             HttpManager.showDialog = false;
             HttpManager.execute(this, request, new LoginResultCallback(this));
         } else {
-            applyPageAnnotation();
+            startMain();
         }
     }
 
-    public void applyPageAnnotation() {
+    public void startMain() {
         Intent intent = new Intent(SplashActivity.this, MainActivity_.class);
         this.startActivity(intent);
         this.finish();
@@ -97,7 +97,7 @@ public class SplashActivity extends BaseFragmentActivity {
         try {
             bean = gson.fromJson(s, UserBean.class);
         } catch (JsonSyntaxException e) {
-            applyPageAnnotation();
+            startMain();
             e.printStackTrace();
             return;
         }
@@ -105,7 +105,7 @@ public class SplashActivity extends BaseFragmentActivity {
             bean.address = null;
         }
         if (bean == null) {
-            applyPageAnnotation();
+            startMain();
             return;
         }
         SharedPreferences prefs = getSharedPreferences(Constants.appCode, MODE_PRIVATE);
@@ -134,7 +134,7 @@ public class SplashActivity extends BaseFragmentActivity {
                 ToastUtils.show("服务器异常");
                 break;
         }
-        applyPageAnnotation();
+        startMain();
     }
 
     @Override
