@@ -72,7 +72,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
     String currentTag;
     private WebView webView;
     FragmentShop shopFragment;
-    String cachedUser,apkPath;
+    String mainData,apkPath;
     ProgressDialog progressDialog;
     String downloadUrl = "";
     private String apkDir;
@@ -162,7 +162,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
 
 
     final void initFragments() {
-        mainFragment = FragmentMain2.newInstance(cachedUser, null);
+        mainFragment = FragmentMain2.newInstance(mainData, null);
         currentFragment = new Fragment();
         switchFragment(currentFragment, mainFragment, "FragmentMain");
         currentFragment = mainFragment;
@@ -189,7 +189,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
 
     private void checkUpdate() {
         Log.e("version", Build.VERSION.SDK_INT + "");
-        String userInfo = cachedUser;
+        String userInfo = mainData;
         int versionNum = 0;
         String versionFlag = JsonUtils.getJsonString(userInfo, "version");
         String ecsVersion = JsonUtils.getJsonString(userInfo, "ecsVersion");
@@ -242,13 +242,13 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
         topNavigation.setLeftIconVisible(new MainViewClickListener(this));
         try {
             DB snappyDB = DBFactory.open(this);
-            cachedUser = snappyDB.get(Constants.mainDataKey);
+            mainData = snappyDB.get(Constants.mainDataKey);
             snappyDB.close();
         } catch (SnappydbException e) {
             e.printStackTrace();
         }
-        LogUtils.d("数据库取出来的 " + cachedUser);
-        if (TextUtils.isEmpty(cachedUser)) {
+        LogUtils.d("数据库取出来的 " + mainData);
+        if (TextUtils.isEmpty(mainData)) {
             loadLogo();
         } else {
             //加载首页

@@ -24,7 +24,7 @@ class MainTabCheckedListener implements OnTabCheckedListener {
             case R.id.btn_main:
                 activity.topNavigation.setGone();
                 if (activity.mainFragment == null)
-                    activity.mainFragment = FragmentMain2.newInstance(activity.cachedUser, null);
+                    activity.mainFragment = FragmentMain2.newInstance(activity.mainData, null);
                 activity.switchFragment(activity.currentFragment, activity.mainFragment, "FragmentMain");
                 activity.currentFragment = activity.mainFragment;
                 activity.mainFragment.showFirstTab();

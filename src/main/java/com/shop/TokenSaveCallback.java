@@ -22,9 +22,9 @@ class TokenSaveCallback implements RequestCallback {
 
     @Override
     public void onSuccess(String s) {
-        activity.cachedUser = s;
+        activity.mainData = s;
         try {
-            DBFactory.open(activity).put(Constants.mainDataKey, activity.cachedUser);
+            DBFactory.open(activity).put(Constants.mainDataKey, activity.mainData);
         } catch (SnappydbException e) {
             e.printStackTrace();
         }
