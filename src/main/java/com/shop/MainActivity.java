@@ -168,8 +168,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
         currentFragment = mainFragment;
         setupTabListener();
         MyApplication.getInstance().logScreenInfo(MainActivity.this);
-        AppInitializer appInitializer = new AppInitializer();
-        appInitializer.init();
+        new AppInitializer().init();
         checkUpdate();
     }
 
@@ -189,10 +188,9 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
 
     private void checkUpdate() {
         Log.e("version", Build.VERSION.SDK_INT + "");
-        String userInfo = mainData;
         int versionNum = 0;
-        String versionFlag = JsonUtils.getJsonString(userInfo, "version");
-        String ecsVersion = JsonUtils.getJsonString(userInfo, "ecsVersion");
+        String versionFlag = JsonUtils.getJsonString(mainData, "version");
+        String ecsVersion = JsonUtils.getJsonString(mainData, "ecsVersion");
         if ("0".equals(versionFlag)) {
             Gson gson = new Gson();
             MainDataBean.EcsVersionEntity ecsVersionEntity = gson.fromJson(ecsVersion, MainDataBean.EcsVersionEntity.class);

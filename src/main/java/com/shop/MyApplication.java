@@ -141,8 +141,7 @@ public class MyApplication extends MultiDexApplication {
             setUserBean(Session.currentUser);
             return true;
         } else {
-            Object cachedBean = ObjectStorage.readObject("userBean", this);
-            Session.currentUser = (UserBean) cachedBean;
+            Session.currentUser = (UserBean) ObjectStorage.readObject("userBean", this);
             if (Session.currentUser == null) {
                 return false;
             } else {
