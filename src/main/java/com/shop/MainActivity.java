@@ -135,12 +135,12 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMax(100);
         ProgressUpdateListener progressUpdateListener = new ProgressUpdateListener(this);
-        Request imageRequest = new Request.Builder()
+        Request apkRequest = new Request.Builder()
                 .url(url)
                 .tag(this)
                 .build();
         LogUtils.d(apkPath);
-        ProgressClients.addProgressInterceptor(HttpManager.getInstance().client, progressUpdateListener).newCall(imageRequest).enqueue(new DownloadCallback(this));
+        ProgressClients.addProgressInterceptor(HttpManager.getInstance().client, progressUpdateListener).newCall(apkRequest).enqueue(new DownloadCallback(this));
     }
 
     final void selectTab(final String string) {
