@@ -182,7 +182,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
                 .tag(this)
                 .build();
         Constants.enabled = false;
-        HttpManager.execute(MainActivity.this, request, new TokenSaveCallback(this));
+        HttpManager.execute(MainActivity.this, request, new MainDataCallback(this));
 
     }
 
@@ -206,7 +206,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
         if (isSameParity(code, versionNum) && versionNum > code && !TextUtils.isEmpty(downloadUrl)) {
             new AlertDialog.Builder(this).setTitle("软件更新")
                     .setMessage("发现新版本,请更新噢!!!")
-                    .setPositiveButton("马上更新", new ResetDialogClickListener(this))
+                    .setPositiveButton("马上更新", new UpdateDialogClickListener(this))
                     .setCancelable(false)
                     .show();
         }
@@ -253,7 +253,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
             initFragments();
         }
         setFinishOnClose(false);
-        mainTab.setOnClickListener(new DoubleTapExitListener(this));
+        mainTab.setOnClickListener(new MainTabDoubleTapListener(this));
         setVisibilityEnabled(true);
     }
 

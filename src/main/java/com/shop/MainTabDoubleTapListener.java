@@ -3,10 +3,10 @@ package com.shop;
 import android.os.SystemClock;
 import android.view.View;
 
-class DoubleTapExitListener implements View.OnClickListener {
+class MainTabDoubleTapListener implements View.OnClickListener {
     final MainActivity activity;
 
-    DoubleTapExitListener(MainActivity activity) {
+    MainTabDoubleTapListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.shop;
 
 import android.content.DialogInterface;
 
-class ResetDialogClickListener implements DialogInterface.OnClickListener {
+class UpdateDialogClickListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    ResetDialogClickListener(MainActivity activity) {
+    UpdateDialogClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.squareup.okhttp.Request;
 
 import java.io.IOException;
 
-class TokenSaveCallback implements RequestCallback {
+class MainDataCallback implements RequestCallback {
     final MainActivity activity;
 
-    TokenSaveCallback(MainActivity activity) {
+    MainDataCallback(MainActivity activity) {
         this.activity = activity;
     }
 
