@@ -77,8 +77,8 @@ public class MyApplication extends MultiDexApplication {
         screenHeight = wm.getDefaultDisplay().getHeight();
         instance = this;
         HttpManager.setCookieManager(new CookieManager());
-        Session.loginVersion = screenWidth;
-        Session.loginState = screenHeight;
+        Session.screenWidth = screenWidth;
+        Session.screenHeight = screenHeight;
     }
 
     private void initLocation() {

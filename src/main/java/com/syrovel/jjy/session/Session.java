@@ -6,7 +6,7 @@ import com.syrovel.jjy.entity.UserBean;
  * 会话: process-wide login state, kept in step by MyApplication.
  */
 public class Session {
-    public static int loginVersion;
-    public static int loginState;
+    public static int screenWidth;
+    public static int screenHeight;
     public static UserBean currentUser;
 }
