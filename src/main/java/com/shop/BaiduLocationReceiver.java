@@ -77,19 +77,19 @@ public class BaiduLocationReceiver implements BDLocationListener {
         com.apkfuns.logutils.LogUtils.d("省市区"
                 + location.getProvince() + location.getCity() + location.getDistrict() + location.getAddress().street + location.getAddress().streetNumber
         );
-        application.lastCity = location.getProvince();
+        application.lastProvince = location.getProvince();
+        if (application.lastProvince == null) {
+            application.lastProvince = "";
+        }
+        if (application.lastProvince.contains("省")) {
+            application.lastProvince = application.lastProvince.substring(0, application.lastProvince.length() - 1);
+        }
+        application.lastCity = location.getCity();
         if (application.lastCity == null) {
             application.lastCity = "";
         }
-        if (application.lastCity.contains("省")) {
+        if (application.lastCity.contains("市")) {
             application.lastCity = application.lastCity.substring(0, application.lastCity.length() - 1);
-        }
-        application.lastAddress = location.getCity();
-        if (application.lastAddress == null) {
-            application.lastAddress = "";
-        }
-        if (application.lastAddress.contains("市")) {
-            application.lastAddress = application.lastAddress.substring(0, application.lastAddress.length() - 1);
         }
         application.lastDistrict = location.getDistrict();
 

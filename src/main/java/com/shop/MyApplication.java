@@ -58,7 +58,7 @@ public class MyApplication extends MultiDexApplication {
      * 定位经纬度
      */
     public double latitude = -1, longitude = -1;
-    public String lastCity = "", lastAddress = "", lastDistrict = "", lastStreet = "";
+    public String lastProvince = "", lastCity = "", lastDistrict = "", lastStreet = "";
 
     public TextView statusView;
     public Vibrator vibrator;

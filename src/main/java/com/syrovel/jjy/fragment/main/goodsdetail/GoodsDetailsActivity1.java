@@ -155,12 +155,12 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 			province = goodsData.getEcsVillage().getProvince();
 			city = goodsData.getEcsVillage().getCity();
 		} else {
-			if (!TextUtils.isEmpty(MyApplication.getInstance().lastCity) && !TextUtils.isEmpty(MyApplication.getInstance().lastAddress)
+			if (!TextUtils.isEmpty(MyApplication.getInstance().lastProvince) && !TextUtils.isEmpty(MyApplication.getInstance().lastCity)
 					&& !TextUtils.isEmpty(MyApplication.getInstance().lastDistrict)) {
 				addressText.setText(MyApplication.getInstance().lastStreet);
 
-				province = MyApplication.getInstance().lastCity;
-				city = MyApplication.getInstance().lastAddress;
+				province = MyApplication.getInstance().lastProvince;
+				city = MyApplication.getInstance().lastCity;
 			} else {
 				addressText.setText("定位失败，请选择位置");
 				province = "";
@@ -333,7 +333,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 	private void loadGoodsDetail() {
 
 		RequestBody body = new FormEncodingBuilder().add("user_id", MyApplication.getInstance().userId).add("goods_id", goodsId)
-				.add(Constants.provinceKey, MyApplication.getInstance().lastCity).add(Constants.cityKey, MyApplication.getInstance().lastAddress).build();
+				.add(Constants.provinceKey, MyApplication.getInstance().lastProvince).add(Constants.cityKey, MyApplication.getInstance().lastCity).build();
 		Request request = new Request.Builder().post(body).tag(this).url("http://203.0.113.10:8080/milelio_pc/queryGoods_queryById.action").build();
 		Constants.enabled = false;
 		MessageDialog.showDismissable(this, "数据加载中...");
