@@ -181,7 +181,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
                 .post(formBody)
                 .tag(this)
                 .build();
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.execute(MainActivity.this, request, new MainDataCallback(this));
 
     }

@@ -52,7 +52,7 @@ public class SplashActivity extends BaseFragmentActivity {
                 .tag(this)
                 .build();
 
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.showDialog = false;
         HttpManager.execute(this, request, new LogoCacheCallback(this));
     }
@@ -77,7 +77,7 @@ public class SplashActivity extends BaseFragmentActivity {
                     .build();
 
             HttpManager.cookiePending = true;
-            Constants.enabled = false;
+            Constants.loginRequired = false;
             HttpManager.showDialog = false;
             HttpManager.execute(this, request, new LoginResultCallback(this));
         } else {

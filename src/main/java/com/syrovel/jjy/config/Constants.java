@@ -11,7 +11,7 @@ public class Constants {
 
 	public static String defaultValue = "";
 
-	public static boolean enabled = true;
+	public static boolean loginRequired = true;
 	
 	public static String idValueKey = "id_value";
 	

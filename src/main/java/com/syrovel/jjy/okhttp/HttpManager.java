@@ -129,9 +129,9 @@ public class HttpManager {
         }
 
         //如果没有登录并且需要检测登录
-        if (Constants.enabled && MyApplication.getInstance().userBean == null) {
+        if (Constants.loginRequired && MyApplication.getInstance().userBean == null) {
             ToastUtils.show("请登录后再操作...");
-            Constants.enabled = true;
+            Constants.loginRequired = true;
             return;
         }
 
@@ -140,7 +140,7 @@ public class HttpManager {
             MessageDialog.showDismissable(activity, "请求处理中....");
         }
         showDialog = true;
-        Constants.enabled = true;
+        Constants.loginRequired = true;
         String urlString = request.urlString();
         try {
             // Exceptions thrown while enqueuing are only printed; requestCallback is not called
@@ -177,7 +177,7 @@ public class HttpManager {
     }
 
     /**
-     * Needs network and a logged-in user whatever Constants.enabled holds; otherwise it shows a
+     * Needs network and a logged-in user whatever Constants.loginRequired holds; otherwise it shows a
      * toast and callback never runs.
      */
     public static void enqueue2(Request request, Callback callback) {
@@ -252,16 +252,16 @@ public class HttpManager {
 
     /**
      * Returns silently without network, so callback never runs. The login check applies only while
-     * Constants.enabled is true, and the flag is reset to true.
+     * Constants.loginRequired is true, and the flag is reset to true.
      */
     public static void enqueueSafely(Request request, Callback callback) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) return;
-        if (Constants.enabled && MyApplication.getInstance().userBean == null) {
+        if (Constants.loginRequired && MyApplication.getInstance().userBean == null) {
             ToastUtils.show("未登录");
-            Constants.enabled = true;
+            Constants.loginRequired = true;
             return;
         }
-        Constants.enabled = true;
+        Constants.loginRequired = true;
         try {
             getInstance().client.newCall(request).enqueue(callback);
         } catch (Exception e) {

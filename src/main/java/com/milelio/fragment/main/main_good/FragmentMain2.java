@@ -196,7 +196,7 @@ public class FragmentMain2 extends BaseFragment implements View.OnClickListener 
         Request request = new Request.Builder().
                 url("http://203.0.113.10:8080/shop_pc/logo_queryAllLogo.action").
                 post(body).tag(this).build();
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.execute(getActivity(), request, new CacheSaveCallback(FragmentMain2.this));
     }
 

@@ -79,7 +79,7 @@ public class FragmentTypeList extends BaseVPFragment1 {
         RequestBody requestBody = new FormEncodingBuilder().add(Constants.catIdKey, categoryId).build();
         Request request = new Request.Builder().post(requestBody)
                 .url("http://203.0.113.10:8080/shop_pc/logo_checkCategoryById.action").tag(this).build();
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.execute(getActivity(), request, new  CategoryCallback(FragmentTypeList.this));
     }
 

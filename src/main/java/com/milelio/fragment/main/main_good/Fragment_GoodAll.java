@@ -220,7 +220,7 @@ public class Fragment_GoodAll extends BaseVPFragment implements View.OnClickList
                 .tag(this).build();
         // Both static flags are set before execute so this request sees them; nothing here sets
         // them back, so later requests see them too.
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.showDialog = false;
         HttpManager.execute(getActivity(), request, new GoodsPageCallback(this));
 

@@ -461,7 +461,7 @@ public class Fragment_GoodAll1 extends Fragment implements View.OnClickListener 
                     .build();
             // Both flags are static, so their new values are shared with every other user of
             // Constants and HttpManager until something resets them.
-            Constants.enabled = false;
+            Constants.loginRequired = false;
             HttpManager.showDialog = false;
             HttpManager.execute(getActivity(), request, new ResponseCallback(this));
         }

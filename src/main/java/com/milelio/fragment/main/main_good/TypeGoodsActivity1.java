@@ -62,7 +62,7 @@ public class TypeGoodsActivity1 extends BaseFragmentActivity {
                     .url(url)
                     .tag(this)
                     .build();
-            Constants.enabled = false;
+            Constants.loginRequired = false;
             HttpManager.execute(this, request, new TypeGoodsCallback(this));
         }
     }

@@ -40,7 +40,7 @@ public class GoodsTypeActivity extends BaseActivity
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("", "");
         Request request = new Request.Builder().post(builder.build()).url("http://203.0.113.10:8080/shop_pc/logo_queryAllClassify.action").tag(this).build();
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.execute(this, request, new TypeListCallback(this));
     }
 

@@ -60,7 +60,7 @@ public class SearchActivity extends BaseActivity
         builder.add("goods_name", content);
         Request request = new Request.Builder().post(builder.build()).url(url).tag(this).build();
 
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.showDialog = false;
         HttpManager.execute(this, request, new SearchResponseCallback(this));
     }

@@ -98,7 +98,7 @@ public class BusniessGoodsActivity extends BaseActivity {
         if (page > 1) {
             footerView.setVisibility(View.VISIBLE);
         }
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         RequestBody body = new FormEncodingBuilder()
                 .add("goods_id", goodsId)
                 .add("page", page + "")

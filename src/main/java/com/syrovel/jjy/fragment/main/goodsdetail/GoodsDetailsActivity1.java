@@ -335,7 +335,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 		RequestBody body = new FormEncodingBuilder().add("user_id", MyApplication.getInstance().userId).add("goods_id", goodsId)
 				.add(Constants.provinceKey, MyApplication.getInstance().lastProvince).add(Constants.cityKey, MyApplication.getInstance().lastCity).build();
 		Request request = new Request.Builder().post(body).tag(this).url("http://203.0.113.10:8080/milelio_pc/queryGoods_queryById.action").build();
-		Constants.enabled = false;
+		Constants.loginRequired = false;
 		MessageDialog.showDismissable(this, "数据加载中...");
 		HttpManager.execute(this, request, new GoodsDetailCallback(this));
 	}

@@ -106,7 +106,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     final void queryLogistics(final String trackingNo, final String company) {
         String url = "http://www.express.example/kd.php?com=" + company + "&nu=" + trackingNo;
         Request request = new Request.Builder().url(url).tag(this).build();
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.execute(this, request, new LogisticsCallback(this));
     }
 

@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 					.tag(this)
 					.build();
 				HttpManager.cookiePending = true;
-				Constants.enabled = false;
+				Constants.loginRequired = false;
 				HttpManager.execute(this, request, new LoginResponseCallback(this));
 			}
 			break;

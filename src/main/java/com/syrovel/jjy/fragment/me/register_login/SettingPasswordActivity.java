@@ -100,7 +100,7 @@ public class SettingPasswordActivity extends BaseActivity implements View.OnClic
                     } else {
                         // 重置
                         EventHolder.loginEvent.action = "retrieve_pwd";
-                        Constants.enabled = false;
+                        Constants.loginRequired = false;
                         try {
                             HttpManager.post2("https://203.0.113.10:8080/app_pc/login_setPassword.action", body, EventHolder.loginEvent, false);
                         } catch (Exception e) {

@@ -80,7 +80,7 @@ public class CommentActivity extends BaseActivity {
 				.post(body)
 				.tag(this)
 				.build();
-		Constants.enabled = false;
+		Constants.loginRequired = false;
 		HttpManager.showDialog = false;
 		HttpManager.execute(this, request, callback);
 	}

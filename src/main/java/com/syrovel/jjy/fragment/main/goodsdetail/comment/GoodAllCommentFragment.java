@@ -62,7 +62,7 @@ public class GoodAllCommentFragment extends BaseFragment {
 				.post(body)
 				.tag(this)
 				.build();
-		Constants.enabled = false;
+		Constants.loginRequired = false;
 		HttpManager.showDialog = false;
 		HttpManager.execute(getActivity(), request, new CommentListCallback(this));
 	}

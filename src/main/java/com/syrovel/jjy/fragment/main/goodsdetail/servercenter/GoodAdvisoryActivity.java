@@ -39,7 +39,7 @@ public class GoodAdvisoryActivity extends BaseActivity {
                 .post(body)
                 .tag(this)
                 .build();
-        Constants.enabled = false;
+        Constants.loginRequired = false;
 
         HttpManager.execute(this,request,new GoodAdvisoryCallback(this));
     }

@@ -128,7 +128,7 @@ public class GoodsServerFragment extends BaseVPFragment implements View.OnClickL
                     .post(body)
                     .url("http://203.0.113.10:8080/shop_pc/queryGoods_queryAllByService.action").tag(this)
                     .build();
-            Constants.enabled = false;
+            Constants.loginRequired = false;
 
             HttpManager.execute(getActivity(), request, new ServerFragmentCallback(this));
         } else {

@@ -41,7 +41,7 @@ public class GoosdsManagerShopActivity extends BaseActivity{
         Request services = new Request.Builder().post(request)
                 .url("http://203.0.113.10:8080/shop_pc/queryGoods_queryAllService.action")
                 .build();
-        Constants.enabled= false;
+        Constants.loginRequired= false;
         HttpManager.execute(this,services,new ServicesCallback(this));
     }
 

@@ -66,7 +66,7 @@ public class Fragment_Search_Best extends BaseVPFragment {
                 .build();
         // Both fields are static, so clearing them here also affects any later request until
         // something sets them again.
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.showDialog = false;
         HttpManager.execute(getActivity(), request, new BestGoodsCallback(this));
     }
@@ -99,7 +99,7 @@ public class Fragment_Search_Best extends BaseVPFragment {
                 .url(url)
                 .tag(this)
                 .build();
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.showDialog = false;
         HttpManager.execute(getActivity(), request, new BestSearchCallback(this));
 

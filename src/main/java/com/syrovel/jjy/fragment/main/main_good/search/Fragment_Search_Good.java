@@ -67,7 +67,7 @@ public class Fragment_Search_Good extends BaseVPFragment {
                 .build();
         // Static flags: clearing them here changes behaviour for every later request until they
         // are set again.
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.showDialog = false;
         HttpManager.execute(getActivity(), request, new GoodGoodsCallback(this));
     }
@@ -101,7 +101,7 @@ public class Fragment_Search_Good extends BaseVPFragment {
                 .url(url)
                 .tag(this)
                 .build();
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.showDialog = false;
         HttpManager.execute(getActivity(), request, new GoodSearchCallback(this));
 

@@ -64,7 +64,7 @@ public class Fragment_Search_Low_Money extends BaseVPFragment {
                 .tag(this)
                 .build();
         // These are static, so clearing them here holds for later requests as well.
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.showDialog = false;
         HttpManager.execute(getActivity(), request, new LowMoneyCallback(this));
     }
@@ -97,7 +97,7 @@ public class Fragment_Search_Low_Money extends BaseVPFragment {
                 .url(url)
                 .tag(this)
                 .build();
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.showDialog = false;
         HttpManager.execute(getActivity(), request, new LowMoneyResultCallback(this));
 

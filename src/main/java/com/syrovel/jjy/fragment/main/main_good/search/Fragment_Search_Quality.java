@@ -63,7 +63,7 @@ public class Fragment_Search_Quality extends BaseVPFragment {
                 .url("http://203.0.113.10:8080/shop_pc/logo_checkGoogsBypriority.action")
                 .tag(this)
                 .build();
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.showDialog = false;
         HttpManager.execute(getActivity(), request, new QualitySearchResultCallback(this));
     }
@@ -85,7 +85,7 @@ public class Fragment_Search_Quality extends BaseVPFragment {
                 .url(url)
                 .tag(this)
                 .build();
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.showDialog = false;
         HttpManager.execute(getActivity(), request, new QualityResultCallback(this));
     }
