@@ -156,7 +156,7 @@ public class MyApplication extends MultiDexApplication {
         this.userBean = null;
         userId = "";
         loggedIn = false;
-        Constants.defaultValue = "";
+        Constants.webCookie = "";
         Session.currentUser = null;
         ObjectStorage.writeObject("userBean", this, null);
     }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class Constants {
 
-	public static String defaultValue = "";
+	public static String webCookie = "";
 
 	public static boolean loginRequired = true;
 	

@@ -53,7 +53,7 @@ final class SaveCookieCallback implements Callback {
             Map<String, List<String>> stringListMap = new HashMap<>();
             try {
                 // Keeps a single Set-Cookie value, or null when the header is absent.
-                Constants.defaultValue = response.headers().get("Set-Cookie");
+                Constants.webCookie = response.headers().get("Set-Cookie");
                 // only header names are logged, cookie values stay out of the log
                 PayLogger.getInstance().log(response.headers().names().toString());
                 Map<String, List<String>> stringListMap1 = HttpManager.getInstance().client.getCookieHandler().get(URI.create(url), response.headers().toMultimap());

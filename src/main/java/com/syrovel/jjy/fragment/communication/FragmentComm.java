@@ -35,7 +35,7 @@ public class FragmentComm extends BaseFragment {
     private void syncCookies() {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie(commUrl, Constants.defaultValue + ";domain=www.shop.example");
+        cookieManager.setCookie(commUrl, Constants.webCookie + ";domain=www.shop.example");
     }
 
     /**

@@ -64,7 +64,7 @@ public class FragmentMain extends BaseFragment{
                 PayLogger.getInstance().log("Nat: webView.syncCookieOutter.oldCookie present");
             }
 
-			String cookieValue = Constants.defaultValue + String.format(
+			String cookieValue = Constants.webCookie + String.format(
                     ";domain=%s", "www.shop.example");
 			PayLogger.getInstance().log("cookieValue set");
 			cookieManager.setCookie(url, cookieValue);

@@ -41,7 +41,7 @@ class LogoutCallback implements RequestCallback {
             if ("0".equals(returnValue)) {
                 MyApplication.getInstance().logout();
                 EventHolder.accountEvent.action = "user_login_out";
-                Constants.defaultValue = "";
+                Constants.webCookie = "";
                 Constants.cachedStrings.clear();
                 Data data = new Data();
                 if (data != null) {
