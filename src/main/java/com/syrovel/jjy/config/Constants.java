@@ -53,7 +53,7 @@ public class Constants {
 	 * A single list shared process-wide; ArrayList is unsynchronized, so use from several threads
 	 * needs outside locking.
 	 */
-	public static List<String> cachedStrings = new ArrayList<String>();
+	public static List<String> setCookieValues = new ArrayList<String>();
 	
 	public static String goodsAttrIdKey = "goods_attr_id";
 	

@@ -194,7 +194,7 @@ public class HttpManager {
 
 
     /**
-     * Replaces Constants.cachedStrings with this response's Set-Cookie values, then keeps the
+     * Replaces Constants.setCookieValues with this response's Set-Cookie values, then keeps the
      * first Cookie value the handler would send to url. Relies on the handler installed by
      * setCookieManager.
      */
@@ -202,9 +202,9 @@ public class HttpManager {
         Map<String, List<String>> stringListMap = new HashMap<>();
         try {
             List<String> values = response.headers().values("Set-Cookie");
-            Constants.cachedStrings.clear();
+            Constants.setCookieValues.clear();
             for (int j = 0; j < values.size(); j++) {
-                Constants.cachedStrings.add(values.get(j));
+                Constants.setCookieValues.add(values.get(j));
             }
             // get() builds the Cookie header from cookies already held by the manager for this
             // URI.
@@ -222,7 +222,7 @@ public class HttpManager {
 
     /**
      * Same as postWithTag without a tag; cookies are stored through saveCookies, which also
-     * refreshes Constants.cachedStrings.
+     * refreshes Constants.setCookieValues.
      */
     public static void post2(String url, RequestBody body, final RequestEvent eventType, boolean pending) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) return;

@@ -42,7 +42,7 @@ class LogoutCallback implements RequestCallback {
                 MyApplication.getInstance().logout();
                 EventHolder.accountEvent.action = "user_login_out";
                 Constants.webCookie = "";
-                Constants.cachedStrings.clear();
+                Constants.setCookieValues.clear();
                 Data data = new Data();
                 if (data != null) {
                     data.setNull();
