@@ -40,7 +40,7 @@ public class HttpManager {
 
     private static HttpManager instance;
     /**
-     * One FailMsg object is shared by all failed postWithTag/post2 calls; its error field is
+     * One FailMsg object is shared by all failed postWithTag and post calls; its error field is
      * overwritten before each post.
      */
     static FailMsg failMsg = new FailMsg();
@@ -48,7 +48,7 @@ public class HttpManager {
     public static final MediaType markdownType = MediaType.parse("text/x-markdown; charset=utf-8");
     public OkHttpClient client;
     /**
-     * Cookie header sent by postWithTag and post2; empty means no cookie header is added. It is
+     * Cookie header sent by postWithTag and post; empty means no cookie header is added. It is
      * refreshed from responses by saveCookies and SaveCookieCallback.
      */
     public static String cookieValue = "";
@@ -224,7 +224,7 @@ public class HttpManager {
      * Same as postWithTag without a tag; cookies are stored through saveCookies, which also
      * refreshes Constants.setCookieValues.
      */
-    public static void post2(String url, RequestBody body, final RequestEvent eventType, boolean pending) {
+    public static void post(String url, RequestBody body, final RequestEvent eventType, boolean pending) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) return;
         Request request;
         if (TextUtils.isEmpty(cookieValue)) {

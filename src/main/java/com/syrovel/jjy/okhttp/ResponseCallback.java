@@ -13,7 +13,7 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 
 /**
- * Callback for post2: same event flow as SaveCookieCallback, but it logs through LogUtils and
+ * Callback for HttpManager.post: same event flow as SaveCookieCallback, but it logs through LogUtils and
  * stores cookies through HttpManager.saveCookies.
  */
 final class ResponseCallback implements Callback {

@@ -1,7 +1,7 @@
 package com.syrovel.jjy.eventbus.obj;
 
 /**
- * Common type of the events HttpManager.postWithTag/post2 post back once the response body is in LogBuilderHolder.log.
+ * Common type of the events that HttpManager.postWithTag and HttpManager.post send back once the response body is in LogBuilderHolder.log.
  */
 public class RequestEvent {
 }

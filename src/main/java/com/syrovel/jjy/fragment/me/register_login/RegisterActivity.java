@@ -103,7 +103,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			.build();
 		EventHolder.accountEvent.action = "judge_code";
 		try {
-			HttpManager.post2("http://203.0.113.10:8080/shop_pc/login_excuteBind.action", requestBody, EventHolder.accountEvent, false);
+			HttpManager.post("http://203.0.113.10:8080/shop_pc/login_excuteBind.action", requestBody, EventHolder.accountEvent, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			.build();
 		EventHolder.accountEvent.action = "user_getcode";
 		try {
-			HttpManager.post2("http://203.0.113.10:8080/shop_pc/login_register.action", requestBody, EventHolder.accountEvent, true);
+			HttpManager.post("http://203.0.113.10:8080/shop_pc/login_register.action", requestBody, EventHolder.accountEvent, true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

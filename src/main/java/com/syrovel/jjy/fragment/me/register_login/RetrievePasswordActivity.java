@@ -80,7 +80,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 			.build();
 		EventHolder.accountEvent.action = "USER_GETCODE1";
 		try {
-			HttpManager.post2("http://203.0.113.10:8080/shop_pc/login_sendPhone.action", requestBody, EventHolder.accountEvent, true);
+			HttpManager.post("http://203.0.113.10:8080/shop_pc/login_sendPhone.action", requestBody, EventHolder.accountEvent, true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -96,7 +96,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 			.build();
 		EventHolder.accountEvent.action = "judge_code";
 		try {
-			HttpManager.post2("http://203.0.113.10:8080/shop_pc/login_excuteBind.action", requestBody, EventHolder.accountEvent, false);
+			HttpManager.post("http://203.0.113.10:8080/shop_pc/login_excuteBind.action", requestBody, EventHolder.accountEvent, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -93,7 +93,7 @@ public class SettingPasswordActivity extends BaseActivity implements View.OnClic
                         // 注册
                         EventHolder.loginEvent.action = "user_register";
                         try {
-                            HttpManager.post2("https://203.0.113.10:8080/app_pc/login_getRegister.action", body, EventHolder.loginEvent, false);
+                            HttpManager.post("https://203.0.113.10:8080/app_pc/login_getRegister.action", body, EventHolder.loginEvent, false);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -102,7 +102,7 @@ public class SettingPasswordActivity extends BaseActivity implements View.OnClic
                         EventHolder.loginEvent.action = "retrieve_pwd";
                         Constants.loginRequired = false;
                         try {
-                            HttpManager.post2("https://203.0.113.10:8080/app_pc/login_setPassword.action", body, EventHolder.loginEvent, false);
+                            HttpManager.post("https://203.0.113.10:8080/app_pc/login_setPassword.action", body, EventHolder.loginEvent, false);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
