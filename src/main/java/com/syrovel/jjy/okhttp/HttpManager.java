@@ -180,7 +180,7 @@ public class HttpManager {
      * Needs network and a logged-in user whatever Constants.loginRequired holds; otherwise it shows a
      * toast and callback never runs.
      */
-    public static void enqueue2(Request request, Callback callback) {
+    public static void enqueueLoggedIn(Request request, Callback callback) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) {
             ToastUtils.show("网络异常");
             return;
