@@ -8,9 +8,9 @@ public class ProgressClients {
      * download progress.
      */
     public static OkHttpClient addProgressInterceptor(OkHttpClient client,
-                                                      DownloadListener progressInterceptor) {
+                                                      DownloadListener listener) {
         OkHttpClient clone = client.clone();
-        clone.networkInterceptors().add(new ProgressInterceptor(progressInterceptor));
+        clone.networkInterceptors().add(new ProgressInterceptor(listener));
         return clone;
     }
 }
