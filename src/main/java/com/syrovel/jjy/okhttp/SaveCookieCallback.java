@@ -56,11 +56,11 @@ final class SaveCookieCallback implements Callback {
                 Constants.webCookie = response.headers().get("Set-Cookie");
                 // only header names are logged, cookie values stay out of the log
                 PayLogger.getInstance().log(response.headers().names().toString());
-                Map<String, List<String>> stringListMap1 = HttpManager.getInstance().client.getCookieHandler().get(URI.create(url), response.headers().toMultimap());
-                for (String temp : stringListMap1.keySet()) {
+                Map<String, List<String>> cookieHeaders = HttpManager.getInstance().client.getCookieHandler().get(URI.create(url), response.headers().toMultimap());
+                for (String temp : cookieHeaders.keySet()) {
                     PayLogger.getInstance().log(temp);
                     if ("Cookie".equals(temp)) {
-                        HttpManager.cookieValue = stringListMap1.get(temp).get(0);
+                        HttpManager.cookieValue = cookieHeaders.get(temp).get(0);
                     }
                 }
             } catch (IOException e) {
