@@ -41,7 +41,7 @@ public class DownloadService extends Service {
     /**
      * 重置取消标记并开始下载
      */
-    final void cancelDownload() {
+    final void resetAndStartDownload() {
         canceled = false;
         startDownload();
     }

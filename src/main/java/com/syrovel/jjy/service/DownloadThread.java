@@ -13,6 +13,6 @@ class DownloadThread extends Thread
     @Override
     public void run()
     {
-        service.cancelDownload();
+        service.resetAndStartDownload();
     }
 }
