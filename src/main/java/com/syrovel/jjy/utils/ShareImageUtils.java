@@ -104,10 +104,10 @@ public class ShareImageUtils {
     /**
      * 异步后台运行一个新的任务进程，不阻塞用户UI
      *
-     * @param explicitPackage explicitPackage
+     * @param path 要删除的文件路径
      */
-    public synchronized static void runAsync(String explicitPackage) {
+    public synchronized static void runAsync(String path) {
         // Each call starts a new thread, which nothing joins or tracks.
-        new Thread(new BackgroundTask(explicitPackage)).start();
+        new Thread(new DeleteFileTask(path)).start();
     }
 }

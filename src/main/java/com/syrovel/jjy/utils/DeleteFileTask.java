@@ -5,10 +5,10 @@ import java.io.File;
 /**
  * Deletes the temporary file at the given path (the cropped head image, once uploaded).
  */
-class BackgroundTask implements Runnable {
+class DeleteFileTask implements Runnable {
     private final String path;
 
-    BackgroundTask(String path) {
+    DeleteFileTask(String path) {
         this.path = path;
     }
 
