@@ -148,10 +148,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	private void applyPageAnnotation() {
 		LayoutConfig config = getClass().getAnnotation(LayoutConfig.class);
 		if (config != null) {
-			if (config.widthDp() != -1) {
-				topNavigation.setLeftIcon(config.widthDp());
+			if (config.leftIcon() != -1) {
+				topNavigation.setLeftIcon(config.leftIcon());
 			}
-			if (config.heightDp() != -1) {
+			if (config.rightTitle() != -1) {
 				topNavigation.setRightTitle("右边内容");
 			}
 			int title = -1;
@@ -163,7 +163,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 			} else if(config.label() != null) {
 				topNavigation.setTitle(config.label());
 			}
-			if (!config.enabled()) {
+			if (!config.showNavigation()) {
 				showNavigation = false;
 			}
 		}

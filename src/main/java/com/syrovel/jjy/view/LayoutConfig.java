@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 /**
  * 页面配置, BaseActivity / BaseFragmentActivity 在 setContentView 时读取. 整数元素 -1 表示未设置.
  * 页面上写的元素名各不相同(value, title, titleRes, titleId, resId, layout, statusBarView, gravity),
- * 都是标题字符串 id; 基类取其中第一个已设置的, 其次 label, 以及 widthDp, heightDp, enabled.
+ * 都是标题字符串 id; 基类取其中第一个已设置的, 其次 label, 以及 leftIcon, rightTitle, showNavigation.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
@@ -30,14 +30,14 @@ public @interface LayoutConfig {
     int statusBarView() default -1;
 
     /** 左边图标 */
-    int widthDp() default -1;
+    int leftIcon() default -1;
 
     /** 不为 -1 时显示右边内容 */
-    int heightDp() default -1;
+    int rightTitle() default -1;
 
     /** 标题文字, 标题 id 都未设置时使用 */
     String label() default "";
 
     /** false 时不显示 TopNavigation */
-    boolean enabled() default true;
+    boolean showNavigation() default true;
 }
