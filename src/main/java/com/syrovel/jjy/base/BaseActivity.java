@@ -145,7 +145,7 @@ public abstract class BaseActivity extends Activity {
 			return;
 		}
 
-		if (event.visibility == 0) {
+		if (event.visibility == View.VISIBLE) {
 			overlayView.setVisibility(View.VISIBLE);
 		} else {
 			overlayView.setVisibility(View.GONE);

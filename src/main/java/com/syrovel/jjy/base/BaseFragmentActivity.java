@@ -134,7 +134,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 			return;
 		}
 
-		if (event.visibility == 0) {
+		if (event.visibility == View.VISIBLE) {
 			overlayView.setVisibility(View.VISIBLE);
 		} else {
 			overlayView.setVisibility(View.GONE);
