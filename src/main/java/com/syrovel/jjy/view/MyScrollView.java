@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ScrollView;
 
 /**
- * 带滚动回调的 ScrollView: 每次滚动回调 onSelected(scrollY), 滚到底部回调 onCleared() 加载更多.
- * setloadingState(true) 之后不再回调 onCleared, 直到内容高度变化(新数据已加上).
+ * 带滚动回调的 ScrollView: 每次滚动回调 onScroll(scrollY), 滚到底部回调 onScrollToBottom() 加载更多.
+ * setloadingState(true) 之后不再回调 onScrollToBottom, 直到内容高度变化(新数据已加上).
  */
 public class MyScrollView extends ScrollView {
-    private SelectionListener onScrollListener;
+    private ScrollListener onScrollListener;
     private boolean loading;
     private int loadingHeight;
 
@@ -22,7 +22,7 @@ public class MyScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public void setOnScrollListener(SelectionListener listener) {
+    public void setOnScrollListener(ScrollListener listener) {
         onScrollListener = listener;
     }
 
@@ -39,7 +39,7 @@ public class MyScrollView extends ScrollView {
         if (onScrollListener == null) {
             return;
         }
-        onScrollListener.onSelected(t);
+        onScrollListener.onScroll(t);
         if (getChildCount() == 0) {
             return;
         }
@@ -48,7 +48,7 @@ public class MyScrollView extends ScrollView {
             loading = false;
         }
         if (!loading && t > oldt && t + getHeight() >= content.getHeight()) {
-            onScrollListener.onCleared();
+            onScrollListener.onScrollToBottom();
         }
     }
 }

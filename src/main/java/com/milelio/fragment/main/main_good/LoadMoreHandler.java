@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.apkfuns.logutils.LogUtils;
 import com.shop.R;
-import com.syrovel.jjy.view.SelectionListener;
+import com.syrovel.jjy.view.ScrollListener;
 
-class LoadMoreHandler implements SelectionListener {
+class LoadMoreHandler implements ScrollListener {
 
     final FragmentMain1 fragment;
 
@@ -16,7 +16,7 @@ class LoadMoreHandler implements SelectionListener {
     }
 
     @Override
-    public void onCleared() {
+    public void onScrollToBottom() {
         LogUtils.d("加载更多");
         // The loading state is set before more goods are requested; the request is skipped while
         // getPage(0) returns null.
@@ -27,7 +27,7 @@ class LoadMoreHandler implements SelectionListener {
     }
 
     @Override
-    public void onSelected(int top) {
+    public void onScroll(int top) {
         // y never falls below viewPager top minus headerHeight. Example with that base at 500 and
         // pageIndex 40: top 300 gives 500, top 480 gives 520, and top 600 gives 640, so the extra
         // shift is capped at pageIndex.

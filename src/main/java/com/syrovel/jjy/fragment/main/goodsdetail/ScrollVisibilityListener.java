@@ -3,9 +3,9 @@ package com.syrovel.jjy.fragment.main.goodsdetail;
 import android.view.View;
 
 import com.shop.MyApplication;
-import com.syrovel.jjy.view.SelectionListener;
+import com.syrovel.jjy.view.ScrollListener;
 
-class ScrollVisibilityListener implements SelectionListener {
+class ScrollVisibilityListener implements ScrollListener {
 
     final GoodsDetailsActivity1 activity;
 
@@ -14,7 +14,7 @@ class ScrollVisibilityListener implements SelectionListener {
     }
 
     @Override
-    public void onSelected(int number) {
+    public void onScroll(int number) {
         //当大于或等于一个屏幕的高度的时候，就显示回到顶部按钮
         if (number >= MyApplication.getInstance().screenHeight) {
             activity.backToTopIcon.setVisibility(View.VISIBLE);
@@ -24,7 +24,7 @@ class ScrollVisibilityListener implements SelectionListener {
     }
 
     @Override
-    public void onCleared() {
+    public void onScrollToBottom() {
 
     }
 }
