@@ -48,7 +48,7 @@ public class SpecDialog extends Dialog implements View.OnClickListener, RadioGro
         super(context);
     }
 
-    public void show2(ArrayList<GoodsSpecificationsFormsEntity> specList, String imageUrl, double shopPrice, String goodsName) {
+    public void showSpecs(ArrayList<GoodsSpecificationsFormsEntity> specList, String imageUrl, double shopPrice, String goodsName) {
         this.specList = specList;
         this.imageUrl = imageUrl;
         this.shopPrice = shopPrice;

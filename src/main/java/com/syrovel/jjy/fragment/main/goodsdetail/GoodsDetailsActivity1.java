@@ -367,7 +367,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 			return;
 		}
 		if (!TextUtils.isEmpty(goodsName) && shopPrice != 0) {
-			dialog.show2(specList, imgUrl, shopPrice, goodsName);
+			dialog.showSpecs(specList, imgUrl, shopPrice, goodsName);
 
 		}
 
