@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.apkfuns.logutils.LogUtils;
 import com.shop.MyApplication;
 import com.shop.R;
-import com.syrovel.jjy.base.BaseVPFragment1;
+import com.syrovel.jjy.base.BaseReloadVPFragment;
 import com.syrovel.jjy.config.Constants;
 import com.syrovel.jjy.entity.Main_Type;
 import com.syrovel.jjy.okhttp.HttpManager;
@@ -23,7 +23,7 @@ import com.squareup.okhttp.RequestBody;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentTypeList extends BaseVPFragment1 {
+public class FragmentTypeList extends BaseReloadVPFragment {
     private String categoryId; //分类ID
     List<Main_Type.CategoriesEntity> categories;
     CategoryAdapter adapter;

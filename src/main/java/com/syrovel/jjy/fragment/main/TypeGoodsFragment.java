@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.apkfuns.logutils.LogUtils;
 import com.shop.R;
-import com.syrovel.jjy.base.BaseVPFragment1;
+import com.syrovel.jjy.base.BaseReloadVPFragment;
 import com.syrovel.jjy.entity.TypeGoodsBean;
 import com.syrovel.jjy.fragment.main.goodsdetail.GoodsDetailsActivity1;
 import com.milelio.fragment.main.main_good.TypeGoodsActivity1;
@@ -19,7 +19,7 @@ import com.syrovel.jjy.utils.GlideLoader;
 
 import java.util.ArrayList;
 
-public class TypeGoodsFragment extends BaseVPFragment1 implements View.OnClickListener {
+public class TypeGoodsFragment extends BaseReloadVPFragment implements View.OnClickListener {
 
 
     ArrayList<TypeGoodsBean.GoodsScenesEntity.EcsScenarioGoodsEntity> goodsList = new ArrayList<>();

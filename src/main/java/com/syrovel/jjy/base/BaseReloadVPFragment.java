@@ -14,7 +14,7 @@ import com.syrovel.jjy.okhttp.HttpManager;
  * ViewPager page that calls loadData every time it becomes visible. loaded starts true and is not
  * read in this class.
  */
-public abstract class BaseVPFragment1 extends Fragment {
+public abstract class BaseReloadVPFragment extends Fragment {
 
 	public MyApplication app;
 	protected boolean visible;
