@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.shop.MainActivity;
 import com.syrovel.jjy.base.BaseFragment;
 import com.syrovel.jjy.config.Constants;
-import com.syrovel.jjy.config.Constants2;
+import com.syrovel.jjy.config.HomeWebUrls;
 import com.syrovel.jjy.utils.PayLogger;
 
 import java.lang.reflect.InvocationTargetException;
@@ -36,8 +36,8 @@ public class FragmentMain extends BaseFragment{
 			((MainActivity)getActivity()).hideTabs();
 		}
 		// some pages keep the tabs visible
-		for (int i = 0; i < Constants2.hideUrls.size(); i++) {
-			if (url.contains(Constants2.hideUrls.get(i))) {
+		for (int i = 0; i < HomeWebUrls.hideUrls.size(); i++) {
+			if (url.contains(HomeWebUrls.hideUrls.get(i))) {
 				((MainActivity)getActivity()).showTabs();
 				break;
 			}

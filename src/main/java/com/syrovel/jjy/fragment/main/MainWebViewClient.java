@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.shop.MainActivity;
-import com.syrovel.jjy.config.Constants2;
+import com.syrovel.jjy.config.HomeWebUrls;
 import com.syrovel.jjy.fragment.main.goodsdetail.GoodsDetailsActivity1;
 import com.syrovel.jjy.utils.PayLogger;
 
@@ -115,7 +115,7 @@ class MainWebViewClient extends WebViewClient {
 	 */
 	@Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		boolean b = false;
-		if (Constants2.RETURN_URL.equals(url)) {
+		if (HomeWebUrls.RETURN_URL.equals(url)) {
 			((MainActivity) fragment.getActivity()).resetTabs();
 			fragment.containerLayout.setVisibility(View.GONE);
 			fragment.history.remove(url);

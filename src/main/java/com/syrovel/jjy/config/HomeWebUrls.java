@@ -7,7 +7,7 @@ import java.util.List;
  * Web page URLs the home WebView (FragmentMain) reacts to. No such pages are known, so both are
  * empty and match nothing.
  */
-public class Constants2 {
+public class HomeWebUrls {
 
 	/**
 	 * Pages on which the tabs stay visible.
