@@ -1,6 +1,6 @@
 package com.syrovel.jjy.okhttp;
 
-import com.syrovel.jjy.utils.PayLogger;
+import com.syrovel.jjy.utils.DebugLogger;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.internal.Util;
@@ -45,7 +45,7 @@ final class FileRequestBody extends RequestBody {
             // A 5000-byte file logs remaining bytes 2952, 904, then 0.
             for (long readCount; (readCount = source.read(buf, 2048)) != -1; ) {
                 sink.write(buf, readCount);
-                PayLogger.getInstance().log("source size: " + contentLength() + " remaining bytes: " + (total -= readCount));
+                DebugLogger.getInstance().log("source size: " + contentLength() + " remaining bytes: " + (total -= readCount));
             }
         } catch (Exception e) {
             e.printStackTrace();

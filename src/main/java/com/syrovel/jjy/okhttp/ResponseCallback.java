@@ -3,7 +3,7 @@ package com.syrovel.jjy.okhttp;
 import com.apkfuns.logutils.LogUtils;
 import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
 import com.syrovel.jjy.eventbus.obj.RequestEvent;
-import com.syrovel.jjy.utils.PayLogger;
+import com.syrovel.jjy.utils.DebugLogger;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -29,7 +29,7 @@ final class ResponseCallback implements Callback {
 
     @Override
     public void onFailure(Request request, IOException e) {
-        PayLogger.getInstance().log("出错了 " + e.toString());
+        DebugLogger.getInstance().log("出错了 " + e.toString());
         HttpManager.failMsg.error = e.toString();
         EventBus.getDefault().post(HttpManager.failMsg);
     }

@@ -3,7 +3,7 @@ package com.syrovel.jjy.okhttp;
 import com.syrovel.jjy.config.Constants;
 import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
 import com.syrovel.jjy.eventbus.obj.RequestEvent;
-import com.syrovel.jjy.utils.PayLogger;
+import com.syrovel.jjy.utils.DebugLogger;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -34,7 +34,7 @@ final class SaveCookieCallback implements Callback {
 
     @Override
     public void onFailure(Request request, IOException e) {
-        PayLogger.getInstance().log("出错了 " + e.toString());
+        DebugLogger.getInstance().log("出错了 " + e.toString());
         HttpManager.failMsg.error = e.toString();
         EventBus.getDefault().post(HttpManager.failMsg);
     }
@@ -43,7 +43,7 @@ final class SaveCookieCallback implements Callback {
     public void onResponse(Response response) throws IOException {
         // string() consumes the body; it cannot be read a second time.
         String resultJson = response.body().string();
-        PayLogger.getInstance().log(resultJson);
+        DebugLogger.getInstance().log(resultJson);
         // Cleared first so the holder only ever contains the latest response.
         LogBuilderHolder.log.setLength(0);
         if (response.body() != null) {
@@ -55,10 +55,10 @@ final class SaveCookieCallback implements Callback {
                 // Keeps a single Set-Cookie value, or null when the header is absent.
                 Constants.webCookie = response.headers().get("Set-Cookie");
                 // only header names are logged, cookie values stay out of the log
-                PayLogger.getInstance().log(response.headers().names().toString());
+                DebugLogger.getInstance().log(response.headers().names().toString());
                 Map<String, List<String>> cookieHeaders = HttpManager.getInstance().client.getCookieHandler().get(URI.create(url), response.headers().toMultimap());
                 for (String temp : cookieHeaders.keySet()) {
-                    PayLogger.getInstance().log(temp);
+                    DebugLogger.getInstance().log(temp);
                     if ("Cookie".equals(temp)) {
                         HttpManager.cookieValue = cookieHeaders.get(temp).get(0);
                     }

@@ -1,6 +1,6 @@
 package com.syrovel.jjy.reativepro;
 
-import com.syrovel.jjy.utils.PayLogger;
+import com.syrovel.jjy.utils.DebugLogger;
 
 import rx.Subscriber;
 
@@ -17,19 +17,19 @@ class LoadSubscriber extends Subscriber<String>
     @Override
     public void onCompleted()
     {
-        PayLogger.getInstance().log("onCompleted()");
+        DebugLogger.getInstance().log("onCompleted()");
     }
 
     @Override
     public void onNext(String o)
     {
-        PayLogger.getInstance().log("onNext() " + (o != null ? o.toString() : "null"));
+        DebugLogger.getInstance().log("onNext() " + (o != null ? o.toString() : "null"));
         activity.statusText.setText(o);
     }
 
     @Override
     public void onError(Throwable e)
     {
-        PayLogger.getInstance().log("onError() " + (e != null ? e.toString() : "null"));
+        DebugLogger.getInstance().log("onError() " + (e != null ? e.toString() : "null"));
     }
 }

@@ -12,7 +12,7 @@ import com.shop.MainActivity;
 import com.syrovel.jjy.base.BaseFragment;
 import com.syrovel.jjy.config.Constants;
 import com.syrovel.jjy.config.HomeWebUrls;
-import com.syrovel.jjy.utils.PayLogger;
+import com.syrovel.jjy.utils.DebugLogger;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -61,21 +61,21 @@ public class FragmentMain extends BaseFragment{
 			cookieManager.removeAllCookie();
             String oldCookie = cookieManager.getCookie(url);
             if (oldCookie != null) {
-                PayLogger.getInstance().log("Nat: webView.syncCookieOutter.oldCookie present");
+                DebugLogger.getInstance().log("Nat: webView.syncCookieOutter.oldCookie present");
             }
 
 			String cookieValue = Constants.webCookie + String.format(
                     ";domain=%s", "www.shop.example");
-			PayLogger.getInstance().log("cookieValue set");
+			DebugLogger.getInstance().log("cookieValue set");
 			cookieManager.setCookie(url, cookieValue);
 			CookieSyncManager.getInstance().sync();
 
             String newCookie = cookieManager.getCookie(url);
             if (newCookie != null) {
-                PayLogger.getInstance().log("Nat: webView.syncCookie.newCookie present");
+                DebugLogger.getInstance().log("Nat: webView.syncCookie.newCookie present");
             }
 		} catch (Exception e) {
-			PayLogger.getInstance().log("Nat: webView.syncCookie failed " + e.toString());
+			DebugLogger.getInstance().log("Nat: webView.syncCookie failed " + e.toString());
 		}
 	}
 

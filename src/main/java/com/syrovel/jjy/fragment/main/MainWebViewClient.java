@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 import com.shop.MainActivity;
 import com.syrovel.jjy.config.HomeWebUrls;
 import com.syrovel.jjy.fragment.main.goodsdetail.GoodsDetailsActivity1;
-import com.syrovel.jjy.utils.PayLogger;
+import com.syrovel.jjy.utils.DebugLogger;
 
 import java.io.IOException;
 
@@ -40,7 +40,7 @@ class MainWebViewClient extends WebViewClient {
 		}
 		String cookie = CookieManager.getInstance().getCookie(url);
 		// only the length is logged, the cookie value stays out of the log
-		PayLogger.getInstance().log("加载之后显示的Cookies  " + (cookie == null ? 0 : cookie.length()));
+		DebugLogger.getInstance().log("加载之后显示的Cookies  " + (cookie == null ? 0 : cookie.length()));
 	}
 
 	@Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -56,7 +56,7 @@ class MainWebViewClient extends WebViewClient {
 			fragment.history.clear();
 			fragment.history.add("http://www.shop.example/app/index.php");
 		}
-		PayLogger.getInstance().log(fragment.history.size() + " list_usrls " + fragment.history.toString());
+		DebugLogger.getInstance().log(fragment.history.size() + " list_usrls " + fragment.history.toString());
 	}
 
 	@Override public void onReceivedError(WebView view, int errorCode,

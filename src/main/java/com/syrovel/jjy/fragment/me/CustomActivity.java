@@ -16,7 +16,7 @@ import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.eventbus.obj.ImageSavedEvent;
 import com.syrovel.jjy.utils.ImageUtils;
-import com.syrovel.jjy.utils.PayLogger;
+import com.syrovel.jjy.utils.DebugLogger;
 import com.syrovel.jjy.utils.ToastUtils;
 import com.syrovel.jjy.utils.UriUtils;
 import com.syrovel.jjy.utils.WeakHandler;
@@ -120,7 +120,7 @@ public class CustomActivity extends BaseActivity {
                     Uri selectedImage = data.getData();
                     String filePath = UriUtils.getPath(this, selectedImage);
 
-                    PayLogger.getInstance().log(filePath);
+                    DebugLogger.getInstance().log(filePath);
                     if (ImageUtils.isValidImage(context, selectedImage)) {
                         ImageUtils.saveImageAsync(context, data.getData(), generateId());
                     } else {

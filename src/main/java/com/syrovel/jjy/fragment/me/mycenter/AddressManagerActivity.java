@@ -20,7 +20,7 @@ import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.CityData;
 import com.syrovel.jjy.utils.MessageDialog;
 import com.syrovel.jjy.utils.NetworkUtils;
-import com.syrovel.jjy.utils.PayLogger;
+import com.syrovel.jjy.utils.DebugLogger;
 import com.syrovel.jjy.utils.ToastUtils;
 import com.syrovel.jjy.view.LayoutConfig;
 import com.google.gson.Gson;
@@ -194,7 +194,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 if (addresses.size() >= 12) {
                     addButtonLayout.setBackgroundResource(R.drawable.add_address_button_background_forbidden);
                 }
-                PayLogger.getInstance().log(temp.toString());
+                DebugLogger.getInstance().log(temp.toString());
                 adapter.notifyDataSetChanged();
             }
         } else if ("set_default".equals(event.token)) {

@@ -5,11 +5,11 @@ import android.util.Log;
 /**
  * 调试日志
  */
-public class PayLogger {
-    private static final String TAG = "PayLogger";
-    private static final PayLogger instance = new PayLogger();
+public class DebugLogger {
+    private static final String TAG = "DebugLogger";
+    private static final DebugLogger instance = new DebugLogger();
 
-    public static PayLogger getInstance() {
+    public static DebugLogger getInstance() {
         return instance;
     }
 
