@@ -13,7 +13,7 @@ import com.syrovel.jjy.entity.Data;
 import com.syrovel.jjy.entity.GoodComment;
 import com.syrovel.jjy.entity.UserBean;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.eventbus.obj.RefreshEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.CacheUtils;
@@ -116,8 +116,8 @@ public class SplashActivity extends BaseFragmentActivity {
         switch (bean.getRetcode()) {
             case "0": {
                 MyApplication.getInstance().setUserBean(bean);
-                LogBuilderHolder.log.setLength(0);
-                LogBuilderHolder.log.append(s);
+                ResponseHolder.body.setLength(0);
+                ResponseHolder.body.append(s);
                 EventHolder.accountEvent.action = "user_login";
                 de.greenrobot.event.EventBus.getDefault().post(EventHolder.accountEvent);
                 de.greenrobot.event.EventBus.getDefault().post(new GoodComment());

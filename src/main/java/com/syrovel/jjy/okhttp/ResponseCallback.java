@@ -1,7 +1,7 @@
 package com.syrovel.jjy.okhttp;
 
 import com.apkfuns.logutils.LogUtils;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.eventbus.obj.RequestEvent;
 import com.syrovel.jjy.utils.DebugLogger;
 import com.squareup.okhttp.Callback;
@@ -39,9 +39,9 @@ final class ResponseCallback implements Callback {
     public void onResponse(Response response) throws IOException {
         String resultJson = response.body().string();
         LogUtils.d(resultJson);
-        LogBuilderHolder.log.setLength(0);
+        ResponseHolder.body.setLength(0);
         if (response.body() != null) {
-            LogBuilderHolder.log.append(resultJson);
+            ResponseHolder.body.append(resultJson);
         }
         // Cookies are stored before the event is posted, so subscribers see the new cookieValue.
         if (saveCookies) {

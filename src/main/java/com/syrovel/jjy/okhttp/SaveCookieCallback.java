@@ -1,7 +1,7 @@
 package com.syrovel.jjy.okhttp;
 
 import com.syrovel.jjy.config.Constants;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.eventbus.obj.RequestEvent;
 import com.syrovel.jjy.utils.DebugLogger;
 import com.squareup.okhttp.Callback;
@@ -45,9 +45,9 @@ final class SaveCookieCallback implements Callback {
         String resultJson = response.body().string();
         DebugLogger.getInstance().log(resultJson);
         // Cleared first so the holder only ever contains the latest response.
-        LogBuilderHolder.log.setLength(0);
+        ResponseHolder.body.setLength(0);
         if (response.body() != null) {
-            LogBuilderHolder.log.append(resultJson);
+            ResponseHolder.body.append(resultJson);
         }
         if (saveCookies) {
             Map<String, List<String>> stringListMap = new HashMap<>();

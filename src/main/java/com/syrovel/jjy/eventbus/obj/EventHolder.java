@@ -2,7 +2,7 @@ package com.syrovel.jjy.eventbus.obj;
 
 /**
  * Shared event instances: the sender sets the field, then posts the instance or hands it to
- * HttpManager, which posts it back with the response in LogBuilderHolder.log.
+ * HttpManager, which posts it back with the response in ResponseHolder.body.
  */
 public class EventHolder {
 

@@ -18,7 +18,7 @@ import com.shop.R;
 import com.syrovel.jjy.base.BaseFragment;
 import com.syrovel.jjy.entity.UserBean;
 import com.syrovel.jjy.eventbus.obj.HeadUpdatedEvent;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.eventbus.obj.LoginEvent;
 import com.syrovel.jjy.eventbus.obj.PointsChangedEvent;
 import com.syrovel.jjy.fragment.me.collection.MyCollectionListActivity;
@@ -277,7 +277,7 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
     @SuppressWarnings("unused")
     public void onEventMainThread(LoginEvent event) {
         if (event.action.equals("user_login")) {
-            String json = LogBuilderHolder.log.toString();
+            String json = ResponseHolder.body.toString();
             Gson gson = new Gson();
             UserBean userBean=null;
             try {

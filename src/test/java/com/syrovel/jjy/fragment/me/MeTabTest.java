@@ -9,7 +9,7 @@ import com.shop.MainActivity_;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.fragment.me.collection.MyCollectionListActivity;
 import com.syrovel.jjy.fragment.me.mycenter.MyCenterActivity_;
 import com.syrovel.jjy.fragment.me.order.MyOrderActivity_;
@@ -95,8 +95,8 @@ public class MeTabTest {
             }
         }
         for (String answer : new String[]{"{\"retcode\":\"2\"}", ""}) {
-            LogBuilderHolder.log.setLength(0);
-            LogBuilderHolder.log.append(answer);
+            ResponseHolder.body.setLength(0);
+            ResponseHolder.body.append(answer);
             EventHolder.accountEvent.action = "user_login";
             me.onEventMainThread(EventHolder.accountEvent);
             assertNull(MyApplication.getInstance().userBean);

@@ -14,7 +14,7 @@ import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.entity.AddressBean;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.eventbus.obj.TokenEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.CityData;
@@ -135,7 +135,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         switch (event.token) {
             case "add_address":
                 try {
-                    JSONObject object = new JSONObject(LogBuilderHolder.log.toString());
+                    JSONObject object = new JSONObject(ResponseHolder.body.toString());
                     retcode = object.getString("retcode");
                     Gson gson = new Gson();
                     AddressBean bean = gson.fromJson(object.getString("userAddress"), AddressBean.class);

@@ -14,7 +14,7 @@ import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.entity.AddressBean;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
 import com.syrovel.jjy.eventbus.obj.FlagEvent;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.eventbus.obj.TokenEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.CityData;
@@ -157,7 +157,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     }
 
     public void onEventMainThread(TokenEvent event) {
-        String json = LogBuilderHolder.log.toString();
+        String json = ResponseHolder.body.toString();
         String retcode = "";
         JSONObject object = null;
         try {

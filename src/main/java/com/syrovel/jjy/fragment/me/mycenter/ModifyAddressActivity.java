@@ -16,7 +16,7 @@ import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.entity.AddressBean;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
 import com.syrovel.jjy.eventbus.obj.FlagEvent;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.eventbus.obj.TokenEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.FormValidator;
@@ -179,7 +179,7 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
 
     public void onEventMainThread(TokenEvent event) {
         MessageDialog.dismissCurrent();
-        String logString = LogBuilderHolder.log.toString();
+        String logString = ResponseHolder.body.toString();
         String retcode = "";
         try {
             JSONObject object = new JSONObject(logString);

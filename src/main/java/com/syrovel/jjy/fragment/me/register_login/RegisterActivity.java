@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.eventbus.obj.ActivityFinishEvent;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.eventbus.obj.LoginEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.AgreementSpan;
@@ -176,7 +176,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	
 	public void onEventMainThread(LoginEvent loginEvent){
 		MessageDialog.dismissCurrent();
-		String jsonContent = LogBuilderHolder.log.toString();
+		String jsonContent = ResponseHolder.body.toString();
 		String retcode = "";
 		try {
 			JSONObject jsonObject = new JSONObject(jsonContent);

@@ -12,7 +12,7 @@ import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.eventbus.obj.ActivityFinishEvent;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
 import com.syrovel.jjy.eventbus.obj.LoginEvent;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.FormValidator;
 import com.syrovel.jjy.utils.NetworkUtils;
@@ -165,7 +165,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 	}
 	
 	public void onEventMainThread(LoginEvent loginEvent){
-		String jsonContent = LogBuilderHolder.log.toString();
+		String jsonContent = ResponseHolder.body.toString();
 		String retcode = "";
 		try {
 			JSONObject jsonObject = new JSONObject(jsonContent);

@@ -11,7 +11,7 @@ import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.config.Constants;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.eventbus.obj.LoginEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.FormValidator;
@@ -136,7 +136,7 @@ public class SettingPasswordActivity extends BaseActivity implements View.OnClic
 
     public void onEventMainThread(LoginEvent event) {
         MessageDialog.dismissCurrent();
-        String log = LogBuilderHolder.log.toString();
+        String log = ResponseHolder.body.toString();
         String retcode = "";
         try {
             retcode = new JSONObject(log).getString("retcode");

@@ -11,7 +11,7 @@ import com.shop.AppRunner;
 import com.shop.MyApplication;
 import com.shop.R;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -141,8 +141,8 @@ public class AddressTest {
         RecyclerView list = (RecyclerView) manager.findViewById(R.id.recyclerview);
         assertTrue(AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 1));
 
-        LogBuilderHolder.log.setLength(0);
-        LogBuilderHolder.log.append("{\"retcode\":\"0\"}");
+        ResponseHolder.body.setLength(0);
+        ResponseHolder.body.append("{\"retcode\":\"0\"}");
         EventHolder.addressEvent.token = "get_address";
         manager.onEventMainThread(EventHolder.addressEvent);
         assertEquals("数据异常，请稍后重试", ShadowToast.getTextOfLatestToast());

@@ -17,7 +17,7 @@ import com.shop.SplashActivity;
 import com.syrovel.jjy.config.Constants;
 import com.syrovel.jjy.entity.Data;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.eventbus.obj.LoginEvent;
 import com.syrovel.jjy.fragment.me.mycenter.MotifyMessageActivity;
 import com.syrovel.jjy.utils.MessageDialog;
@@ -293,8 +293,8 @@ public class RegisterLoginTest {
     public void resetRefusedWithAnotherCodeStaysOnTheScreen() {
         Intent intent = new Intent().putExtra("phone", newPhone()).putExtra("retrieve", true);
         SettingPasswordActivity_ setting = AppRunner.start(SettingPasswordActivity_.class, intent);
-        LogBuilderHolder.log.setLength(0);
-        LogBuilderHolder.log.append("{\"retcode\":\"3\"}");
+        ResponseHolder.body.setLength(0);
+        ResponseHolder.body.append("{\"retcode\":\"3\"}");
         EventHolder.loginEvent.action = "retrieve_pwd";
         EventBus.getDefault().post(EventHolder.loginEvent);
         assertEquals("修改失败", toast());

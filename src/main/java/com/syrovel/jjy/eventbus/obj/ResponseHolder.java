@@ -3,7 +3,7 @@ package com.syrovel.jjy.eventbus.obj;
 /**
  * Holds the body of the last response, read by the page that receives the matching event.
  */
-public class LogBuilderHolder {
+public class ResponseHolder {
 
-    public static StringBuilder log = new StringBuilder();
+    public static StringBuilder body = new StringBuilder();
 }
