@@ -8,9 +8,9 @@ public class EventHolder {
 
     public static LoginEvent accountEvent = new LoginEvent();
 
-    public static TokenEvent addressEvent = new TokenEvent();
+    public static ActionEvent addressEvent = new ActionEvent();
 
-    public static TokenEvent profileEvent = new TokenEvent();
+    public static ActionEvent profileEvent = new ActionEvent();
 
     public static LoginEvent loginEvent = new LoginEvent();
 

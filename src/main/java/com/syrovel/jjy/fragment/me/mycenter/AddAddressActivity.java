@@ -15,7 +15,7 @@ import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.entity.AddressBean;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
 import com.syrovel.jjy.eventbus.obj.ResponseHolder;
-import com.syrovel.jjy.eventbus.obj.TokenEvent;
+import com.syrovel.jjy.eventbus.obj.ActionEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.CityData;
 import com.syrovel.jjy.utils.FormValidator;
@@ -129,7 +129,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    public void onEventMainThread(TokenEvent event) {
+    public void onEventMainThread(ActionEvent event) {
         String retcode = "";
         MessageDialog.dismissCurrent();
         switch (event.token) {

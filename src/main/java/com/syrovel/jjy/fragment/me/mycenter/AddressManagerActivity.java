@@ -15,7 +15,7 @@ import com.syrovel.jjy.entity.AddressBean;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
 import com.syrovel.jjy.eventbus.obj.FlagEvent;
 import com.syrovel.jjy.eventbus.obj.ResponseHolder;
-import com.syrovel.jjy.eventbus.obj.TokenEvent;
+import com.syrovel.jjy.eventbus.obj.ActionEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.CityData;
 import com.syrovel.jjy.utils.MessageDialog;
@@ -156,7 +156,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         super.onDestroy();
     }
 
-    public void onEventMainThread(TokenEvent event) {
+    public void onEventMainThread(ActionEvent event) {
         String json = ResponseHolder.body.toString();
         String retcode = "";
         JSONObject object = null;

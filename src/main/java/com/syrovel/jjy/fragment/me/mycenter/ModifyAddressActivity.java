@@ -17,7 +17,7 @@ import com.syrovel.jjy.entity.AddressBean;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
 import com.syrovel.jjy.eventbus.obj.FlagEvent;
 import com.syrovel.jjy.eventbus.obj.ResponseHolder;
-import com.syrovel.jjy.eventbus.obj.TokenEvent;
+import com.syrovel.jjy.eventbus.obj.ActionEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.FormValidator;
 import com.syrovel.jjy.utils.MessageDialog;
@@ -177,7 +177,7 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
         MessageDialog.dismissCurrent();
     }
 
-    public void onEventMainThread(TokenEvent event) {
+    public void onEventMainThread(ActionEvent event) {
         MessageDialog.dismissCurrent();
         String logString = ResponseHolder.body.toString();
         String retcode = "";
