@@ -1,9 +1,9 @@
 package com.syrovel.jjy.eventbus.obj;
 
 /**
- * The user's profile was updated; token is "update_head".
+ * The user's profile was updated; action is "update_head".
  */
 public class HeadUpdatedEvent {
 
-    public String token;
+    public String action;
 }

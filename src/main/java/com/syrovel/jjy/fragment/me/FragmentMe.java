@@ -304,7 +304,7 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
     @SuppressWarnings("unused")
     public void onEventMainThread(HeadUpdatedEvent event) {
 
-        if ("update_head".equals(event.token)) {
+        if ("update_head".equals(event.action)) {
             avatarUrl = "http://203.0.113.10:8080/shop_pc/" + MyApplication
                     .getInstance().userBean
                     .getImage();

@@ -102,7 +102,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                         .add("region_id", address.district)
                         .add("address", address.address)
                         .build();
-                EventHolder.addressEvent.token = "add_address";
+                EventHolder.addressEvent.action = "add_address";
                 MessageDialog.showDismissable(this, "地址保存中...");
                 try {
                     HttpManager.postWithTag(this, "http://203.0.113.10:8080/shop_pc/address_addDistribution.action", body, EventHolder.addressEvent, false);
@@ -132,7 +132,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     public void onEventMainThread(ActionEvent event) {
         String retcode = "";
         MessageDialog.dismissCurrent();
-        switch (event.token) {
+        switch (event.action) {
             case "add_address":
                 try {
                     JSONObject object = new JSONObject(ResponseHolder.body.toString());

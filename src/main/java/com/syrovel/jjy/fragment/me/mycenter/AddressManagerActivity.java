@@ -59,7 +59,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 .add("user_id", "" + MyApplication.getInstance().userBean.getUser_id())
                 .add("address_id", "" + addresses.get(position).address_id)
                 .build();
-        EventHolder.addressEvent.token = "delete_address";
+        EventHolder.addressEvent.action = "delete_address";
         MessageDialog.showDismissable(this, "地址删除中...");
         deletingPosition = position;
         try {
@@ -92,7 +92,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         RequestBody body = new FormEncodingBuilder()
                 .add("user_id", "" + MyApplication.getInstance().userBean.getUser_id())
                 .build();
-        EventHolder.addressEvent.token = "get_address";
+        EventHolder.addressEvent.action = "get_address";
         try {
             HttpManager.postWithTag(this, "http://203.0.113.10:8080/shop_pc/address_checkUsersAddress.action", body, EventHolder.addressEvent, false);
         } catch (Exception e) {
@@ -167,7 +167,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
             e.printStackTrace();
         }
         MessageDialog.dismissCurrent();
-        if ("get_address".equals(event.token)) {
+        if ("get_address".equals(event.action)) {
             if ("0".equals(retcode)) {
                 Gson gson = new Gson();
                 Type type = new AddressListTypeToken(this).getType();
@@ -197,7 +197,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 DebugLogger.getInstance().log(temp.toString());
                 adapter.notifyDataSetChanged();
             }
-        } else if ("set_default".equals(event.token)) {
+        } else if ("set_default".equals(event.action)) {
             if ("0".equals(retcode)) {
                 ToastUtils.show("修改成功");
                 MyApplication.getInstance().userBean.address = addresses.get(pendingPosition);
@@ -208,7 +208,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
             } else {
                 ToastUtils.show("修改失败");
             }
-        } else if ("delete_address".equals(event.token) && "0".equals(retcode) && deletingPosition != -1) {
+        } else if ("delete_address".equals(event.action) && "0".equals(retcode) && deletingPosition != -1) {
             FlagEvent flagEvent = new FlagEvent();
             if (MyApplication.getInstance().userBean.address != null
                     && addresses.get(deletingPosition).address_id == MyApplication.getInstance().userBean.address.address_id) {

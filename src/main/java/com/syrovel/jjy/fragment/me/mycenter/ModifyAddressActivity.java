@@ -136,7 +136,7 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
                     .add("address_id", addressBean.address_id + "")
                     .add("address", addressBean.address)
                     .build();
-            EventHolder.addressEvent.token = "update_address";
+            EventHolder.addressEvent.action = "update_address";
             MessageDialog.showDismissable(this, "地址修改中...");
             try {
                 HttpManager.postWithTag(this, "http://203.0.113.10:8080/app/address_updateDistribution.action", requestBody, EventHolder.addressEvent, false);
@@ -160,7 +160,7 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
                         .add("user_id", MyApplication.getInstance().userBean.getUser_id()+ "")
                         .add("address_id", addressBean.address_id + "")
                         .build();
-                EventHolder.addressEvent.token = "set_default";
+                EventHolder.addressEvent.action = "set_default";
                 MessageDialog.showDismissable(this, "修改默认地址");
                 try {
                     HttpManager.postWithTag(this, "http://203.0.113.10:8080/app/address_updateUserAdd.action", requestBody, EventHolder.addressEvent, false);
@@ -187,7 +187,7 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        switch (event.token) {
+        switch (event.action) {
             case "update_address":
                 if ("0".equals(retcode)) {
                     ToastUtils.show("修改成功");

@@ -193,7 +193,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
                 ToastUtils.show("修改资料成功");
 
                 HeadUpdatedEvent event = new HeadUpdatedEvent();
-                event.token = "update_head";
+                event.action = "update_head";
                 de.greenrobot.event.EventBus.getDefault().post(event);
                 birthdayChanged = false;
                 headChanged = false;
@@ -224,7 +224,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
                 ToastUtils.show("修改资料成功");
 
                 HeadUpdatedEvent event = new HeadUpdatedEvent();
-                event.token = "update_head";
+                event.action = "update_head";
                 de.greenrobot.event.EventBus.getDefault().post(event);
                 LogUtils.d(userBean);
                 ShareImageUtils.runAsync(tempFile.getAbsolutePath());
@@ -318,7 +318,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
             UploadProgressLogger logger = new UploadProgressLogger(this);
             RequestBody requestBody = builder.build();
 
-            EventHolder.profileEvent.token = "update_self_data";
+            EventHolder.profileEvent.action = "update_self_data";
             MessageDialog.showDismissable(this, "资料修改中...");
             Request request = new Request.Builder().url("http://203.0.113.10:8080/app/upd_setUser.action").post(new ProgressRequestBody(requestBody, logger)).tag(this).build();
             lastRequestTime = System.currentTimeMillis();

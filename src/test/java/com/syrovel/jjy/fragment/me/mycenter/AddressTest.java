@@ -143,7 +143,7 @@ public class AddressTest {
 
         ResponseHolder.body.setLength(0);
         ResponseHolder.body.append("{\"retcode\":\"0\"}");
-        EventHolder.addressEvent.token = "get_address";
+        EventHolder.addressEvent.action = "get_address";
         manager.onEventMainThread(EventHolder.addressEvent);
         assertEquals("数据异常，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
