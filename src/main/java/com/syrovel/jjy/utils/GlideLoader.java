@@ -87,8 +87,8 @@ public class GlideLoader {
                     .placeholder(R.mipmap.pic_default)
                     .centerCrop()
                     .into(target);
-        } catch (Exception pE) {
-            pE.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
