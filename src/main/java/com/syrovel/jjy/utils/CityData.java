@@ -17,7 +17,7 @@ public class CityData {
     /**
      * Holds the area0 entries, which are parsed as provinces.
      */
-    public static List<Cityinfo> cities;
+    public static List<Cityinfo> provinces;
     public static HashMap<String, List<Cityinfo>> citiesByProvince;
     public static HashMap<String, List<Cityinfo>> districtsByCity;
 
@@ -28,9 +28,9 @@ public class CityData {
      */
     public static String getCityName(String id) {
         // Needs loadCityData to have run first. Returns "" when no id matches.
-        for (int i = 0; i < cities.size(); i++) {
-            if (id.equals(cities.get(i).getId())) {
-                return cities.get(i).getCity_name();
+        for (int i = 0; i < provinces.size(); i++) {
+            if (id.equals(provinces.get(i).getId())) {
+                return provinces.get(i).getCity_name();
             }
         }
         return "";
@@ -56,12 +56,12 @@ public class CityData {
 
         // Parses only once. Later calls reuse the static data until one of the three fields is
         // null.
-        if (cities == null || citiesByProvince == null || districtsByCity == null) {
+        if (provinces == null || citiesByProvince == null || districtsByCity == null) {
             CityParser parser = new CityParser();
             String cityJSON = AssetUtils.readAssetText(context, "area.json");
 
             // 省
-            cities = parser.parseProvinces(cityJSON, "area0");
+            provinces = parser.parseProvinces(cityJSON, "area0");
             // 市
             citiesByProvince = parser.parseCities(cityJSON, "area1");
 

@@ -49,7 +49,7 @@ public class AddressPickerDialog
     this.context = context;
     // These replace the empty defaults above and point at the shared CityData collections, not
     // copies.
-    provinces = CityData.cities;
+    provinces = CityData.provinces;
     cityMap = CityData.citiesByProvince;
     districtMap = CityData.districtsByCity;
   }
