@@ -26,7 +26,7 @@ public class CityData {
      * @param id
      * @return
      */
-    public static String getCityName(String id) {
+    public static String getProvinceName(String id) {
         // Needs loadCityData to have run first. Returns "" when no id matches.
         for (int i = 0; i < provinces.size(); i++) {
             if (id.equals(provinces.get(i).getId())) {

@@ -305,7 +305,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 
 					AddressBean address = cart.adds.get(0);
 					consigneeText.setText(address.consignee + "　" + address.mobile);
-					address.province_name = (CityData.getCityName(address.province));
+					address.province_name = (CityData.getProvinceName(address.province));
 					address.city_name = (CityData.findCityName(address.province, address.city));
 					address.district_name = (CityData.findCachedCityName(address.city, address.district));
 					addressText.setText(address.province_name + address.city_name + address.district_name
@@ -425,7 +425,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 			AddressBean ab = cart.adds.get(0);
 			consigneeText.setText(ab.consignee + "　" + ab.mobile);
 
-			cart.adds.get(0).province_name = (CityData.getCityName(cart.adds.get(0).province));
+			cart.adds.get(0).province_name = (CityData.getProvinceName(cart.adds.get(0).province));
 			cart.adds.get(0).city_name = (CityData.findCityName(cart.adds.get(0).province, cart.adds.get(0).city));
 			cart.adds.get(0).district_name = (CityData.findCachedCityName(cart.adds.get(0).city,
                     cart.adds.get(0).district));

@@ -228,7 +228,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
                     addressLayout.setVisibility(View.VISIBLE);
                     AddressBean addressBean = cart.adds.get(0);
                     consigneeText.setText(addressBean.consignee + "　" + addressBean.mobile);
-                    addressBean.province_name = CityData.getCityName(addressBean.province);
+                    addressBean.province_name = CityData.getProvinceName(addressBean.province);
                     addressBean.city_name = CityData.findCityName(addressBean.province, addressBean.city);
                     addressBean.district_name = CityData.findCachedCityName(addressBean.city, addressBean.district);
                     addressText.setText(addressBean.province_name + addressBean.city_name + addressBean.district_name + addressBean
@@ -485,7 +485,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
             }
             //设置shop_address Text
             consigneeText.setText(address.consignee + "　" + address.mobile);
-            cart.adds.get(0).province_name = CityData.getCityName(cart.adds.get(0).province);
+            cart.adds.get(0).province_name = CityData.getProvinceName(cart.adds.get(0).province);
             cart.adds.get(0).city_name = CityData.findCityName(cart.adds.get(0).province, cart.adds.get(0).city);
             cart.adds.get(0).district_name = CityData.findCachedCityName(cart.adds.get(0).city, cart.adds.get(0).district);
             addressText.setText(cart.adds.get(0).province_name + cart.adds.get(0).city_name + cart.adds.get(0).district_name + cart

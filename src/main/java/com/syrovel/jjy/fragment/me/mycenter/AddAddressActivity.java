@@ -139,7 +139,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     retcode = object.getString("retcode");
                     Gson gson = new Gson();
                     AddressBean bean = gson.fromJson(object.getString("userAddress"), AddressBean.class);
-                    bean.province_name = CityData.getCityName(bean.province);
+                    bean.province_name = CityData.getProvinceName(bean.province);
                     bean.city_name = CityData.findCityName(bean.province, bean.city);
                     bean.district_name = CityData.findCachedCityName(bean.city, bean.district);
                     address = bean;

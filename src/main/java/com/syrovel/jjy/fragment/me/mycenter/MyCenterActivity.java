@@ -130,7 +130,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
         }
         if (MyApplication.getInstance().userBean != null && MyApplication.getInstance().userBean.address != null) {
             CityData.loadCityData(this);
-            String provincename = CityData.getCityName(MyApplication.getInstance().userBean.address.province);
+            String provincename = CityData.getProvinceName(MyApplication.getInstance().userBean.address.province);
             String cityname = CityData.findCityName(MyApplication.getInstance().userBean.address.province, MyApplication.getInstance().userBean.address.city);
             String countyname = CityData.findCachedCityName(MyApplication.getInstance().userBean.address.city, MyApplication.getInstance().userBean.address.district);
             addressText.setText(provincename + cityname + countyname + MyApplication.getInstance().userBean.address.address);
@@ -355,7 +355,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
     public void onEventMainThread(FlagEvent event) {
         if (MyApplication.getInstance().userBean != null && MyApplication.getInstance().userBean.address != null) {
             CityData.loadCityData(this);
-            String provincename = CityData.getCityName(MyApplication.getInstance().userBean.address.province);
+            String provincename = CityData.getProvinceName(MyApplication.getInstance().userBean.address.province);
             String cityname = CityData.findCityName(MyApplication.getInstance().userBean.address.province,
                     MyApplication.getInstance().userBean.address.city);
             String countyname = CityData.findCachedCityName(MyApplication.getInstance().userBean.address.city,

@@ -125,7 +125,7 @@ class OrderDetailCallback implements RequestCallback {
 
                 //寄送至
                 CityData.loadCityData(activity);
-                activity.order.province_name = CityData.getCityName(activity.order.province);
+                activity.order.province_name = CityData.getProvinceName(activity.order.province);
                 activity.order.city_name = CityData.findCityName(activity.order.province, activity.order.city);
                 activity.order.district_name = CityData.findCachedCityName(activity.order.city, activity.order.district);
                 activity.freightView.setText(activity.order.province_name + activity.order.city_name + activity.order.district_name + activity.order.address);

@@ -106,7 +106,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
 
             cartBean.adds.set(0, addressBean);
             consigneeView.setText(addressBean.consignee + "　" + addressBean.mobile);
-            cartBean.adds.get(0).province_name = CityData.getCityName(cartBean.adds.get(0).province);
+            cartBean.adds.get(0).province_name = CityData.getProvinceName(cartBean.adds.get(0).province);
             cartBean.adds.get(0).city_name = CityData.findCityName(cartBean.adds.get(0).province, cartBean.adds.get(0).city);
             cartBean.adds.get(0).district_name = CityData.findCachedCityName(cartBean.adds.get(0).city, cartBean.adds.get(0).district);
             addressView.setText(cartBean.adds.get(0).province_name + cartBean.adds.get(0).city_name + cartBean.adds.get(0).district_name + cartBean.adds.get(0).address);
@@ -436,7 +436,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                     }
                     addressBean = cartBean.adds.get(0);
                     consigneeView.setText(addressBean.consignee + "　" + addressBean.mobile);
-                    addressBean.province_name = CityData.getCityName(addressBean.province);
+                    addressBean.province_name = CityData.getProvinceName(addressBean.province);
                     addressBean.city_name = CityData.findCityName(addressBean.province, addressBean.city);
                     addressBean.district_name = CityData.findCachedCityName(addressBean.city, addressBean.district);
                     addressView.setText(addressBean.province_name + addressBean.city_name + addressBean.district_name + addressBean.address);
