@@ -10,7 +10,7 @@ import java.util.List;
 
 public class CityData {
     /**
-     * Set by findCityName. findCachedCityName uses it as the only entry for a city that is unknown
+     * Set by findCityName. findDistrictName uses it as the only entry for a city that is unknown
      * or has no entries.
      */
     private static Cityinfo lastCity;
@@ -74,7 +74,7 @@ public class CityData {
      * For an unknown or empty city, stores a list in the map that holds only lastCity, so the
      * lookup can still match the city last found. The map stays changed after the call.
      */
-    public static String findCachedCityName(String city, String districtId) {
+    public static String findDistrictName(String city, String districtId) {
         if (CityData.districtsByCity.get(city) == null || CityData.districtsByCity.get(city).size() == 0) {
             CityData.districtsByCity.put(city, new ArrayList<Cityinfo>());
             if (lastCity != null)

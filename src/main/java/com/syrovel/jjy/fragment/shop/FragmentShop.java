@@ -307,7 +307,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 					consigneeText.setText(address.consignee + "　" + address.mobile);
 					address.province_name = (CityData.getProvinceName(address.province));
 					address.city_name = (CityData.findCityName(address.province, address.city));
-					address.district_name = (CityData.findCachedCityName(address.city, address.district));
+					address.district_name = (CityData.findDistrictName(address.city, address.district));
 					addressText.setText(address.province_name + address.city_name + address.district_name
 							+ address.address);
 				}
@@ -427,7 +427,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 
 			cart.adds.get(0).province_name = (CityData.getProvinceName(cart.adds.get(0).province));
 			cart.adds.get(0).city_name = (CityData.findCityName(cart.adds.get(0).province, cart.adds.get(0).city));
-			cart.adds.get(0).district_name = (CityData.findCachedCityName(cart.adds.get(0).city,
+			cart.adds.get(0).district_name = (CityData.findDistrictName(cart.adds.get(0).city,
                     cart.adds.get(0).district));
 			addressText.setText(cart.adds.get(0).province_name + cart.adds.get(0).city_name
 					+ cart.adds.get(0).district_name + cart.adds.get(0).address);

@@ -230,7 +230,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
                     consigneeText.setText(addressBean.consignee + "　" + addressBean.mobile);
                     addressBean.province_name = CityData.getProvinceName(addressBean.province);
                     addressBean.city_name = CityData.findCityName(addressBean.province, addressBean.city);
-                    addressBean.district_name = CityData.findCachedCityName(addressBean.city, addressBean.district);
+                    addressBean.district_name = CityData.findDistrictName(addressBean.city, addressBean.district);
                     addressText.setText(addressBean.province_name + addressBean.city_name + addressBean.district_name + addressBean
                             .address);
                 }
@@ -487,7 +487,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
             consigneeText.setText(address.consignee + "　" + address.mobile);
             cart.adds.get(0).province_name = CityData.getProvinceName(cart.adds.get(0).province);
             cart.adds.get(0).city_name = CityData.findCityName(cart.adds.get(0).province, cart.adds.get(0).city);
-            cart.adds.get(0).district_name = CityData.findCachedCityName(cart.adds.get(0).city, cart.adds.get(0).district);
+            cart.adds.get(0).district_name = CityData.findDistrictName(cart.adds.get(0).city, cart.adds.get(0).district);
             addressText.setText(cart.adds.get(0).province_name + cart.adds.get(0).city_name + cart.adds.get(0).district_name + cart
                     .adds.get(0).address);
             addAddressButton.setVisibility(View.GONE);

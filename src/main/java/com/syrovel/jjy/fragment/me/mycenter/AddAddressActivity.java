@@ -141,7 +141,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     AddressBean bean = gson.fromJson(object.getString("userAddress"), AddressBean.class);
                     bean.province_name = CityData.getProvinceName(bean.province);
                     bean.city_name = CityData.findCityName(bean.province, bean.city);
-                    bean.district_name = CityData.findCachedCityName(bean.city, bean.district);
+                    bean.district_name = CityData.findDistrictName(bean.city, bean.district);
                     address = bean;
                 } catch (JSONException e) {
                     e.printStackTrace();

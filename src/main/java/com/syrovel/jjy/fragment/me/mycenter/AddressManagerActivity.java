@@ -185,7 +185,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 for (int i = 0; i < addresses.size(); i++) {
                     addresses.get(i).province_name = CityData.getProvinceName(addresses.get(i).province);
                     addresses.get(i).city_name = CityData.findCityName(addresses.get(i).province, addresses.get(i).city);
-                    addresses.get(i).district_name = CityData.findCachedCityName(addresses.get(i).city, addresses.get(i).district);
+                    addresses.get(i).district_name = CityData.findDistrictName(addresses.get(i).city, addresses.get(i).district);
                     if (MyApplication.getInstance().userBean.address != null
                             && addresses.get(i).address_id == MyApplication.getInstance().userBean.address.address_id) {
                         defaultPosition=i;

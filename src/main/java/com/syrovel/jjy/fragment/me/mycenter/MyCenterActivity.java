@@ -132,7 +132,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
             CityData.loadCityData(this);
             String provincename = CityData.getProvinceName(MyApplication.getInstance().userBean.address.province);
             String cityname = CityData.findCityName(MyApplication.getInstance().userBean.address.province, MyApplication.getInstance().userBean.address.city);
-            String countyname = CityData.findCachedCityName(MyApplication.getInstance().userBean.address.city, MyApplication.getInstance().userBean.address.district);
+            String countyname = CityData.findDistrictName(MyApplication.getInstance().userBean.address.city, MyApplication.getInstance().userBean.address.district);
             addressText.setText(provincename + cityname + countyname + MyApplication.getInstance().userBean.address.address);
         }
         updateBirthdayText();
@@ -358,7 +358,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
             String provincename = CityData.getProvinceName(MyApplication.getInstance().userBean.address.province);
             String cityname = CityData.findCityName(MyApplication.getInstance().userBean.address.province,
                     MyApplication.getInstance().userBean.address.city);
-            String countyname = CityData.findCachedCityName(MyApplication.getInstance().userBean.address.city,
+            String countyname = CityData.findDistrictName(MyApplication.getInstance().userBean.address.city,
                     MyApplication.getInstance().userBean.address.district);
             addressText.setText(provincename
                     + cityname

@@ -127,7 +127,7 @@ class OrderDetailCallback implements RequestCallback {
                 CityData.loadCityData(activity);
                 activity.order.province_name = CityData.getProvinceName(activity.order.province);
                 activity.order.city_name = CityData.findCityName(activity.order.province, activity.order.city);
-                activity.order.district_name = CityData.findCachedCityName(activity.order.city, activity.order.district);
+                activity.order.district_name = CityData.findDistrictName(activity.order.city, activity.order.district);
                 activity.freightView.setText(activity.order.province_name + activity.order.city_name + activity.order.district_name + activity.order.address);
 
                 //支付运费

@@ -69,7 +69,7 @@ class LoadAddressesCallback
       {
         ShopChooseOtherAddressActivity.addressList.get(i).province_name = CityData.getProvinceName(ShopChooseOtherAddressActivity.addressList.get(i).province);
         ShopChooseOtherAddressActivity.addressList.get(i).city_name = CityData.findCityName(ShopChooseOtherAddressActivity.addressList.get(i).province, ShopChooseOtherAddressActivity.addressList.get(i).city);
-        ShopChooseOtherAddressActivity.addressList.get(i).district_name = CityData.findCachedCityName(ShopChooseOtherAddressActivity.addressList.get(i).city, ShopChooseOtherAddressActivity.addressList.get(i).district);
+        ShopChooseOtherAddressActivity.addressList.get(i).district_name = CityData.findDistrictName(ShopChooseOtherAddressActivity.addressList.get(i).city, ShopChooseOtherAddressActivity.addressList.get(i).district);
         if ((MyApplication.getInstance().userBean.address != null) && MyApplication.getInstance().userBean.address.address_id == ShopChooseOtherAddressActivity.addressList.get(i).address_id)
           this.activity.selectedIndex = i;
       }

@@ -108,7 +108,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
             consigneeView.setText(addressBean.consignee + "　" + addressBean.mobile);
             cartBean.adds.get(0).province_name = CityData.getProvinceName(cartBean.adds.get(0).province);
             cartBean.adds.get(0).city_name = CityData.findCityName(cartBean.adds.get(0).province, cartBean.adds.get(0).city);
-            cartBean.adds.get(0).district_name = CityData.findCachedCityName(cartBean.adds.get(0).city, cartBean.adds.get(0).district);
+            cartBean.adds.get(0).district_name = CityData.findDistrictName(cartBean.adds.get(0).city, cartBean.adds.get(0).district);
             addressView.setText(cartBean.adds.get(0).province_name + cartBean.adds.get(0).city_name + cartBean.adds.get(0).district_name + cartBean.adds.get(0).address);
 
             addAddressButton.setVisibility(View.GONE);
@@ -438,7 +438,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                     consigneeView.setText(addressBean.consignee + "　" + addressBean.mobile);
                     addressBean.province_name = CityData.getProvinceName(addressBean.province);
                     addressBean.city_name = CityData.findCityName(addressBean.province, addressBean.city);
-                    addressBean.district_name = CityData.findCachedCityName(addressBean.city, addressBean.district);
+                    addressBean.district_name = CityData.findDistrictName(addressBean.city, addressBean.district);
                     addressView.setText(addressBean.province_name + addressBean.city_name + addressBean.district_name + addressBean.address);
                 }
 
