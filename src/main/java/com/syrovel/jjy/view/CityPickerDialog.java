@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 
 import com.syrovel.jjy.entity.AddressBean;
-import com.syrovel.jjy.eventbus.obj.PathListHolder;
+import com.syrovel.jjy.eventbus.obj.AddressPickedEvent;
 import com.syrovel.jjy.fragment.me.mycenter.AddressCallback;
 import com.syrovel.jjy.fragment.me.mycenter.AddressPickerDialog;
 import com.syrovel.jjy.utils.CityData;
@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import de.greenrobot.event.EventBus;
 
 /**
- * 商品详情页选择配送地区: 用 AddressPickerDialog 的省市区滚轮, 确定后发出 PathListHolder
- * (includePaths 为省, 市, 区名称; rootPath 为空, 没有更细的地址).
+ * 商品详情页选择配送地区: 用 AddressPickerDialog 的省市区滚轮, 确定后发出 AddressPickedEvent
+ * (regionNames 为省, 市, 区名称; detailAddress 为空, 没有更细的地址).
  */
 public class CityPickerDialog extends AddressPickerDialog implements AddressCallback {
 
@@ -40,12 +40,12 @@ public class CityPickerDialog extends AddressPickerDialog implements AddressCall
 
     @Override
     public void onAddressSelected(AddressBean addressBean) {
-        PathListHolder holder = new PathListHolder();
-        holder.includePaths = new ArrayList<String>();
-        holder.includePaths.add(addressBean.province_name);
-        holder.includePaths.add(addressBean.city_name);
-        holder.includePaths.add(addressBean.district_name);
-        holder.rootPath = "";
+        AddressPickedEvent holder = new AddressPickedEvent();
+        holder.regionNames = new ArrayList<String>();
+        holder.regionNames.add(addressBean.province_name);
+        holder.regionNames.add(addressBean.city_name);
+        holder.regionNames.add(addressBean.district_name);
+        holder.detailAddress = "";
         EventBus.getDefault().post(holder);
     }
 }

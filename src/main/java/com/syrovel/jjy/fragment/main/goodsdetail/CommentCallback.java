@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.main.goodsdetail;
 
 import android.view.View;
 
-import com.syrovel.jjy.eventbus.obj.PathListHolder;
+import com.syrovel.jjy.eventbus.obj.AddressPickedEvent;
 import com.syrovel.jjy.okhttp.RequestCallback;
 import com.syrovel.jjy.utils.JsonUtils;
 import com.syrovel.jjy.utils.MessageDialog;
@@ -16,8 +16,8 @@ import org.json.JSONObject;
 class CommentCallback implements RequestCallback {
 
     final GoodsDetailsActivity1 activity;
-    final PathListHolder eventData;
-    CommentCallback(GoodsDetailsActivity1 activity, PathListHolder eventData) {
+    final AddressPickedEvent eventData;
+    CommentCallback(GoodsDetailsActivity1 activity, AddressPickedEvent eventData) {
         this.activity = activity;
         this.eventData = eventData;
     }
@@ -37,21 +37,21 @@ class CommentCallback implements RequestCallback {
             String youfeiRe = JsonUtils.getJsonString(response, "youfei");
             activity.setPostageText(youfeiRe);
             if ("0".equals(result)) {
-                if (eventData.includePaths != null && eventData.includePaths.size() == 3) {
+                if (eventData.regionNames != null && eventData.regionNames.size() == 3) {
                     activity.addressText.setText("");
                 }
-                for (int i = 0; i < eventData.includePaths.size(); i++) {
-                    activity.addressText.append(eventData.includePaths.get(i));
+                for (int i = 0; i < eventData.regionNames.size(); i++) {
+                    activity.addressText.append(eventData.regionNames.get(i));
                 }
-                activity.addressText.append(eventData.rootPath);
+                activity.addressText.append(eventData.detailAddress);
                 activity.goodsDetail.setIsn(isnRe);
                 if ("0".equals(isnRe)) {
                     activity.deliveryHint.setVisibility(View.GONE);
                 } else {
                     activity.deliveryHint.setVisibility(View.VISIBLE);
                 }
-                activity.province = eventData.includePaths.get(0);
-                activity.city = eventData.includePaths.get(1);
+                activity.province = eventData.regionNames.get(0);
+                activity.city = eventData.regionNames.get(1);
             }
 
         } catch (JSONException e) {

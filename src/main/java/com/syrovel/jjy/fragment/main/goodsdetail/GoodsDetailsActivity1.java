@@ -26,7 +26,7 @@ import com.syrovel.jjy.entity.GoodsDetailBean.GoodsSpecificationsEntity.GoodsSpe
 import com.syrovel.jjy.base.BaseFragmentActivity;
 import com.syrovel.jjy.eventbus.obj.CartRefreshEvent;
 import com.syrovel.jjy.eventbus.obj.FinishEvent;
-import com.syrovel.jjy.eventbus.obj.PathListHolder;
+import com.syrovel.jjy.eventbus.obj.AddressPickedEvent;
 import com.syrovel.jjy.eventbus.obj.RefreshEvent;
 import com.syrovel.jjy.fragment.main.goodsdetail.basemsg.Goods_Base_Msg;
 import com.syrovel.jjy.fragment.main.goodsdetail.comment.GoodAllCommentFragment;
@@ -653,12 +653,12 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 	}
 
 	// 更改该商品的地址
-	public void onEventMainThread(PathListHolder listHolder) {
-		if (listHolder.includePaths != null && listHolder.includePaths.size() == 3) {
-			String provinceName = listHolder.includePaths.get(0);
-			String cityName = listHolder.includePaths.get(1);
-			String districtName = listHolder.includePaths.get(2);
-			String Name = listHolder.rootPath;
+	public void onEventMainThread(AddressPickedEvent listHolder) {
+		if (listHolder.regionNames != null && listHolder.regionNames.size() == 3) {
+			String provinceName = listHolder.regionNames.get(0);
+			String cityName = listHolder.regionNames.get(1);
+			String districtName = listHolder.regionNames.get(2);
+			String Name = listHolder.detailAddress;
 			RequestBody body = new FormEncodingBuilder().add(Constants.provinceKey, provinceName).add(Constants.cityKey, cityName).add(Constants.districtKey, districtName)
 					.add(Constants.vnameKey, Name).add("user_id", MyApplication.getInstance().userId).add("goods_id", goodsId).build();
 			Request request = new Request.Builder().post(body).tag(this).url("http://203.0.113.10:8080/milelio_pc/queryGoods_checkDelivery.action").build();
