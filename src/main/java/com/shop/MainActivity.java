@@ -290,7 +290,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
     }
 
     @Override
-    public void setScrollEnabled(boolean connected) {
+    public void setScrollEnabled(boolean enabled) {
 
     }
 
