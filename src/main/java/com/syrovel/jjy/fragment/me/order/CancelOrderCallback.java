@@ -1,6 +1,6 @@
 package com.syrovel.jjy.fragment.me.order;
 
-import com.syrovel.jjy.eventbus.obj.GoodsIndexEvent;
+import com.syrovel.jjy.eventbus.obj.OrderCancelledEvent;
 import com.syrovel.jjy.okhttp.RequestCallback;
 import com.syrovel.jjy.utils.JsonUtils;
 import com.syrovel.jjy.utils.ToastUtils;
@@ -25,7 +25,7 @@ class CancelOrderCallback implements RequestCallback {
     public void onSuccess(String response) {
         String code = JsonUtils.getJsonString(response, "retcode");
         if ("0".equals(code)) {
-            GoodsIndexEvent event = new GoodsIndexEvent();
+            OrderCancelledEvent event = new OrderCancelledEvent();
             event.index = cancelListener.holder.getAdapterPosition();
             event.orderId = cancelListener.orderId;
             de.greenrobot.event.EventBus.getDefault().post(event);

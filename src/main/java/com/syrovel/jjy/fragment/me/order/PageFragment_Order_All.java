@@ -12,7 +12,7 @@ import com.syrovel.jjy.base.BaseFragment;
 import com.syrovel.jjy.entity.OrderList;
 import com.syrovel.jjy.eventbus.obj.CommentEvent;
 import com.syrovel.jjy.eventbus.obj.CurrentUrlHolder;
-import com.syrovel.jjy.eventbus.obj.GoodsIndexEvent;
+import com.syrovel.jjy.eventbus.obj.OrderCancelledEvent;
 import com.syrovel.jjy.eventbus.obj.OrderStatusEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.DensityUtils;
@@ -112,7 +112,7 @@ public class PageFragment_Order_All extends BaseFragment {
         loadOrders();
     }
 
-    public void onEventMainThread(GoodsIndexEvent goodsIndexEvent){
+    public void onEventMainThread(OrderCancelledEvent goodsIndexEvent){
         adapter.removeOrder(goodsIndexEvent.orderId);
         adapter.notifyDataSetChanged();
     }

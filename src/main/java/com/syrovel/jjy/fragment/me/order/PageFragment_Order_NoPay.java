@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.syrovel.jjy.eventbus.obj.CurrentUrlHolder;
-import com.syrovel.jjy.eventbus.obj.GoodsIndexEvent;
+import com.syrovel.jjy.eventbus.obj.OrderCancelledEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.DensityUtils;
 import com.syrovel.jjy.utils.ToastUtils;
@@ -110,7 +110,7 @@ public class PageFragment_Order_NoPay extends BaseVPFragment {
     }
 
     //net cancel order
-    public void onEventMainThread(GoodsIndexEvent event) {
+    public void onEventMainThread(OrderCancelledEvent event) {
         if (adapter == null) {
             return;
         }
