@@ -27,7 +27,7 @@ import com.syrovel.jjy.entity.Pay_Good1_List;
 import com.syrovel.jjy.entity.ShopCartBean;
 import com.syrovel.jjy.eventbus.obj.CartChangedEvent;
 import com.syrovel.jjy.eventbus.obj.CurrentUrlHolder;
-import com.syrovel.jjy.eventbus.obj.FlagEvent;
+import com.syrovel.jjy.eventbus.obj.AddressChangedEvent;
 import com.syrovel.jjy.eventbus.obj.PaySuccessEvent;
 import com.milelio.fragment.main.main_good.OnFragmentInteractionListener;
 import com.syrovel.jjy.fragment.me.mycenter.AddAddressActivity_;
@@ -512,7 +512,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 			loadCart();
 		}
 	}
-	public void onEventMainThread(FlagEvent event) {
+	public void onEventMainThread(AddressChangedEvent event) {
 		loadCart();
 	}
 	public void onEventMainThread(CartChangedEvent event) {

@@ -26,7 +26,7 @@ import com.syrovel.jjy.entity.MayBeLikeGood;
 import com.syrovel.jjy.entity.Pay_Good1_List;
 import com.syrovel.jjy.entity.ShopCartBean;
 import com.syrovel.jjy.eventbus.obj.CurrentUrlHolder;
-import com.syrovel.jjy.eventbus.obj.FlagEvent;
+import com.syrovel.jjy.eventbus.obj.AddressChangedEvent;
 import com.syrovel.jjy.fragment.me.mycenter.AddAddressActivity_;
 import com.syrovel.jjy.fragment.me.mycenter.ModifyAddressActivity;
 import com.syrovel.jjy.fragment.me.mycenter.ModifyAddressActivity_;
@@ -530,7 +530,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
         }
     }
 
-    public void onEventMainThread(FlagEvent flagEvent) {
+    public void onEventMainThread(AddressChangedEvent flagEvent) {
         loadOrderCount();
     }
 }

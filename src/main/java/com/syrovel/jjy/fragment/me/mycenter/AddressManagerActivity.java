@@ -13,7 +13,7 @@ import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.entity.AddressBean;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.FlagEvent;
+import com.syrovel.jjy.eventbus.obj.AddressChangedEvent;
 import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.eventbus.obj.ActionEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
@@ -204,12 +204,12 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 adapter.notifyItemChanged(pendingPosition);
                 adapter.notifyItemChanged(defaultPosition);
                 defaultPosition=pendingPosition;
-                de.greenrobot.event.EventBus.getDefault().post(new FlagEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new AddressChangedEvent());
             } else {
                 ToastUtils.show("修改失败");
             }
         } else if ("delete_address".equals(event.action) && "0".equals(retcode) && deletingPosition != -1) {
-            FlagEvent flagEvent = new FlagEvent();
+            AddressChangedEvent flagEvent = new AddressChangedEvent();
             if (MyApplication.getInstance().userBean.address != null
                     && addresses.get(deletingPosition).address_id == MyApplication.getInstance().userBean.address.address_id) {
                 MyApplication.getInstance().userBean.address = null;

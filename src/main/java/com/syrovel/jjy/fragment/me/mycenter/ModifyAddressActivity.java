@@ -15,7 +15,7 @@ import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.entity.AddressBean;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.FlagEvent;
+import com.syrovel.jjy.eventbus.obj.AddressChangedEvent;
 import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.eventbus.obj.ActionEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
@@ -197,7 +197,7 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
                     Intent intent = new Intent();
                     intent.putExtra(addressBeanExtra, (android.os.Parcelable) addressBean);
                     setResult(1, intent);
-                    de.greenrobot.event.EventBus.getDefault().post(new FlagEvent());
+                    de.greenrobot.event.EventBus.getDefault().post(new AddressChangedEvent());
                     finish();
                 } else {
                     ToastUtils.show("修改失败");
@@ -211,7 +211,7 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
                     Intent intent = new Intent();
                     intent.putExtra(addressBeanExtra, (android.os.Parcelable) addressBean);
                     setResult(1, intent);
-                    de.greenrobot.event.EventBus.getDefault().post(new FlagEvent());
+                    de.greenrobot.event.EventBus.getDefault().post(new AddressChangedEvent());
                     finish();
                 } else {
                     ToastUtils.show("修改失败");

@@ -20,7 +20,7 @@ import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.entity.UserBean;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.FlagEvent;
+import com.syrovel.jjy.eventbus.obj.AddressChangedEvent;
 import com.syrovel.jjy.eventbus.obj.HeadUpdatedEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.okhttp.ProgressRequestBody;
@@ -352,7 +352,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
         MessageDialog.dismissCurrent();
     }
 
-    public void onEventMainThread(FlagEvent event) {
+    public void onEventMainThread(AddressChangedEvent event) {
         if (MyApplication.getInstance().userBean != null && MyApplication.getInstance().userBean.address != null) {
             CityData.loadCityData(this);
             String provincename = CityData.getProvinceName(MyApplication.getInstance().userBean.address.province);

@@ -30,7 +30,7 @@ import com.syrovel.jjy.eventbus.obj.CartChangedEvent;
 import com.syrovel.jjy.eventbus.obj.CartRefreshEvent;
 import com.syrovel.jjy.eventbus.obj.CurrentUrlHolder;
 import com.syrovel.jjy.eventbus.obj.FinishEvent;
-import com.syrovel.jjy.eventbus.obj.FlagEvent;
+import com.syrovel.jjy.eventbus.obj.AddressChangedEvent;
 import com.syrovel.jjy.eventbus.obj.PaySuccessEvent;
 import com.syrovel.jjy.fragment.main.goodsdetail.GoodsDetailsActivity1;
 import com.syrovel.jjy.fragment.me.mycenter.AddAddressActivity_;
@@ -574,7 +574,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    public void onEventMainThread(FlagEvent event) {
+    public void onEventMainThread(AddressChangedEvent event) {
         queryCart();
     }
 

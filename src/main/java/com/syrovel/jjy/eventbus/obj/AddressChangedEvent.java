@@ -3,5 +3,5 @@ package com.syrovel.jjy.eventbus.obj;
 /**
  * The address list changed; pages showing the address reload.
  */
-public class FlagEvent {
+public class AddressChangedEvent {
 }
