@@ -72,7 +72,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
     String currentTag;
     private WebView webView;
     FragmentShop shopFragment;
-    String cachedUser,apkPath;
+    String mainData,apkPath;
     ProgressDialog progressDialog;
     String downloadUrl = "";
     private String apkDir;
@@ -135,12 +135,12 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMax(100);
         ProgressUpdateListener progressUpdateListener = new ProgressUpdateListener(this);
-        Request imageRequest = new Request.Builder()
+        Request apkRequest = new Request.Builder()
                 .url(url)
                 .tag(this)
                 .build();
         LogUtils.d(apkPath);
-        ProgressClients.addProgressInterceptor(HttpManager.getInstance().client, progressUpdateListener).newCall(imageRequest).enqueue(new DownloadCallback(this));
+        ProgressClients.addProgressInterceptor(HttpManager.getInstance().client, progressUpdateListener).newCall(apkRequest).enqueue(new DownloadCallback(this));
     }
 
     final void selectTab(final String string) {
@@ -162,14 +162,13 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
 
 
     final void initFragments() {
-        mainFragment = FragmentMain2.newInstance(cachedUser, null);
+        mainFragment = FragmentMain2.newInstance(mainData, null);
         currentFragment = new Fragment();
         switchFragment(currentFragment, mainFragment, "FragmentMain");
         currentFragment = mainFragment;
         setupTabListener();
         MyApplication.getInstance().logScreenInfo(MainActivity.this);
-        AppInitializer appInitializer = new AppInitializer();
-        appInitializer.init();
+        new AppInitializer().init();
         checkUpdate();
     }
 
@@ -182,17 +181,16 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
                 .post(formBody)
                 .tag(this)
                 .build();
-        Constants.enabled = false;
-        HttpManager.execute(MainActivity.this, request, new TokenSaveCallback(this));
+        Constants.loginRequired = false;
+        HttpManager.execute(MainActivity.this, request, new MainDataCallback(this));
 
     }
 
     private void checkUpdate() {
         Log.e("version", Build.VERSION.SDK_INT + "");
-        String userInfo = cachedUser;
         int versionNum = 0;
-        String versionFlag = JsonUtils.getJsonString(userInfo, "version");
-        String ecsVersion = JsonUtils.getJsonString(userInfo, "ecsVersion");
+        String versionFlag = JsonUtils.getJsonString(mainData, "version");
+        String ecsVersion = JsonUtils.getJsonString(mainData, "ecsVersion");
         if ("0".equals(versionFlag)) {
             Gson gson = new Gson();
             MainDataBean.EcsVersionEntity ecsVersionEntity = gson.fromJson(ecsVersion, MainDataBean.EcsVersionEntity.class);
@@ -208,7 +206,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
         if (isSameParity(code, versionNum) && versionNum > code && !TextUtils.isEmpty(downloadUrl)) {
             new AlertDialog.Builder(this).setTitle("软件更新")
                     .setMessage("发现新版本,请更新噢!!!")
-                    .setPositiveButton("马上更新", new ResetDialogClickListener(this))
+                    .setPositiveButton("马上更新", new UpdateDialogClickListener(this))
                     .setCancelable(false)
                     .show();
         }
@@ -242,20 +240,20 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
         topNavigation.setLeftIconVisible(new MainViewClickListener(this));
         try {
             DB snappyDB = DBFactory.open(this);
-            cachedUser = snappyDB.get(Constants.mainDataKey);
+            mainData = snappyDB.get(Constants.mainDataKey);
             snappyDB.close();
         } catch (SnappydbException e) {
             e.printStackTrace();
         }
-        LogUtils.d("数据库取出来的 " + cachedUser);
-        if (TextUtils.isEmpty(cachedUser)) {
+        LogUtils.d("数据库取出来的 " + mainData);
+        if (TextUtils.isEmpty(mainData)) {
             loadLogo();
         } else {
             //加载首页
             initFragments();
         }
         setFinishOnClose(false);
-        mainTab.setOnClickListener(new DoubleTapExitListener(this));
+        mainTab.setOnClickListener(new MainTabDoubleTapListener(this));
         setVisibilityEnabled(true);
     }
 
@@ -292,7 +290,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
     }
 
     @Override
-    public void setScrollEnabled(boolean connected) {
+    public void setScrollEnabled(boolean enabled) {
 
     }
 

@@ -58,7 +58,7 @@ public class MyApplication extends MultiDexApplication {
      * 定位经纬度
      */
     public double latitude = -1, longitude = -1;
-    public String lastCity = "", lastAddress = "", lastDistrict = "", lastStreet = "";
+    public String lastProvince = "", lastCity = "", lastDistrict = "", lastStreet = "";
 
     public TextView statusView;
     public Vibrator vibrator;
@@ -77,8 +77,8 @@ public class MyApplication extends MultiDexApplication {
         screenHeight = wm.getDefaultDisplay().getHeight();
         instance = this;
         HttpManager.setCookieManager(new CookieManager());
-        Session.loginVersion = screenWidth;
-        Session.loginState = screenHeight;
+        Session.screenWidth = screenWidth;
+        Session.screenHeight = screenHeight;
     }
 
     private void initLocation() {
@@ -141,8 +141,7 @@ public class MyApplication extends MultiDexApplication {
             setUserBean(Session.currentUser);
             return true;
         } else {
-            Object cachedBean = ObjectStorage.readObject("userBean", this);
-            Session.currentUser = (UserBean) cachedBean;
+            Session.currentUser = (UserBean) ObjectStorage.readObject("userBean", this);
             if (Session.currentUser == null) {
                 return false;
             } else {
@@ -157,7 +156,7 @@ public class MyApplication extends MultiDexApplication {
         this.userBean = null;
         userId = "";
         loggedIn = false;
-        Constants.defaultValue = "";
+        Constants.webCookie = "";
         Session.currentUser = null;
         ObjectStorage.writeObject("userBean", this, null);
     }

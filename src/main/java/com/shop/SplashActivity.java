@@ -13,7 +13,7 @@ import com.syrovel.jjy.entity.Data;
 import com.syrovel.jjy.entity.GoodComment;
 import com.syrovel.jjy.entity.UserBean;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.eventbus.obj.RefreshEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.CacheUtils;
@@ -52,7 +52,7 @@ public class SplashActivity extends BaseFragmentActivity {
                 .tag(this)
                 .build();
 
-        Constants.enabled = false;
+        Constants.loginRequired = false;
         HttpManager.showDialog = false;
         HttpManager.execute(this, request, new LogoCacheCallback(this));
     }
@@ -77,15 +77,15 @@ public class SplashActivity extends BaseFragmentActivity {
                     .build();
 
             HttpManager.cookiePending = true;
-            Constants.enabled = false;
+            Constants.loginRequired = false;
             HttpManager.showDialog = false;
             HttpManager.execute(this, request, new LoginResultCallback(this));
         } else {
-            applyPageAnnotation();
+            startMain();
         }
     }
 
-    public void applyPageAnnotation() {
+    public void startMain() {
         Intent intent = new Intent(SplashActivity.this, MainActivity_.class);
         this.startActivity(intent);
         this.finish();
@@ -97,7 +97,7 @@ public class SplashActivity extends BaseFragmentActivity {
         try {
             bean = gson.fromJson(s, UserBean.class);
         } catch (JsonSyntaxException e) {
-            applyPageAnnotation();
+            startMain();
             e.printStackTrace();
             return;
         }
@@ -105,7 +105,7 @@ public class SplashActivity extends BaseFragmentActivity {
             bean.address = null;
         }
         if (bean == null) {
-            applyPageAnnotation();
+            startMain();
             return;
         }
         SharedPreferences prefs = getSharedPreferences(Constants.appCode, MODE_PRIVATE);
@@ -116,10 +116,10 @@ public class SplashActivity extends BaseFragmentActivity {
         switch (bean.getRetcode()) {
             case "0": {
                 MyApplication.getInstance().setUserBean(bean);
-                LogBuilderHolder.log.setLength(0);
-                LogBuilderHolder.log.append(s);
-                EventHolder.sInstanceO.action = "user_login";
-                de.greenrobot.event.EventBus.getDefault().post(EventHolder.sInstanceO);
+                ResponseHolder.body.setLength(0);
+                ResponseHolder.body.append(s);
+                EventHolder.accountEvent.action = "user_login";
+                de.greenrobot.event.EventBus.getDefault().post(EventHolder.accountEvent);
                 de.greenrobot.event.EventBus.getDefault().post(new GoodComment());
                 de.greenrobot.event.EventBus.getDefault().post(new RefreshEvent());
                 break;
@@ -134,7 +134,7 @@ public class SplashActivity extends BaseFragmentActivity {
                 ToastUtils.show("服务器异常");
                 break;
         }
-        applyPageAnnotation();
+        startMain();
     }
 
     @Override

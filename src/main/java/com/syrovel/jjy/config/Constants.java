@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class Constants {
 
-	public static String defaultValue = "";
+	public static String webCookie = "";
 
-	public static boolean enabled = true;
+	public static boolean loginRequired = true;
 	
 	public static String idValueKey = "id_value";
 	
@@ -53,7 +53,7 @@ public class Constants {
 	 * A single list shared process-wide; ArrayList is unsynchronized, so use from several threads
 	 * needs outside locking.
 	 */
-	public static List<String> cachedStrings = new ArrayList<String>();
+	public static List<String> setCookieValues = new ArrayList<String>();
 	
 	public static String goodsAttrIdKey = "goods_attr_id";
 	

@@ -40,7 +40,7 @@ public class HttpManager {
 
     private static HttpManager instance;
     /**
-     * One FailMsg object is shared by all failed postWithTag/post2 calls; its error field is
+     * One FailMsg object is shared by all failed postWithTag and post calls; its error field is
      * overwritten before each post.
      */
     static FailMsg failMsg = new FailMsg();
@@ -48,7 +48,7 @@ public class HttpManager {
     public static final MediaType markdownType = MediaType.parse("text/x-markdown; charset=utf-8");
     public OkHttpClient client;
     /**
-     * Cookie header sent by postWithTag and post2; empty means no cookie header is added. It is
+     * Cookie header sent by postWithTag and post; empty means no cookie header is added. It is
      * refreshed from responses by saveCookies and SaveCookieCallback.
      */
     public static String cookieValue = "";
@@ -129,9 +129,9 @@ public class HttpManager {
         }
 
         //如果没有登录并且需要检测登录
-        if (Constants.enabled && MyApplication.getInstance().userBean == null) {
+        if (Constants.loginRequired && MyApplication.getInstance().userBean == null) {
             ToastUtils.show("请登录后再操作...");
-            Constants.enabled = true;
+            Constants.loginRequired = true;
             return;
         }
 
@@ -140,7 +140,7 @@ public class HttpManager {
             MessageDialog.showDismissable(activity, "请求处理中....");
         }
         showDialog = true;
-        Constants.enabled = true;
+        Constants.loginRequired = true;
         String urlString = request.urlString();
         try {
             // Exceptions thrown while enqueuing are only printed; requestCallback is not called
@@ -177,10 +177,10 @@ public class HttpManager {
     }
 
     /**
-     * Needs network and a logged-in user whatever Constants.enabled holds; otherwise it shows a
+     * Needs network and a logged-in user whatever Constants.loginRequired holds; otherwise it shows a
      * toast and callback never runs.
      */
-    public static void enqueue2(Request request, Callback callback) {
+    public static void enqueueLoggedIn(Request request, Callback callback) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) {
             ToastUtils.show("网络异常");
             return;
@@ -194,7 +194,7 @@ public class HttpManager {
 
 
     /**
-     * Replaces Constants.cachedStrings with this response's Set-Cookie values, then keeps the
+     * Replaces Constants.setCookieValues with this response's Set-Cookie values, then keeps the
      * first Cookie value the handler would send to url. Relies on the handler installed by
      * setCookieManager.
      */
@@ -202,9 +202,9 @@ public class HttpManager {
         Map<String, List<String>> stringListMap = new HashMap<>();
         try {
             List<String> values = response.headers().values("Set-Cookie");
-            Constants.cachedStrings.clear();
+            Constants.setCookieValues.clear();
             for (int j = 0; j < values.size(); j++) {
-                Constants.cachedStrings.add(values.get(j));
+                Constants.setCookieValues.add(values.get(j));
             }
             // get() builds the Cookie header from cookies already held by the manager for this
             // URI.
@@ -222,9 +222,9 @@ public class HttpManager {
 
     /**
      * Same as postWithTag without a tag; cookies are stored through saveCookies, which also
-     * refreshes Constants.cachedStrings.
+     * refreshes Constants.setCookieValues.
      */
-    public static void post2(String url, RequestBody body, final RequestEvent eventType, boolean pending) {
+    public static void post(String url, RequestBody body, final RequestEvent eventType, boolean pending) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) return;
         Request request;
         if (TextUtils.isEmpty(cookieValue)) {
@@ -252,16 +252,16 @@ public class HttpManager {
 
     /**
      * Returns silently without network, so callback never runs. The login check applies only while
-     * Constants.enabled is true, and the flag is reset to true.
+     * Constants.loginRequired is true, and the flag is reset to true.
      */
     public static void enqueueSafely(Request request, Callback callback) {
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) return;
-        if (Constants.enabled && MyApplication.getInstance().userBean == null) {
+        if (Constants.loginRequired && MyApplication.getInstance().userBean == null) {
             ToastUtils.show("未登录");
-            Constants.enabled = true;
+            Constants.loginRequired = true;
             return;
         }
-        Constants.enabled = true;
+        Constants.loginRequired = true;
         try {
             getInstance().client.newCall(request).enqueue(callback);
         } catch (Exception e) {

@@ -1,9 +1,9 @@
 package com.syrovel.jjy.okhttp;
 
 import com.apkfuns.logutils.LogUtils;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.eventbus.obj.RequestEvent;
-import com.syrovel.jjy.utils.PayLogger;
+import com.syrovel.jjy.utils.DebugLogger;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -13,7 +13,7 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 
 /**
- * Callback for post2: same event flow as SaveCookieCallback, but it logs through LogUtils and
+ * Callback for HttpManager.post: same event flow as SaveCookieCallback, but it logs through LogUtils and
  * stores cookies through HttpManager.saveCookies.
  */
 final class ResponseCallback implements Callback {
@@ -29,7 +29,7 @@ final class ResponseCallback implements Callback {
 
     @Override
     public void onFailure(Request request, IOException e) {
-        PayLogger.getInstance().log("出错了 " + e.toString());
+        DebugLogger.getInstance().log("出错了 " + e.toString());
         HttpManager.failMsg.error = e.toString();
         EventBus.getDefault().post(HttpManager.failMsg);
     }
@@ -39,9 +39,9 @@ final class ResponseCallback implements Callback {
     public void onResponse(Response response) throws IOException {
         String resultJson = response.body().string();
         LogUtils.d(resultJson);
-        LogBuilderHolder.log.setLength(0);
+        ResponseHolder.body.setLength(0);
         if (response.body() != null) {
-            LogBuilderHolder.log.append(resultJson);
+            ResponseHolder.body.append(resultJson);
         }
         // Cookies are stored before the event is posted, so subscribers see the new cookieValue.
         if (saveCookies) {

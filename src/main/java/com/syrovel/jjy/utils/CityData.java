@@ -10,14 +10,14 @@ import java.util.List;
 
 public class CityData {
     /**
-     * Set by findCityName. findCachedCityName uses it as the only entry for a city that is unknown
+     * Set by findCityName. findDistrictName uses it as the only entry for a city that is unknown
      * or has no entries.
      */
     private static Cityinfo lastCity;
     /**
      * Holds the area0 entries, which are parsed as provinces.
      */
-    public static List<Cityinfo> cities;
+    public static List<Cityinfo> provinces;
     public static HashMap<String, List<Cityinfo>> citiesByProvince;
     public static HashMap<String, List<Cityinfo>> districtsByCity;
 
@@ -26,11 +26,11 @@ public class CityData {
      * @param id
      * @return
      */
-    public static String getCityName(String id) {
+    public static String getProvinceName(String id) {
         // Needs loadCityData to have run first. Returns "" when no id matches.
-        for (int i = 0; i < cities.size(); i++) {
-            if (id.equals(cities.get(i).getId())) {
-                return cities.get(i).getCity_name();
+        for (int i = 0; i < provinces.size(); i++) {
+            if (id.equals(provinces.get(i).getId())) {
+                return provinces.get(i).getCity_name();
             }
         }
         return "";
@@ -56,12 +56,12 @@ public class CityData {
 
         // Parses only once. Later calls reuse the static data until one of the three fields is
         // null.
-        if (cities == null || citiesByProvince == null || districtsByCity == null) {
+        if (provinces == null || citiesByProvince == null || districtsByCity == null) {
             CityParser parser = new CityParser();
             String cityJSON = AssetUtils.readAssetText(context, "area.json");
 
             // 省
-            cities = parser.parseProvinces(cityJSON, "area0");
+            provinces = parser.parseProvinces(cityJSON, "area0");
             // 市
             citiesByProvince = parser.parseCities(cityJSON, "area1");
 
@@ -74,7 +74,7 @@ public class CityData {
      * For an unknown or empty city, stores a list in the map that holds only lastCity, so the
      * lookup can still match the city last found. The map stays changed after the call.
      */
-    public static String findCachedCityName(String city, String districtId) {
+    public static String findDistrictName(String city, String districtId) {
         if (CityData.districtsByCity.get(city) == null || CityData.districtsByCity.get(city).size() == 0) {
             CityData.districtsByCity.put(city, new ArrayList<Cityinfo>());
             if (lastCity != null)

@@ -2,15 +2,15 @@ package com.syrovel.jjy.eventbus.obj;
 
 /**
  * Shared event instances: the sender sets the field, then posts the instance or hands it to
- * HttpManager, which posts it back with the response in LogBuilderHolder.log.
+ * HttpManager, which posts it back with the response in ResponseHolder.body.
  */
 public class EventHolder {
 
-    public static LoginEvent sInstanceO = new LoginEvent();
+    public static LoginEvent accountEvent = new LoginEvent();
 
-    public static TokenEvent sInstanceA = new TokenEvent();
+    public static ActionEvent addressEvent = new ActionEvent();
 
-    public static TokenEvent sInstanceQ = new TokenEvent();
+    public static ActionEvent profileEvent = new ActionEvent();
 
     public static LoginEvent loginEvent = new LoginEvent();
 

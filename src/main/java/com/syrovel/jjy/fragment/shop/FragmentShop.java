@@ -27,7 +27,7 @@ import com.syrovel.jjy.entity.Pay_Good1_List;
 import com.syrovel.jjy.entity.ShopCartBean;
 import com.syrovel.jjy.eventbus.obj.CartChangedEvent;
 import com.syrovel.jjy.eventbus.obj.CurrentUrlHolder;
-import com.syrovel.jjy.eventbus.obj.FlagEvent;
+import com.syrovel.jjy.eventbus.obj.AddressChangedEvent;
 import com.syrovel.jjy.eventbus.obj.PaySuccessEvent;
 import com.milelio.fragment.main.main_good.OnFragmentInteractionListener;
 import com.syrovel.jjy.fragment.me.mycenter.AddAddressActivity_;
@@ -305,9 +305,9 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 
 					AddressBean address = cart.adds.get(0);
 					consigneeText.setText(address.consignee + "　" + address.mobile);
-					address.province_name = (CityData.getCityName(address.province));
+					address.province_name = (CityData.getProvinceName(address.province));
 					address.city_name = (CityData.findCityName(address.province, address.city));
-					address.district_name = (CityData.findCachedCityName(address.city, address.district));
+					address.district_name = (CityData.findDistrictName(address.city, address.district));
 					addressText.setText(address.province_name + address.city_name + address.district_name
 							+ address.address);
 				}
@@ -425,9 +425,9 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 			AddressBean ab = cart.adds.get(0);
 			consigneeText.setText(ab.consignee + "　" + ab.mobile);
 
-			cart.adds.get(0).province_name = (CityData.getCityName(cart.adds.get(0).province));
+			cart.adds.get(0).province_name = (CityData.getProvinceName(cart.adds.get(0).province));
 			cart.adds.get(0).city_name = (CityData.findCityName(cart.adds.get(0).province, cart.adds.get(0).city));
-			cart.adds.get(0).district_name = (CityData.findCachedCityName(cart.adds.get(0).city,
+			cart.adds.get(0).district_name = (CityData.findDistrictName(cart.adds.get(0).city,
                     cart.adds.get(0).district));
 			addressText.setText(cart.adds.get(0).province_name + cart.adds.get(0).city_name
 					+ cart.adds.get(0).district_name + cart.adds.get(0).address);
@@ -512,7 +512,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 			loadCart();
 		}
 	}
-	public void onEventMainThread(FlagEvent event) {
+	public void onEventMainThread(AddressChangedEvent event) {
 		loadCart();
 	}
 	public void onEventMainThread(CartChangedEvent event) {

@@ -26,7 +26,7 @@ import com.syrovel.jjy.entity.MayBeLikeGood;
 import com.syrovel.jjy.entity.Pay_Good1_List;
 import com.syrovel.jjy.entity.ShopCartBean;
 import com.syrovel.jjy.eventbus.obj.CurrentUrlHolder;
-import com.syrovel.jjy.eventbus.obj.FlagEvent;
+import com.syrovel.jjy.eventbus.obj.AddressChangedEvent;
 import com.syrovel.jjy.fragment.me.mycenter.AddAddressActivity_;
 import com.syrovel.jjy.fragment.me.mycenter.ModifyAddressActivity;
 import com.syrovel.jjy.fragment.me.mycenter.ModifyAddressActivity_;
@@ -228,9 +228,9 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
                     addressLayout.setVisibility(View.VISIBLE);
                     AddressBean addressBean = cart.adds.get(0);
                     consigneeText.setText(addressBean.consignee + "　" + addressBean.mobile);
-                    addressBean.province_name = CityData.getCityName(addressBean.province);
+                    addressBean.province_name = CityData.getProvinceName(addressBean.province);
                     addressBean.city_name = CityData.findCityName(addressBean.province, addressBean.city);
-                    addressBean.district_name = CityData.findCachedCityName(addressBean.city, addressBean.district);
+                    addressBean.district_name = CityData.findDistrictName(addressBean.city, addressBean.district);
                     addressText.setText(addressBean.province_name + addressBean.city_name + addressBean.district_name + addressBean
                             .address);
                 }
@@ -485,9 +485,9 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
             }
             //设置shop_address Text
             consigneeText.setText(address.consignee + "　" + address.mobile);
-            cart.adds.get(0).province_name = CityData.getCityName(cart.adds.get(0).province);
+            cart.adds.get(0).province_name = CityData.getProvinceName(cart.adds.get(0).province);
             cart.adds.get(0).city_name = CityData.findCityName(cart.adds.get(0).province, cart.adds.get(0).city);
-            cart.adds.get(0).district_name = CityData.findCachedCityName(cart.adds.get(0).city, cart.adds.get(0).district);
+            cart.adds.get(0).district_name = CityData.findDistrictName(cart.adds.get(0).city, cart.adds.get(0).district);
             addressText.setText(cart.adds.get(0).province_name + cart.adds.get(0).city_name + cart.adds.get(0).district_name + cart
                     .adds.get(0).address);
             addAddressButton.setVisibility(View.GONE);
@@ -530,7 +530,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
         }
     }
 
-    public void onEventMainThread(FlagEvent flagEvent) {
+    public void onEventMainThread(AddressChangedEvent flagEvent) {
         loadOrderCount();
     }
 }

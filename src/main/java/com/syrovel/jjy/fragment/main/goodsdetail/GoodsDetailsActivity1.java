@@ -26,7 +26,7 @@ import com.syrovel.jjy.entity.GoodsDetailBean.GoodsSpecificationsEntity.GoodsSpe
 import com.syrovel.jjy.base.BaseFragmentActivity;
 import com.syrovel.jjy.eventbus.obj.CartRefreshEvent;
 import com.syrovel.jjy.eventbus.obj.FinishEvent;
-import com.syrovel.jjy.eventbus.obj.PathListHolder;
+import com.syrovel.jjy.eventbus.obj.AddressPickedEvent;
 import com.syrovel.jjy.eventbus.obj.RefreshEvent;
 import com.syrovel.jjy.fragment.main.goodsdetail.basemsg.Goods_Base_Msg;
 import com.syrovel.jjy.fragment.main.goodsdetail.comment.GoodAllCommentFragment;
@@ -155,12 +155,12 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 			province = goodsData.getEcsVillage().getProvince();
 			city = goodsData.getEcsVillage().getCity();
 		} else {
-			if (!TextUtils.isEmpty(MyApplication.getInstance().lastCity) && !TextUtils.isEmpty(MyApplication.getInstance().lastAddress)
+			if (!TextUtils.isEmpty(MyApplication.getInstance().lastProvince) && !TextUtils.isEmpty(MyApplication.getInstance().lastCity)
 					&& !TextUtils.isEmpty(MyApplication.getInstance().lastDistrict)) {
 				addressText.setText(MyApplication.getInstance().lastStreet);
 
-				province = MyApplication.getInstance().lastCity;
-				city = MyApplication.getInstance().lastAddress;
+				province = MyApplication.getInstance().lastProvince;
+				city = MyApplication.getInstance().lastCity;
 			} else {
 				addressText.setText("定位失败，请选择位置");
 				province = "";
@@ -333,9 +333,9 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 	private void loadGoodsDetail() {
 
 		RequestBody body = new FormEncodingBuilder().add("user_id", MyApplication.getInstance().userId).add("goods_id", goodsId)
-				.add(Constants.provinceKey, MyApplication.getInstance().lastCity).add(Constants.cityKey, MyApplication.getInstance().lastAddress).build();
+				.add(Constants.provinceKey, MyApplication.getInstance().lastProvince).add(Constants.cityKey, MyApplication.getInstance().lastCity).build();
 		Request request = new Request.Builder().post(body).tag(this).url("http://203.0.113.10:8080/milelio_pc/queryGoods_queryById.action").build();
-		Constants.enabled = false;
+		Constants.loginRequired = false;
 		MessageDialog.showDismissable(this, "数据加载中...");
 		HttpManager.execute(this, request, new GoodsDetailCallback(this));
 	}
@@ -367,7 +367,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 			return;
 		}
 		if (!TextUtils.isEmpty(goodsName) && shopPrice != 0) {
-			dialog.show2(specList, imgUrl, shopPrice, goodsName);
+			dialog.showSpecs(specList, imgUrl, shopPrice, goodsName);
 
 		}
 
@@ -653,12 +653,12 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 	}
 
 	// 更改该商品的地址
-	public void onEventMainThread(PathListHolder listHolder) {
-		if (listHolder.includePaths != null && listHolder.includePaths.size() == 3) {
-			String provinceName = listHolder.includePaths.get(0);
-			String cityName = listHolder.includePaths.get(1);
-			String districtName = listHolder.includePaths.get(2);
-			String Name = listHolder.rootPath;
+	public void onEventMainThread(AddressPickedEvent listHolder) {
+		if (listHolder.regionNames != null && listHolder.regionNames.size() == 3) {
+			String provinceName = listHolder.regionNames.get(0);
+			String cityName = listHolder.regionNames.get(1);
+			String districtName = listHolder.regionNames.get(2);
+			String Name = listHolder.detailAddress;
 			RequestBody body = new FormEncodingBuilder().add(Constants.provinceKey, provinceName).add(Constants.cityKey, cityName).add(Constants.districtKey, districtName)
 					.add(Constants.vnameKey, Name).add("user_id", MyApplication.getInstance().userId).add("goods_id", goodsId).build();
 			Request request = new Request.Builder().post(body).tag(this).url("http://203.0.113.10:8080/milelio_pc/queryGoods_checkDelivery.action").build();

@@ -14,8 +14,8 @@ import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.entity.AddressBean;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
-import com.syrovel.jjy.eventbus.obj.TokenEvent;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
+import com.syrovel.jjy.eventbus.obj.ActionEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.CityData;
 import com.syrovel.jjy.utils.FormValidator;
@@ -102,10 +102,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                         .add("region_id", address.district)
                         .add("address", address.address)
                         .build();
-                EventHolder.sInstanceA.token = "add_address";
+                EventHolder.addressEvent.action = "add_address";
                 MessageDialog.showDismissable(this, "地址保存中...");
                 try {
-                    HttpManager.postWithTag(this, "http://203.0.113.10:8080/shop_pc/address_addDistribution.action", body, EventHolder.sInstanceA, false);
+                    HttpManager.postWithTag(this, "http://203.0.113.10:8080/shop_pc/address_addDistribution.action", body, EventHolder.addressEvent, false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -129,19 +129,19 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    public void onEventMainThread(TokenEvent event) {
+    public void onEventMainThread(ActionEvent event) {
         String retcode = "";
         MessageDialog.dismissCurrent();
-        switch (event.token) {
+        switch (event.action) {
             case "add_address":
                 try {
-                    JSONObject object = new JSONObject(LogBuilderHolder.log.toString());
+                    JSONObject object = new JSONObject(ResponseHolder.body.toString());
                     retcode = object.getString("retcode");
                     Gson gson = new Gson();
                     AddressBean bean = gson.fromJson(object.getString("userAddress"), AddressBean.class);
-                    bean.province_name = CityData.getCityName(bean.province);
+                    bean.province_name = CityData.getProvinceName(bean.province);
                     bean.city_name = CityData.findCityName(bean.province, bean.city);
-                    bean.district_name = CityData.findCachedCityName(bean.city, bean.district);
+                    bean.district_name = CityData.findDistrictName(bean.city, bean.district);
                     address = bean;
                 } catch (JSONException e) {
                     e.printStackTrace();

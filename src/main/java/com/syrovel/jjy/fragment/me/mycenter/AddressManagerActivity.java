@@ -13,14 +13,14 @@ import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.entity.AddressBean;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.FlagEvent;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
-import com.syrovel.jjy.eventbus.obj.TokenEvent;
+import com.syrovel.jjy.eventbus.obj.AddressChangedEvent;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
+import com.syrovel.jjy.eventbus.obj.ActionEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.CityData;
 import com.syrovel.jjy.utils.MessageDialog;
 import com.syrovel.jjy.utils.NetworkUtils;
-import com.syrovel.jjy.utils.PayLogger;
+import com.syrovel.jjy.utils.DebugLogger;
 import com.syrovel.jjy.utils.ToastUtils;
 import com.syrovel.jjy.view.LayoutConfig;
 import com.google.gson.Gson;
@@ -59,11 +59,11 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 .add("user_id", "" + MyApplication.getInstance().userBean.getUser_id())
                 .add("address_id", "" + addresses.get(position).address_id)
                 .build();
-        EventHolder.sInstanceA.token = "delete_address";
+        EventHolder.addressEvent.action = "delete_address";
         MessageDialog.showDismissable(this, "地址删除中...");
         deletingPosition = position;
         try {
-            HttpManager.postWithTag(this, "http://203.0.113.10:8080/shop_pc/address_delUserAddress.action", body, EventHolder.sInstanceA, false);
+            HttpManager.postWithTag(this, "http://203.0.113.10:8080/shop_pc/address_delUserAddress.action", body, EventHolder.addressEvent, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -92,9 +92,9 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         RequestBody body = new FormEncodingBuilder()
                 .add("user_id", "" + MyApplication.getInstance().userBean.getUser_id())
                 .build();
-        EventHolder.sInstanceA.token = "get_address";
+        EventHolder.addressEvent.action = "get_address";
         try {
-            HttpManager.postWithTag(this, "http://203.0.113.10:8080/shop_pc/address_checkUsersAddress.action", body, EventHolder.sInstanceA, false);
+            HttpManager.postWithTag(this, "http://203.0.113.10:8080/shop_pc/address_checkUsersAddress.action", body, EventHolder.addressEvent, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,8 +156,8 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         super.onDestroy();
     }
 
-    public void onEventMainThread(TokenEvent event) {
-        String json = LogBuilderHolder.log.toString();
+    public void onEventMainThread(ActionEvent event) {
+        String json = ResponseHolder.body.toString();
         String retcode = "";
         JSONObject object = null;
         try {
@@ -167,7 +167,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
             e.printStackTrace();
         }
         MessageDialog.dismissCurrent();
-        if ("get_address".equals(event.token)) {
+        if ("get_address".equals(event.action)) {
             if ("0".equals(retcode)) {
                 Gson gson = new Gson();
                 Type type = new AddressListTypeToken(this).getType();
@@ -183,9 +183,9 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 addresses.clear();
                 addresses.addAll(temp);
                 for (int i = 0; i < addresses.size(); i++) {
-                    addresses.get(i).province_name = CityData.getCityName(addresses.get(i).province);
+                    addresses.get(i).province_name = CityData.getProvinceName(addresses.get(i).province);
                     addresses.get(i).city_name = CityData.findCityName(addresses.get(i).province, addresses.get(i).city);
-                    addresses.get(i).district_name = CityData.findCachedCityName(addresses.get(i).city, addresses.get(i).district);
+                    addresses.get(i).district_name = CityData.findDistrictName(addresses.get(i).city, addresses.get(i).district);
                     if (MyApplication.getInstance().userBean.address != null
                             && addresses.get(i).address_id == MyApplication.getInstance().userBean.address.address_id) {
                         defaultPosition=i;
@@ -194,22 +194,22 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 if (addresses.size() >= 12) {
                     addButtonLayout.setBackgroundResource(R.drawable.add_address_button_background_forbidden);
                 }
-                PayLogger.getInstance().log(temp.toString());
+                DebugLogger.getInstance().log(temp.toString());
                 adapter.notifyDataSetChanged();
             }
-        } else if ("set_default".equals(event.token)) {
+        } else if ("set_default".equals(event.action)) {
             if ("0".equals(retcode)) {
                 ToastUtils.show("修改成功");
                 MyApplication.getInstance().userBean.address = addresses.get(pendingPosition);
                 adapter.notifyItemChanged(pendingPosition);
                 adapter.notifyItemChanged(defaultPosition);
                 defaultPosition=pendingPosition;
-                de.greenrobot.event.EventBus.getDefault().post(new FlagEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new AddressChangedEvent());
             } else {
                 ToastUtils.show("修改失败");
             }
-        } else if ("delete_address".equals(event.token) && "0".equals(retcode) && deletingPosition != -1) {
-            FlagEvent flagEvent = new FlagEvent();
+        } else if ("delete_address".equals(event.action) && "0".equals(retcode) && deletingPosition != -1) {
+            AddressChangedEvent flagEvent = new AddressChangedEvent();
             if (MyApplication.getInstance().userBean.address != null
                     && addresses.get(deletingPosition).address_id == MyApplication.getInstance().userBean.address.address_id) {
                 MyApplication.getInstance().userBean.address = null;

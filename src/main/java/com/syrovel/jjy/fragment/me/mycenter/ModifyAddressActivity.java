@@ -15,9 +15,9 @@ import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.entity.AddressBean;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.FlagEvent;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
-import com.syrovel.jjy.eventbus.obj.TokenEvent;
+import com.syrovel.jjy.eventbus.obj.AddressChangedEvent;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
+import com.syrovel.jjy.eventbus.obj.ActionEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.FormValidator;
 import com.syrovel.jjy.utils.MessageDialog;
@@ -136,10 +136,10 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
                     .add("address_id", addressBean.address_id + "")
                     .add("address", addressBean.address)
                     .build();
-            EventHolder.sInstanceA.token = "update_address";
+            EventHolder.addressEvent.action = "update_address";
             MessageDialog.showDismissable(this, "地址修改中...");
             try {
-                HttpManager.postWithTag(this, "http://203.0.113.10:8080/app/address_updateDistribution.action", requestBody, EventHolder.sInstanceA, false);
+                HttpManager.postWithTag(this, "http://203.0.113.10:8080/app/address_updateDistribution.action", requestBody, EventHolder.addressEvent, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -160,10 +160,10 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
                         .add("user_id", MyApplication.getInstance().userBean.getUser_id()+ "")
                         .add("address_id", addressBean.address_id + "")
                         .build();
-                EventHolder.sInstanceA.token = "set_default";
+                EventHolder.addressEvent.action = "set_default";
                 MessageDialog.showDismissable(this, "修改默认地址");
                 try {
-                    HttpManager.postWithTag(this, "http://203.0.113.10:8080/app/address_updateUserAdd.action", requestBody, EventHolder.sInstanceA, false);
+                    HttpManager.postWithTag(this, "http://203.0.113.10:8080/app/address_updateUserAdd.action", requestBody, EventHolder.addressEvent, false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -177,9 +177,9 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
         MessageDialog.dismissCurrent();
     }
 
-    public void onEventMainThread(TokenEvent event) {
+    public void onEventMainThread(ActionEvent event) {
         MessageDialog.dismissCurrent();
-        String logString = LogBuilderHolder.log.toString();
+        String logString = ResponseHolder.body.toString();
         String retcode = "";
         try {
             JSONObject object = new JSONObject(logString);
@@ -187,7 +187,7 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        switch (event.token) {
+        switch (event.action) {
             case "update_address":
                 if ("0".equals(retcode)) {
                     ToastUtils.show("修改成功");
@@ -197,7 +197,7 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
                     Intent intent = new Intent();
                     intent.putExtra(addressBeanExtra, (android.os.Parcelable) addressBean);
                     setResult(1, intent);
-                    de.greenrobot.event.EventBus.getDefault().post(new FlagEvent());
+                    de.greenrobot.event.EventBus.getDefault().post(new AddressChangedEvent());
                     finish();
                 } else {
                     ToastUtils.show("修改失败");
@@ -211,7 +211,7 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
                     Intent intent = new Intent();
                     intent.putExtra(addressBeanExtra, (android.os.Parcelable) addressBean);
                     setResult(1, intent);
-                    de.greenrobot.event.EventBus.getDefault().post(new FlagEvent());
+                    de.greenrobot.event.EventBus.getDefault().post(new AddressChangedEvent());
                     finish();
                 } else {
                     ToastUtils.show("修改失败");

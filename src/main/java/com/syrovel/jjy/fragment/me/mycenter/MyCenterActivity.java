@@ -20,7 +20,7 @@ import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.entity.UserBean;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.FlagEvent;
+import com.syrovel.jjy.eventbus.obj.AddressChangedEvent;
 import com.syrovel.jjy.eventbus.obj.HeadUpdatedEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.okhttp.ProgressRequestBody;
@@ -130,9 +130,9 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
         }
         if (MyApplication.getInstance().userBean != null && MyApplication.getInstance().userBean.address != null) {
             CityData.loadCityData(this);
-            String provincename = CityData.getCityName(MyApplication.getInstance().userBean.address.province);
+            String provincename = CityData.getProvinceName(MyApplication.getInstance().userBean.address.province);
             String cityname = CityData.findCityName(MyApplication.getInstance().userBean.address.province, MyApplication.getInstance().userBean.address.city);
-            String countyname = CityData.findCachedCityName(MyApplication.getInstance().userBean.address.city, MyApplication.getInstance().userBean.address.district);
+            String countyname = CityData.findDistrictName(MyApplication.getInstance().userBean.address.city, MyApplication.getInstance().userBean.address.district);
             addressText.setText(provincename + cityname + countyname + MyApplication.getInstance().userBean.address.address);
         }
         updateBirthdayText();
@@ -193,7 +193,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
                 ToastUtils.show("修改资料成功");
 
                 HeadUpdatedEvent event = new HeadUpdatedEvent();
-                event.token = "update_head";
+                event.action = "update_head";
                 de.greenrobot.event.EventBus.getDefault().post(event);
                 birthdayChanged = false;
                 headChanged = false;
@@ -224,7 +224,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
                 ToastUtils.show("修改资料成功");
 
                 HeadUpdatedEvent event = new HeadUpdatedEvent();
-                event.token = "update_head";
+                event.action = "update_head";
                 de.greenrobot.event.EventBus.getDefault().post(event);
                 LogUtils.d(userBean);
                 ShareImageUtils.runAsync(tempFile.getAbsolutePath());
@@ -318,7 +318,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
             UploadProgressLogger logger = new UploadProgressLogger(this);
             RequestBody requestBody = builder.build();
 
-            EventHolder.sInstanceQ.token = "update_self_data";
+            EventHolder.profileEvent.action = "update_self_data";
             MessageDialog.showDismissable(this, "资料修改中...");
             Request request = new Request.Builder().url("http://203.0.113.10:8080/app/upd_setUser.action").post(new ProgressRequestBody(requestBody, logger)).tag(this).build();
             lastRequestTime = System.currentTimeMillis();
@@ -352,13 +352,13 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
         MessageDialog.dismissCurrent();
     }
 
-    public void onEventMainThread(FlagEvent event) {
+    public void onEventMainThread(AddressChangedEvent event) {
         if (MyApplication.getInstance().userBean != null && MyApplication.getInstance().userBean.address != null) {
             CityData.loadCityData(this);
-            String provincename = CityData.getCityName(MyApplication.getInstance().userBean.address.province);
+            String provincename = CityData.getProvinceName(MyApplication.getInstance().userBean.address.province);
             String cityname = CityData.findCityName(MyApplication.getInstance().userBean.address.province,
                     MyApplication.getInstance().userBean.address.city);
-            String countyname = CityData.findCachedCityName(MyApplication.getInstance().userBean.address.city,
+            String countyname = CityData.findDistrictName(MyApplication.getInstance().userBean.address.city,
                     MyApplication.getInstance().userBean.address.district);
             addressText.setText(provincename
                     + cityname

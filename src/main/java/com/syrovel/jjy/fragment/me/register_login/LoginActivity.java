@@ -20,7 +20,7 @@ import com.syrovel.jjy.entity.Data;
 import com.syrovel.jjy.entity.GoodComment;
 import com.syrovel.jjy.entity.UserBean;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.eventbus.obj.RefreshEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.AgreementSpan;
@@ -102,10 +102,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 			ObjectStorage.writeObject("data.daemon",this,data);				
 			editor.commit();
 			MyApplication.getInstance().setUserBean(userBean);
-			LogBuilderHolder.log.setLength(0);
-			LogBuilderHolder.log.append(json);
-			EventHolder.sInstanceO.action = "user_login";
-			EventBus.getDefault().post(EventHolder.sInstanceO);
+			ResponseHolder.body.setLength(0);
+			ResponseHolder.body.append(json);
+			EventHolder.accountEvent.action = "user_login";
+			EventBus.getDefault().post(EventHolder.accountEvent);
 			EventBus.getDefault().post(new GoodComment());
 			EventBus.getDefault().post(new RefreshEvent());
 			finish();
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 					.add("mobile_phone", username)
 					.add("user_password", password)
 					.build();
-				EventHolder.sInstanceO.action = "user_login";
+				EventHolder.accountEvent.action = "user_login";
 				MessageDialog.showDismissable(this, "登录中");
 				Request request = new Request.Builder()
 					.url("https://www.shop.example/app/login_app.php")
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 					.tag(this)
 					.build();
 				HttpManager.cookiePending = true;
-				Constants.enabled = false;
+				Constants.loginRequired = false;
 				HttpManager.execute(this, request, new LoginResponseCallback(this));
 			}
 			break;

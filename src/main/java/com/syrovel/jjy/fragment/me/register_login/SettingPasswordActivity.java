@@ -11,7 +11,7 @@ import com.shop.R;
 import com.syrovel.jjy.base.BaseActivity;
 import com.syrovel.jjy.config.Constants;
 import com.syrovel.jjy.eventbus.obj.EventHolder;
-import com.syrovel.jjy.eventbus.obj.LogBuilderHolder;
+import com.syrovel.jjy.eventbus.obj.ResponseHolder;
 import com.syrovel.jjy.eventbus.obj.LoginEvent;
 import com.syrovel.jjy.okhttp.HttpManager;
 import com.syrovel.jjy.utils.FormValidator;
@@ -93,16 +93,16 @@ public class SettingPasswordActivity extends BaseActivity implements View.OnClic
                         // 注册
                         EventHolder.loginEvent.action = "user_register";
                         try {
-                            HttpManager.post2("https://203.0.113.10:8080/app_pc/login_getRegister.action", body, EventHolder.loginEvent, false);
+                            HttpManager.post("https://203.0.113.10:8080/app_pc/login_getRegister.action", body, EventHolder.loginEvent, false);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
                         // 重置
                         EventHolder.loginEvent.action = "retrieve_pwd";
-                        Constants.enabled = false;
+                        Constants.loginRequired = false;
                         try {
-                            HttpManager.post2("https://203.0.113.10:8080/app_pc/login_setPassword.action", body, EventHolder.loginEvent, false);
+                            HttpManager.post("https://203.0.113.10:8080/app_pc/login_setPassword.action", body, EventHolder.loginEvent, false);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -136,7 +136,7 @@ public class SettingPasswordActivity extends BaseActivity implements View.OnClic
 
     public void onEventMainThread(LoginEvent event) {
         MessageDialog.dismissCurrent();
-        String log = LogBuilderHolder.log.toString();
+        String log = ResponseHolder.body.toString();
         String retcode = "";
         try {
             retcode = new JSONObject(log).getString("retcode");

@@ -30,7 +30,7 @@ import com.syrovel.jjy.eventbus.obj.CartChangedEvent;
 import com.syrovel.jjy.eventbus.obj.CartRefreshEvent;
 import com.syrovel.jjy.eventbus.obj.CurrentUrlHolder;
 import com.syrovel.jjy.eventbus.obj.FinishEvent;
-import com.syrovel.jjy.eventbus.obj.FlagEvent;
+import com.syrovel.jjy.eventbus.obj.AddressChangedEvent;
 import com.syrovel.jjy.eventbus.obj.PaySuccessEvent;
 import com.syrovel.jjy.fragment.main.goodsdetail.GoodsDetailsActivity1;
 import com.syrovel.jjy.fragment.me.mycenter.AddAddressActivity_;
@@ -106,9 +106,9 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
 
             cartBean.adds.set(0, addressBean);
             consigneeView.setText(addressBean.consignee + "　" + addressBean.mobile);
-            cartBean.adds.get(0).province_name = CityData.getCityName(cartBean.adds.get(0).province);
+            cartBean.adds.get(0).province_name = CityData.getProvinceName(cartBean.adds.get(0).province);
             cartBean.adds.get(0).city_name = CityData.findCityName(cartBean.adds.get(0).province, cartBean.adds.get(0).city);
-            cartBean.adds.get(0).district_name = CityData.findCachedCityName(cartBean.adds.get(0).city, cartBean.adds.get(0).district);
+            cartBean.adds.get(0).district_name = CityData.findDistrictName(cartBean.adds.get(0).city, cartBean.adds.get(0).district);
             addressView.setText(cartBean.adds.get(0).province_name + cartBean.adds.get(0).city_name + cartBean.adds.get(0).district_name + cartBean.adds.get(0).address);
 
             addAddressButton.setVisibility(View.GONE);
@@ -436,9 +436,9 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                     }
                     addressBean = cartBean.adds.get(0);
                     consigneeView.setText(addressBean.consignee + "　" + addressBean.mobile);
-                    addressBean.province_name = CityData.getCityName(addressBean.province);
+                    addressBean.province_name = CityData.getProvinceName(addressBean.province);
                     addressBean.city_name = CityData.findCityName(addressBean.province, addressBean.city);
-                    addressBean.district_name = CityData.findCachedCityName(addressBean.city, addressBean.district);
+                    addressBean.district_name = CityData.findDistrictName(addressBean.city, addressBean.district);
                     addressView.setText(addressBean.province_name + addressBean.city_name + addressBean.district_name + addressBean.address);
                 }
 
@@ -574,7 +574,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    public void onEventMainThread(FlagEvent event) {
+    public void onEventMainThread(AddressChangedEvent event) {
         queryCart();
     }
 
