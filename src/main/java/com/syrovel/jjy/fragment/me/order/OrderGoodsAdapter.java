@@ -52,19 +52,19 @@ public class OrderGoodsAdapter extends BaseAdapter implements View.OnClickListen
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        GoodsViewHolder2 holder;
+        OrderGoodsViewHolder holder;
         // The views are looked up only when a row is inflated. Recycled rows reuse the holder
         // stored in the tag.
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_order_goods, null);
-            holder = new GoodsViewHolder2(this);
+            holder = new OrderGoodsViewHolder(this);
             holder.image = (ImageView) ViewFinder.findViewCached(convertView, R.id.image);
             holder.priceText = (TextView) ViewFinder.findViewCached(convertView, R.id.price);
             holder.nameText = (TextView) ViewFinder.findViewCached(convertView, R.id.text_goods_name);
             holder.numberText = (TextView) ViewFinder.findViewCached(convertView, R.id.goods_number);
             convertView.setTag(holder);
         } else {
-            holder = (GoodsViewHolder2) convertView.getTag();
+            holder = (OrderGoodsViewHolder) convertView.getTag();
         }
         Goods goods = goodsList.get(position);
         // Position is refreshed on every bind because a reused holder still carries the previous

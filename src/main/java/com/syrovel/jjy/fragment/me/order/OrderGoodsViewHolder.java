@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Holds the views of one goods row. It is created once per inflated row and reused through the
  * row's tag.
  */
-class GoodsViewHolder2 implements View.OnClickListener {
+class OrderGoodsViewHolder implements View.OnClickListener {
     ImageView image;
     TextView priceText;
     TextView nameText;
@@ -17,7 +17,7 @@ class GoodsViewHolder2 implements View.OnClickListener {
 
     final OrderGoodsAdapter adapter;
 
-    GoodsViewHolder2(OrderGoodsAdapter adapter) {
+    OrderGoodsViewHolder(OrderGoodsAdapter adapter) {
         this.adapter = adapter;
     }
 
