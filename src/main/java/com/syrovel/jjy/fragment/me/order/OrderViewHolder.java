@@ -179,7 +179,7 @@ public class OrderViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewH
                 } else if (OrderListAdapter.statusConfirmReceipt.equals(text)) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(v.getContext());
                     dialog.setTitle("确认收货").setPositiveButton("确认", new ConfirmReceiptClickListener(this, orderBean))
-                            .setNegativeButton("取消", new DismissDialogListener2(this));
+                            .setNegativeButton("取消", new ConfirmReceiptCancelListener(this));
                     dialog.create().show();
                 } else if (OrderListAdapter.statusUnreviewed.equals(text)) {
                 }

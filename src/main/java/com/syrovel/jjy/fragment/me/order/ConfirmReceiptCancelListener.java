@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only closes the dialog. It takes no other action on the order.
  */
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class ConfirmReceiptCancelListener implements DialogInterface.OnClickListener {
     final OrderViewHolder host;
 
-    DismissDialogListener2(OrderViewHolder host) {
+    ConfirmReceiptCancelListener(OrderViewHolder host) {
         this.host = host;
     }
 
