@@ -95,7 +95,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
     public void initViews() {
         ((TextView) rootView.findViewById(R.id.header_title)).setText("购物");
         refreshLayout.setColorSchemeColors(R.color.colorAccent);
-        refreshLayout.setOnRefreshListener(new ShopRefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new Shop2RefreshListener(this));
 
 
         headerView = View.inflate(getActivity(), R.layout.shop_cart_header, null);

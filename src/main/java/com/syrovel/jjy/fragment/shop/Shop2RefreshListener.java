@@ -2,10 +2,10 @@ package com.syrovel.jjy.fragment.shop;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-class ShopRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+class Shop2RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final FragmentShop2 shop;
 
-    ShopRefreshListener2(FragmentShop2 shop) {
+    Shop2RefreshListener(FragmentShop2 shop) {
         this.shop = shop;
     }
 
