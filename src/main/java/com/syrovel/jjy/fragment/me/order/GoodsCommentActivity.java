@@ -70,8 +70,8 @@ public class GoodsCommentActivity extends BaseActivity implements View.OnClickLi
         ((CheckBox) findViewById(R.id.anonymous_check)).setOnCheckedChangeListener(new CommentAnonymousListener(this));
 
         starRows = new View[]{findViewById(R.id.describe_stars), findViewById(R.id.service_stars), findViewById(R.id.delivery_stars)};
-        View.OnClickListener[] rowListeners = {new GoodsCommentTab1ClickListener(this),
-                new GoodsCommentTab2ClickListener(this), new GoodsCommentTab3ClickListener(this)};
+        View.OnClickListener[] rowListeners = {new DescribeStarClickListener(this),
+                new ServiceStarClickListener(this), new DeliveryStarClickListener(this)};
         for (int row = 0; row < starRows.length; row++) {
             for (int i = 0; i < starIds.length; i++) {
                 starRows[row].findViewById(starIds[i]).setOnClickListener(rowListeners[row]);

@@ -8,10 +8,10 @@ import com.shop.R;
  * Star views star1 to star5 of the third rating row map to zero-based indexes 0 to 4. E.g. star3
  * calls setStarRating(3, 2).
  */
-class GoodsCommentTab3ClickListener implements View.OnClickListener {
+class DeliveryStarClickListener implements View.OnClickListener {
     private final GoodsCommentActivity activity;
 
-    GoodsCommentTab3ClickListener(GoodsCommentActivity activity) {
+    DeliveryStarClickListener(GoodsCommentActivity activity) {
         this.activity = activity;
     }
 
