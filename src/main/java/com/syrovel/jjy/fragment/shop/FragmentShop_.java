@@ -67,22 +67,22 @@ public final class FragmentShop_ extends FragmentShop implements HasViews, OnVie
 
     @Override
     public void onChooseFailure(View paramView, IOException paramIOException) {
-        this.handler.post(new ShopViewErrorRunnable(this, paramView, paramIOException));
+        this.handler.post(new ShopChooseFailureRunnable(this, paramView, paramIOException));
     }
 
     @Override
     public void onChooseSuccess(View paramView, String paramString, int paramInt) {
-        this.handler.post(new ShopViewStringIntCallRunnable(this, paramView, paramString, paramInt));
+        this.handler.post(new ShopChooseSuccessRunnable(this, paramView, paramString, paramInt));
     }
 
     @Override
     public void onLoadFailure(IOException paramIOException) {
-        this.handler.post(new ShopErrorRunnable(this, paramIOException));
+        this.handler.post(new ShopLoadFailureRunnable(this, paramIOException));
     }
 
     @Override
     public void onStatusResponse(String paramString) {
-        this.handler.post(new ShopStringRunnable(this, paramString));
+        this.handler.post(new ShopStatusResponseRunnable(this, paramString));
     }
 
     @Override
@@ -117,22 +117,22 @@ public final class FragmentShop_ extends FragmentShop implements HasViews, OnVie
 
     @Override
     public void onModifyFailure(View paramView, IOException paramIOException) {
-        this.handler.post(new ShopViewErrorTask(this, paramView, paramIOException));
+        this.handler.post(new ShopModifyFailureRunnable(this, paramView, paramIOException));
     }
 
     @Override
     public void onModifySuccess(View paramView, String paramString, int paramInt) {
-        this.handler.post(new ShopViewStringIntCartTask(this, paramView, paramString, paramInt));
+        this.handler.post(new ShopModifySuccessRunnable(this, paramView, paramString, paramInt));
     }
 
     @Override
     public void onDeleteFailure(View paramView, IOException paramIOException) {
-        this.handler.post(new ShopViewErrorCallRunnable(this, paramView, paramIOException));
+        this.handler.post(new ShopDeleteFailureRunnable(this, paramView, paramIOException));
     }
 
     @Override
     public void onDeleteSuccess(View paramView, String paramString, int paramInt) {
-        this.handler.post(new ShopViewStringIntTask(this, paramView, paramString, paramInt));
+        this.handler.post(new ShopDeleteSuccessRunnable(this, paramView, paramString, paramInt));
     }
 
     @Override

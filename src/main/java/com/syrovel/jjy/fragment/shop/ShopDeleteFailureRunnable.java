@@ -4,14 +4,14 @@ import android.view.View;
 
 import java.io.IOException;
 
-class ShopViewErrorRunnable
+class ShopDeleteFailureRunnable
   implements Runnable
 {
   final FragmentShop_ shop;
   final View view;
   final IOException error;
 
-  ShopViewErrorRunnable(FragmentShop_ paramFragmentShop_, View paramView, IOException paramIOException)
+  ShopDeleteFailureRunnable(FragmentShop_ paramFragmentShop_, View paramView, IOException paramIOException)
   {
     this.shop = paramFragmentShop_;
     this.view = paramView;
@@ -21,6 +21,6 @@ class ShopViewErrorRunnable
   @Override
   public void run()
   {
-    FragmentShop_.runChooseFailure(this.shop, this.view, this.error);
+    FragmentShop_.runDeleteFailure(this.shop, this.view, this.error);
   }
 }

@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.shop;
 
 import android.view.View;
 
-class ShopViewStringIntCartTask
+class ShopModifySuccessRunnable
   implements Runnable
 {
   final FragmentShop_ shop;
@@ -10,7 +10,7 @@ class ShopViewStringIntCartTask
   final View view;
   final int position;
 
-  ShopViewStringIntCartTask(FragmentShop_ paramFragmentShop_, View paramView, String paramString, int paramInt)
+  ShopModifySuccessRunnable(FragmentShop_ paramFragmentShop_, View paramView, String paramString, int paramInt)
   {
     this.shop = paramFragmentShop_;
     this.view = paramView;

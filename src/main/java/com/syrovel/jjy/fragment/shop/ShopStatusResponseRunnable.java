@@ -1,12 +1,12 @@
 package com.syrovel.jjy.fragment.shop;
 
-class ShopStringRunnable
+class ShopStatusResponseRunnable
   implements Runnable
 {
   final FragmentShop_ shop;
   final String text;
 
-  ShopStringRunnable(FragmentShop_ paramFragmentShop_, String paramString)
+  ShopStatusResponseRunnable(FragmentShop_ paramFragmentShop_, String paramString)
   {
     this.shop = paramFragmentShop_;
     this.text = paramString;

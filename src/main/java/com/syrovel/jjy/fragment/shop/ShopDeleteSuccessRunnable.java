@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.shop;
 
 import android.view.View;
 
-class ShopViewStringIntTask
+class ShopDeleteSuccessRunnable
   implements Runnable
 {
   final FragmentShop_ shop;
@@ -10,7 +10,7 @@ class ShopViewStringIntTask
   final View view;
   final int position;
 
-  ShopViewStringIntTask(FragmentShop_ paramFragmentShop_, View paramView, String paramString, int paramInt)
+  ShopDeleteSuccessRunnable(FragmentShop_ paramFragmentShop_, View paramView, String paramString, int paramInt)
   {
     this.shop = paramFragmentShop_;
     this.view = paramView;

@@ -2,13 +2,13 @@ package com.syrovel.jjy.fragment.shop;
 
 import java.io.IOException;
 
-class ShopErrorRunnable
+class ShopLoadFailureRunnable
   implements Runnable
 {
   final FragmentShop_ shop;
   final IOException error;
 
-  ShopErrorRunnable(FragmentShop_ paramFragmentShop_, IOException paramIOException)
+  ShopLoadFailureRunnable(FragmentShop_ paramFragmentShop_, IOException paramIOException)
   {
     this.shop = paramFragmentShop_;
     this.error = paramIOException;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import java.io.IOException;
 
-class ShopViewErrorCallRunnable
+class ShopChooseFailureRunnable
   implements Runnable
 {
   final FragmentShop_ shop;
   final View view;
   final IOException error;
 
-  ShopViewErrorCallRunnable(FragmentShop_ paramFragmentShop_, View paramView, IOException paramIOException)
+  ShopChooseFailureRunnable(FragmentShop_ paramFragmentShop_, View paramView, IOException paramIOException)
   {
     this.shop = paramFragmentShop_;
     this.view = paramView;
@@ -21,6 +21,6 @@ class ShopViewErrorCallRunnable
   @Override
   public void run()
   {
-    FragmentShop_.runDeleteFailure(this.shop, this.view, this.error);
+    FragmentShop_.runChooseFailure(this.shop, this.view, this.error);
   }
 }

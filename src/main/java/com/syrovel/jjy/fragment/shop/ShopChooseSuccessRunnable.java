@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.shop;
 
 import android.view.View;
 
-class ShopViewStringIntCallRunnable
+class ShopChooseSuccessRunnable
   implements Runnable
 {
   final FragmentShop_ shop;
@@ -10,7 +10,7 @@ class ShopViewStringIntCallRunnable
   final View view;
   final int position;
 
-  ShopViewStringIntCallRunnable(FragmentShop_ paramFragmentShop_, View paramView, String paramString, int paramInt)
+  ShopChooseSuccessRunnable(FragmentShop_ paramFragmentShop_, View paramView, String paramString, int paramInt)
   {
     this.shop = paramFragmentShop_;
     this.view = paramView;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import java.io.IOException;
 
-class ShopViewErrorTask
+class ShopModifyFailureRunnable
   implements Runnable
 {
   final FragmentShop_ shop;
   final View view;
   final IOException error;
 
-  ShopViewErrorTask(FragmentShop_ paramFragmentShop_, View paramView, IOException paramIOException)
+  ShopModifyFailureRunnable(FragmentShop_ paramFragmentShop_, View paramView, IOException paramIOException)
   {
     this.shop = paramFragmentShop_;
     this.view = paramView;
