@@ -4,14 +4,14 @@ import android.view.View;
 
 import java.io.IOException;
 
-class ShopViewErrorPoster
+class Shop2DeleteFailedRunnable
   implements Runnable
 {
   final FragmentShop2_ shop;
   final IOException error;
   final View view;
 
-  ShopViewErrorPoster(FragmentShop2_ paramFragmentShop2_, View paramView, IOException paramIOException)
+  Shop2DeleteFailedRunnable(FragmentShop2_ paramFragmentShop2_, View paramView, IOException paramIOException)
   {
     this.shop = paramFragmentShop2_;
     this.view = paramView;

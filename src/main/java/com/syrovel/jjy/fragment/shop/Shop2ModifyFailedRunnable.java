@@ -4,14 +4,14 @@ import android.view.View;
 
 import java.io.IOException;
 
-class ShopViewErrorRefresh
+class Shop2ModifyFailedRunnable
   implements Runnable
 {
   final FragmentShop2_ shop;
   final View view;
   final IOException error;
 
-  ShopViewErrorRefresh(FragmentShop2_ paramFragmentShop2_, View paramView, IOException paramIOException)
+  Shop2ModifyFailedRunnable(FragmentShop2_ paramFragmentShop2_, View paramView, IOException paramIOException)
   {
     this.shop = paramFragmentShop2_;
     this.view = paramView;

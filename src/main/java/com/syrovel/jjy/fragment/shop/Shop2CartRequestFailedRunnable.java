@@ -2,13 +2,13 @@ package com.syrovel.jjy.fragment.shop;
 
 import java.io.IOException;
 
-class ShopErrorPoster
+class Shop2CartRequestFailedRunnable
   implements Runnable
 {
   final FragmentShop2_ shop;
   final IOException error;
 
-  ShopErrorPoster(FragmentShop2_ paramFragmentShop2_, IOException paramIOException)
+  Shop2CartRequestFailedRunnable(FragmentShop2_ paramFragmentShop2_, IOException paramIOException)
   {
     this.shop = paramFragmentShop2_;
     this.error = paramIOException;

@@ -1,12 +1,12 @@
 package com.syrovel.jjy.fragment.shop;
 
-class ShopStringPosterA
+class Shop2CartRefreshedRunnable
   implements Runnable
 {
   final FragmentShop2_ shop;
   final String text;
 
-  ShopStringPosterA(FragmentShop2_ paramFragmentShop2_, String paramString)
+  Shop2CartRefreshedRunnable(FragmentShop2_ paramFragmentShop2_, String paramString)
   {
     this.shop = paramFragmentShop2_;
     this.text = paramString;

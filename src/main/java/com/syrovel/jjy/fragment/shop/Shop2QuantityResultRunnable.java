@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.shop;
 
 import android.view.View;
 
-class ShopViewStringIntRefresh
+class Shop2QuantityResultRunnable
   implements Runnable
 {
   final FragmentShop2_ shop;
@@ -10,7 +10,7 @@ class ShopViewStringIntRefresh
   final View view;
   final int position;
 
-  ShopViewStringIntRefresh(FragmentShop2_ paramFragmentShop2_, View paramView, String paramString, int paramInt)
+  Shop2QuantityResultRunnable(FragmentShop2_ paramFragmentShop2_, View paramView, String paramString, int paramInt)
   {
     this.shop = paramFragmentShop2_;
     this.view = paramView;
@@ -21,6 +21,6 @@ class ShopViewStringIntRefresh
   @Override
   public void run()
   {
-      this.shop.onSelectResult(this.view, this.text, this.position);
+      this.shop.onQuantityResult(this.view, this.text, this.position);
   }
 }

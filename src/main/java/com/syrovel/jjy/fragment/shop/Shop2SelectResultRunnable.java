@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.shop;
 
 import android.view.View;
 
-class ShopViewStringIntPoster
+class Shop2SelectResultRunnable
   implements Runnable
 {
   final FragmentShop2_ shop;
@@ -10,7 +10,7 @@ class ShopViewStringIntPoster
   final View view;
   final int position;
 
-  ShopViewStringIntPoster(FragmentShop2_ paramFragmentShop2_, View paramView, String paramString, int paramInt)
+  Shop2SelectResultRunnable(FragmentShop2_ paramFragmentShop2_, View paramView, String paramString, int paramInt)
   {
     this.shop = paramFragmentShop2_;
     this.view = paramView;
@@ -21,6 +21,6 @@ class ShopViewStringIntPoster
   @Override
   public void run()
   {
-      this.shop.onQuantityResult(this.view, this.text, this.position);
+      this.shop.onSelectResult(this.view, this.text, this.position);
   }
 }
