@@ -109,9 +109,9 @@ public final class FragmentShop_ extends FragmentShop implements HasViews, OnVie
         this.selectAllCheckBox = ((CheckBox) paramHasViews.findViewById(2131558709));
         this.consigneeText = ((TextView) paramHasViews.findViewById(2131558701));
         if (this.cartCountText != null)
-            this.cartCountText.setOnClickListener(new ShopCheckoutClickListener(this));
+            this.cartCountText.setOnClickListener(new ShopModifyAddressClickListener(this));
         if (this.emptyActionText != null)
-            this.emptyActionText.setOnClickListener(new ShopNavClickListener(this));
+            this.emptyActionText.setOnClickListener(new ShopChooseAddressClickListener(this));
         setupView();
     }
 

@@ -2,12 +2,12 @@ package com.syrovel.jjy.fragment.shop;
 
 import android.view.View;
 
-class ShopNavClickListener
+class ShopModifyAddressClickListener
   implements View.OnClickListener
 {
   final FragmentShop_ shop;
 
-  ShopNavClickListener(FragmentShop_ paramFragmentShop_)
+  ShopModifyAddressClickListener(FragmentShop_ paramFragmentShop_)
   {
     this.shop = paramFragmentShop_;
   }
@@ -15,6 +15,6 @@ class ShopNavClickListener
   @Override
   public void onClick(View paramView)
   {
-    this.shop.openChooseAddress();
+    this.shop.openModifyAddress();
   }
 }

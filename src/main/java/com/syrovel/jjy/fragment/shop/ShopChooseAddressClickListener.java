@@ -2,12 +2,12 @@ package com.syrovel.jjy.fragment.shop;
 
 import android.view.View;
 
-class ShopCheckoutClickListener
+class ShopChooseAddressClickListener
   implements View.OnClickListener
 {
   final FragmentShop_ shop;
 
-  ShopCheckoutClickListener(FragmentShop_ paramFragmentShop_)
+  ShopChooseAddressClickListener(FragmentShop_ paramFragmentShop_)
   {
     this.shop = paramFragmentShop_;
   }
@@ -15,6 +15,6 @@ class ShopCheckoutClickListener
   @Override
   public void onClick(View paramView)
   {
-    this.shop.openModifyAddress();
+    this.shop.openChooseAddress();
   }
 }
