@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import java.io.IOException;
 
 public final class FragmentShop_ extends FragmentShop implements HasViews, OnViewChangedListener {
-    private View rootView3;
+    private View contentView;
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -137,9 +137,9 @@ public final class FragmentShop_ extends FragmentShop implements HasViews, OnVie
 
     @Override
     public View findViewById(int paramInt) {
-        if (this.rootView3 == null)
+        if (this.contentView == null)
             return null;
-        return this.rootView3.findViewById(paramInt);
+        return this.contentView.findViewById(paramInt);
     }
 
     @Override
@@ -153,15 +153,15 @@ public final class FragmentShop_ extends FragmentShop implements HasViews, OnVie
 
     @Override
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        this.rootView3 = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
-        if (this.rootView3 == null)
-            this.rootView3 = paramLayoutInflater.inflate(2130903179, paramViewGroup, false);
-        return this.rootView3;
+        this.contentView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+        if (this.contentView == null)
+            this.contentView = paramLayoutInflater.inflate(2130903179, paramViewGroup, false);
+        return this.contentView;
     }
 
     @Override
     public void onDestroyView() {
-        this.rootView3 = null;
+        this.contentView = null;
         super.onDestroyView();
     }
 
