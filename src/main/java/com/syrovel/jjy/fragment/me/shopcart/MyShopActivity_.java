@@ -38,17 +38,17 @@ public final class MyShopActivity_ extends MyShopActivity
 
     @Override
     public void onSelectFailure(final View view, final IOException e) {
-        handler_.post(new ViewErrorActionRunnable(this, view, e));
+        handler_.post(new SelectFailureRunnable(this, view, e));
     }
 
     @Override
     public void onSelectSuccess(final View view, final String responseString, final int position) {
-        handler_.post(new ViewTextIndexRunnable(this, view, responseString, position));
+        handler_.post(new SelectSuccessRunnable(this, view, responseString, position));
     }
 
     @Override
     public void onCheckFailure(final IOException e) {
-        handler_.post(new ErrorRunnable(this, e));
+        handler_.post(new CheckFailureRunnable(this, e));
     }
 
     @Override
@@ -84,32 +84,32 @@ public final class MyShopActivity_ extends MyShopActivity
 
     @Override
     public void onDeleteFailure(final View view, final IOException e) {
-        handler_.post(new ViewErrorTaskRunnable(this, view, e));
+        handler_.post(new DeleteFailureRunnable(this, view, e));
     }
 
     @Override
     public void onDeleteSuccess(final View view, final String responseString, final int position) {
-        handler_.post(new ItemUpdateRunnable(this, view, responseString, position));
+        handler_.post(new DeleteSuccessRunnable(this, view, responseString, position));
     }
 
     @Override
     public void onSubmitFailure(final IOException e) {
-        handler_.post(new ErrorNotifyRunnable(this, e));
+        handler_.post(new SubmitFailureRunnable(this, e));
     }
 
     @Override
     public void onRefreshSuccess(final String responseString) {
-        handler_.post(new TextNotifyRunnable(this, responseString));
+        handler_.post(new RefreshSuccessRunnable(this, responseString));
     }
 
     @Override
     public void onModifyFailure(final View view, final IOException e) {
-        handler_.post(new ViewErrorRunnable(this, view, e));
+        handler_.post(new ModifyFailureRunnable(this, view, e));
     }
 
     @Override
     public void onModifySuccess(final View view, final String responseString, final int position) {
-        handler_.post(new ViewTextPositionRunnable(this, view, responseString, position));
+        handler_.post(new ModifySuccessRunnable(this, view, responseString, position));
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.view.View;
 
 import java.io.IOException;
 
-class ViewErrorActionRunnable implements Runnable {
+class ModifyFailureRunnable implements Runnable {
     final MyShopActivity_ activity;
     final View view;
     final IOException error;
 
-    ViewErrorActionRunnable(MyShopActivity_ activity, View view, IOException error) {
+    ModifyFailureRunnable(MyShopActivity_ activity, View view, IOException error) {
         this.activity = activity;
         this.view = view;
         this.error = error;
@@ -17,6 +17,6 @@ class ViewErrorActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.superSelectFailure(this.view, this.error);
+        this.activity.superModifyFailure(this.view, this.error);
     }
 }

@@ -2,13 +2,13 @@ package com.syrovel.jjy.fragment.me.shopcart;
 
 import android.view.View;
 
-class ViewTextIndexRunnable implements Runnable {
+class SelectSuccessRunnable implements Runnable {
     final MyShopActivity_ activity;
     final View view;
     final String text;
     final int position;
 
-    ViewTextIndexRunnable(MyShopActivity_ activity, View view, String text, int position) {
+    SelectSuccessRunnable(MyShopActivity_ activity, View view, String text, int position) {
         this.activity = activity;
         this.view = view;
         this.text = text;

@@ -2,11 +2,11 @@ package com.syrovel.jjy.fragment.me.shopcart;
 
 import java.io.IOException;
 
-class ErrorNotifyRunnable implements Runnable {
+class SubmitFailureRunnable implements Runnable {
     final MyShopActivity_ activity;
     final IOException error;
 
-    ErrorNotifyRunnable(MyShopActivity_ activity, IOException error) {
+    SubmitFailureRunnable(MyShopActivity_ activity, IOException error) {
         this.activity = activity;
         this.error = error;
     }

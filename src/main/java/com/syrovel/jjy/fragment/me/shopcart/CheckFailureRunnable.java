@@ -2,11 +2,11 @@ package com.syrovel.jjy.fragment.me.shopcart;
 
 import java.io.IOException;
 
-class ErrorRunnable implements Runnable {
+class CheckFailureRunnable implements Runnable {
     final MyShopActivity_ activity;
     final IOException error;
 
-    ErrorRunnable(MyShopActivity_ activity, IOException error) {
+    CheckFailureRunnable(MyShopActivity_ activity, IOException error) {
         this.activity = activity;
         this.error = error;
     }

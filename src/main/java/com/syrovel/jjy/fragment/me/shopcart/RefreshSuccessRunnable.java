@@ -1,10 +1,10 @@
 package com.syrovel.jjy.fragment.me.shopcart;
 
-class TextNotifyRunnable implements Runnable {
+class RefreshSuccessRunnable implements Runnable {
     final MyShopActivity_ activity;
     final String text;
 
-    TextNotifyRunnable(MyShopActivity_ activity, String text) {
+    RefreshSuccessRunnable(MyShopActivity_ activity, String text) {
         this.activity = activity;
         this.text = text;
     }

@@ -2,13 +2,13 @@ package com.syrovel.jjy.fragment.me.shopcart;
 
 import android.view.View;
 
-class ViewTextPositionRunnable implements Runnable {
+class ModifySuccessRunnable implements Runnable {
     final MyShopActivity_ activity;
     final View view;
     final String text;
     final int position;
 
-    ViewTextPositionRunnable(MyShopActivity_ activity, View view, String text, int position) {
+    ModifySuccessRunnable(MyShopActivity_ activity, View view, String text, int position) {
         this.activity = activity;
         this.view = view;
         this.text = text;

@@ -2,7 +2,7 @@ package com.syrovel.jjy.fragment.me.shopcart;
 
 import android.view.View;
 
-class ItemUpdateRunnable
+class DeleteSuccessRunnable
   implements Runnable
 {
   final MyShopActivity_ activity;
@@ -10,7 +10,7 @@ class ItemUpdateRunnable
   final String text;
   final int position;
 
-  ItemUpdateRunnable(MyShopActivity_ paramActivity_, View paramView, String paramString, int paramInt)
+  DeleteSuccessRunnable(MyShopActivity_ paramActivity_, View paramView, String paramString, int paramInt)
   {
     this.activity = paramActivity_;
     this.view = paramView;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import java.io.IOException;
 
-class ViewErrorTaskRunnable implements Runnable {
+class SelectFailureRunnable implements Runnable {
     final MyShopActivity_ activity;
     final View view;
     final IOException error;
 
-    ViewErrorTaskRunnable(MyShopActivity_ activity, View view, IOException error) {
+    SelectFailureRunnable(MyShopActivity_ activity, View view, IOException error) {
         this.activity = activity;
         this.view = view;
         this.error = error;
@@ -17,6 +17,6 @@ class ViewErrorTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.superDeleteFailure(this.view, this.error);
+        this.activity.superSelectFailure(this.view, this.error);
     }
 }

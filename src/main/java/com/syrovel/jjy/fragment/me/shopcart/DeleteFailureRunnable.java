@@ -4,12 +4,12 @@ import android.view.View;
 
 import java.io.IOException;
 
-class ViewErrorRunnable implements Runnable {
+class DeleteFailureRunnable implements Runnable {
     final MyShopActivity_ activity;
     final View view;
     final IOException error;
 
-    ViewErrorRunnable(MyShopActivity_ activity, View view, IOException error) {
+    DeleteFailureRunnable(MyShopActivity_ activity, View view, IOException error) {
         this.activity = activity;
         this.view = view;
         this.error = error;
@@ -17,6 +17,6 @@ class ViewErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.superModifyFailure(this.view, this.error);
+        this.activity.superDeleteFailure(this.view, this.error);
     }
 }
