@@ -74,10 +74,10 @@ public final class MyShopActivity_ extends MyShopActivity
         mBack = ((ImageView) hasViews.findViewById(R.id.iv_shopcart_back));
         addAddressTextView = ((TextView) hasViews.findViewById(R.id.tv_shop_add_address));
         if (addAddressTextView!= null) {
-            addAddressTextView.setOnClickListener(new ShopClickListener(this));
+            addAddressTextView.setOnClickListener(new ChooseAddressClickListener(this));
         }
         if (topRightView!= null) {
-            topRightView.setOnClickListener(new ActivityClickListener(this));
+            topRightView.setOnClickListener(new ModifyAddressClickListener(this));
         }
         applyPageAnnotation();
     }

@@ -2,12 +2,12 @@ package com.syrovel.jjy.fragment.me.shopcart;
 
 import android.view.View;
 
-class ShopClickListener
+class ChooseAddressClickListener
   implements View.OnClickListener
 {
   final MyShopActivity_ activity;
 
-  ShopClickListener(MyShopActivity_ paramActivity_)
+  ChooseAddressClickListener(MyShopActivity_ paramActivity_)
   {
     this.activity = paramActivity_;
   }

@@ -2,10 +2,10 @@ package com.syrovel.jjy.fragment.me.shopcart;
 
 import android.view.View;
 
-class ActivityClickListener implements View.OnClickListener {
+class ModifyAddressClickListener implements View.OnClickListener {
     final MyShopActivity_ activity;
 
-    ActivityClickListener(MyShopActivity_ activity) {
+    ModifyAddressClickListener(MyShopActivity_ activity) {
         this.activity = activity;
     }
 
