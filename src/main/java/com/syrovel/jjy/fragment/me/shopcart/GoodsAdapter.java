@@ -58,20 +58,20 @@ public class GoodsAdapter extends RecyclerView.Adapter {
         } else {
             imageUrl = "";
         }
-        if (holder.checkImage.getTag() == null || !holder.checkImage.getTag().equals(goods.goods_img)) {
-            ImageLoader.getInstance().displayImage("http://images.shop.example/"+goods.goods_img, holder.checkImage, ImageLoaderUtils.photoOptions);
+        if (holder.goodsImage.getTag() == null || !holder.goodsImage.getTag().equals(goods.goods_img)) {
+            ImageLoader.getInstance().displayImage("http://images.shop.example/"+goods.goods_img, holder.goodsImage, ImageLoaderUtils.photoOptions);
         }
         if (goods.isChoose) {
             holder.selectImage.setImageResource(R.drawable.ic_selected_blue);
         } else {
             holder.selectImage.setImageResource(R.drawable.ic_unselected);
         }
-        holder.countText.setText(goods.goods_name);
+        holder.nameText.setText(goods.goods_name);
 
-        holder.priceText.setText(goods.goods_number + "");
+        holder.numberText.setText(goods.goods_number + "");
 
         String chooseString = context.getResources().getString(R.string.unit_yuan);
-        holder.nameText.setText(String.format(chooseString, String.valueOf(goods.goods_price)));
+        holder.priceText.setText(String.format(chooseString, String.valueOf(goods.goods_price)));
 
     }
 

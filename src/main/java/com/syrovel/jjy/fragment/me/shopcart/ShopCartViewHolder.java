@@ -15,14 +15,14 @@ import java.util.List;
 class ShopCartViewHolder extends ViewHolder implements View.OnClickListener{
 
     ImageView selectImage;
-    ImageView checkImage;
+    ImageView goodsImage;
     ImageView deleteImage;
     ImageView minusImage;
     ImageView plusImage;
 
-    TextView nameText;
     TextView priceText;
-    TextView countText;
+    TextView numberText;
+    TextView nameText;
 
     OnChildClickListener selectListener;
     private OnItemClickListener quantityListener;
@@ -35,13 +35,13 @@ class ShopCartViewHolder extends ViewHolder implements View.OnClickListener{
         this.context = context;
         this.goodsList = goodsList;
         selectImage = (ImageView) itemView.findViewById(R.id.select_image_view);
-        checkImage = (ImageView) itemView.findViewById(R.id.check_image_view);
+        goodsImage = (ImageView) itemView.findViewById(R.id.check_image_view);
         deleteImage = (ImageView) itemView.findViewById(R.id.delete_image_view);
         minusImage = (ImageView) itemView.findViewById(R.id.minus_image_view);
         plusImage = (ImageView) itemView.findViewById(R.id.plus_image_view);
-        countText = (TextView) itemView.findViewById(R.id.count_text);
-        nameText = (TextView) itemView.findViewById(R.id.name_text);
-        priceText = (TextView) itemView.findViewById(R.id.price_text);
+        nameText = (TextView) itemView.findViewById(R.id.count_text);
+        priceText = (TextView) itemView.findViewById(R.id.name_text);
+        numberText = (TextView) itemView.findViewById(R.id.price_text);
 
         this.quantityListener = quantityListener;
         this.selectListener = selectListener;
@@ -50,8 +50,8 @@ class ShopCartViewHolder extends ViewHolder implements View.OnClickListener{
         deleteImage.setOnClickListener(this);
         minusImage.setOnClickListener(this);
         plusImage.setOnClickListener(this);
-        checkImage.setOnClickListener(this);
-        countText.setOnClickListener(this);
+        goodsImage.setOnClickListener(this);
+        nameText.setOnClickListener(this);
     }
 
     private void showDeleteDialog(final View view) {
