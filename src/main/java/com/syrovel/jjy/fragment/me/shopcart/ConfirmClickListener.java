@@ -18,6 +18,6 @@ class ConfirmClickListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.holder.selectListener.onChildClick(this.view, this.holder.getPosition());
+    this.holder.childClickListener.onChildClick(this.view, this.holder.getPosition());
   }
 }

@@ -24,13 +24,13 @@ class ShopCartViewHolder extends ViewHolder implements View.OnClickListener{
     TextView numberText;
     TextView nameText;
 
-    OnChildClickListener selectListener;
-    private OnItemClickListener quantityListener;
+    OnChildClickListener childClickListener;
+    private OnItemClickListener itemClickListener;
 
     private List<Goods> goodsList;
     private Context context;
 
-    public ShopCartViewHolder(View itemView, Context context, List<Goods> goodsList, OnItemClickListener quantityListener, OnChildClickListener selectListener) {
+    public ShopCartViewHolder(View itemView, Context context, List<Goods> goodsList, OnItemClickListener itemClickListener, OnChildClickListener childClickListener) {
         super(itemView);
         this.context = context;
         this.goodsList = goodsList;
@@ -43,8 +43,8 @@ class ShopCartViewHolder extends ViewHolder implements View.OnClickListener{
         priceText = (TextView) itemView.findViewById(R.id.name_text);
         numberText = (TextView) itemView.findViewById(R.id.price_text);
 
-        this.quantityListener = quantityListener;
-        this.selectListener = selectListener;
+        this.itemClickListener = itemClickListener;
+        this.childClickListener = childClickListener;
 
         selectImage.setOnClickListener(this);
         deleteImage.setOnClickListener(this);
@@ -65,25 +65,25 @@ class ShopCartViewHolder extends ViewHolder implements View.OnClickListener{
         switch (view.getId()) {
             case R.id.select_image_view://购买切换
 
-                selectListener.onChildClick(view, getAdapterPosition());
+                childClickListener.onChildClick(view, getAdapterPosition());
                 break;
             case R.id.delete_image_view:
                 showDeleteDialog(view);
 
                 break;
             case R.id.minus_image_view:
-                selectListener.onChildClick(view, getAdapterPosition());
+                childClickListener.onChildClick(view, getAdapterPosition());
 
                 break;
             case R.id.plus_image_view:
-                selectListener.onChildClick(view, getAdapterPosition());
+                childClickListener.onChildClick(view, getAdapterPosition());
 
                 break;
             case R.id.check_image_view:
-                quantityListener.onItemClick(view, getAdapterPosition());
+                itemClickListener.onItemClick(view, getAdapterPosition());
                 break;
             case R.id.count_text:
-                quantityListener.onItemClick(view, getAdapterPosition());
+                itemClickListener.onItemClick(view, getAdapterPosition());
                 break;
         }
     }
