@@ -505,9 +505,9 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
 
         checkLogin();
         if (isLoggedIn) {
-            String instanceId = "" + MyApplication.getInstance().userBean.getUser_id();
+            String userId = "" + MyApplication.getInstance().userBean.getUser_id();
             RequestBody cartBody = new FormEncodingBuilder()
-                    .add("user_id", instanceId).build();
+                    .add("user_id", userId).build();
 
             Request cartRequest = new Request.Builder()
                     .url("http://203.0.113.10:8080/mall_pc/getOrderNumber_queryOrderNumber.action")

@@ -42,13 +42,13 @@ public class ShopChooseOtherAddressActivity extends BaseActivity {
         }
         if (MyApplication.getInstance().ensureLoggedIn()) {
             MessageDialog.showDismissable(this, "地址加载...");
-            String instanceId = "" + MyApplication.getInstance().userBean.getUser_id();
-            RequestBody cartBody = new FormEncodingBuilder()
-                    .add("user_id", instanceId)
+            String userId = "" + MyApplication.getInstance().userBean.getUser_id();
+            RequestBody addressBody = new FormEncodingBuilder()
+                    .add("user_id", userId)
                     .build();
             Request addressRequest = new Request.Builder()
                     .tag(this)
-                    .post(cartBody)
+                    .post(addressBody)
                     .url("http://203.0.113.10:8080/mall_pc/address_checkUsersAddress.action")
                     .build();
 
