@@ -468,8 +468,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                 totalPriceView.setText(String.format(mString, formatedPrice + ""));
 
                 if (!TextUtils.isEmpty(flag)) {
-                    CartChangedEvent event3 = new CartChangedEvent();
-                    EventBus.getDefault().post(event3);
+                    EventBus.getDefault().post(new CartChangedEvent());
                 }
 
 
