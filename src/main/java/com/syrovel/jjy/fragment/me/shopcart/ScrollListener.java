@@ -12,20 +12,20 @@ class ScrollListener extends RecyclerView.OnScrollListener
   }
 
   @Override
-  public void onScrollStateChanged(RecyclerView paramRecyclerView, int paramInt)
+  public void onScrollStateChanged(RecyclerView recyclerView, int newState)
   {
-    super.onScrollStateChanged(paramRecyclerView, paramInt);
+    super.onScrollStateChanged(recyclerView, newState);
   }
 
   @Override
-  public void onScrolled(RecyclerView paramRecyclerView, int paramInt1, int paramInt2)
+  public void onScrolled(RecyclerView recyclerView, int dx, int dy)
   {
-    int i = 0;
-    if ((paramRecyclerView != null) && (paramRecyclerView.getChildCount() != 0))
-      i = paramRecyclerView.getChildAt(0).getTop();
+    int top = 0;
+    if ((recyclerView != null) && (recyclerView.getChildCount() != 0))
+      top = recyclerView.getChildAt(0).getTop();
     // pull-to-refresh only while the list is scrolled to the top
-    boolean bool = i >= 0;
+    boolean bool = top >= 0;
     this.activity.refreshLayout.setEnabled(bool);
-    super.onScrolled(paramRecyclerView, paramInt1, paramInt2);
+    super.onScrolled(recyclerView, dx, dy);
   }
 }
