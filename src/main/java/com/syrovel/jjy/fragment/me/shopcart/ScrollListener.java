@@ -24,8 +24,7 @@ class ScrollListener extends RecyclerView.OnScrollListener
     if ((recyclerView != null) && (recyclerView.getChildCount() != 0))
       top = recyclerView.getChildAt(0).getTop();
     // pull-to-refresh only while the list is scrolled to the top
-    boolean bool = top >= 0;
-    this.activity.refreshLayout.setEnabled(bool);
+    this.activity.refreshLayout.setEnabled(top >= 0);
     super.onScrolled(recyclerView, dx, dy);
   }
 }
