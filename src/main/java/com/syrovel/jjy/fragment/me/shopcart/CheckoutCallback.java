@@ -31,16 +31,16 @@ class CheckoutCallback
   }
 
   @Override
-  public void onSuccess(String paramString)
+  public void onSuccess(String response)
   {
-    String str = JsonUtils.getJsonString(paramString, "retcode");
-    if ("0".equals(str))
+    String retcode = JsonUtils.getJsonString(response, "retcode");
+    if ("0".equals(retcode))
     {
-      String sum = JsonUtils.getJsonString(paramString, "sum");
-      String freight = JsonUtils.getJsonString(paramString, "freight");
-      String ordeamount = JsonUtils.getJsonString(paramString, "ordeamount");
-      String delivery = JsonUtils.getJsonString(paramString, "delivery");
-      String deliverymoney = JsonUtils.getJsonString(paramString, "deliverymoney");
+      String sum = JsonUtils.getJsonString(response, "sum");
+      String freight = JsonUtils.getJsonString(response, "freight");
+      String ordeamount = JsonUtils.getJsonString(response, "ordeamount");
+      String delivery = JsonUtils.getJsonString(response, "delivery");
+      String deliverymoney = JsonUtils.getJsonString(response, "deliverymoney");
       Bundle localBundle = new Bundle();
       localBundle.putParcelable("add", this.activity.address);
       localBundle.putParcelableArrayList("list_goods", this.activity.payGoodList);
@@ -55,7 +55,7 @@ class CheckoutCallback
       localIntent.putExtra("source", "activity");
       this.activity.startActivity(localIntent);
     }
-    else if("1".equals(str)){
+    else if("1".equals(retcode)){
       ToastUtils.show("该订单地址无法配送");
     } else {
       ToastUtils.show("数据异常");

@@ -34,37 +34,37 @@ class LoadAddressesCallback
   }
 
   @Override
-  public void onSuccess(String paramString)
+  public void onSuccess(String response)
   {
-    List localObject = null;
+    List addresses = null;
     MessageDialog.dismissCurrent();
-    String str = "";
-    JSONObject localJSONObject = null;
+    String retcode = "";
+    JSONObject jsonObject = null;
     try
     {
-      localJSONObject = new JSONObject(paramString);
-      str = localJSONObject.getString("retcode");
+      jsonObject = new JSONObject(response);
+      retcode = jsonObject.getString("retcode");
     }
-    catch (JSONException localJSONException1)
+    catch (JSONException e)
     {
-      localJSONException1.printStackTrace();
+      e.printStackTrace();
     }
-    if ("0".equals(str))
+    if ("0".equals(retcode))
     {
-      Gson localGson = new Gson();
-      Type localType = new AddressListTypeToken(this).getType();
+      Gson gson = new Gson();
+      Type type = new AddressListTypeToken(this).getType();
       try
       {
-        localObject = (List)localGson.fromJson(localJSONObject.getString("list"), localType);
+        addresses = (List)gson.fromJson(jsonObject.getString("list"), type);
       }
-      catch (JSONException | JsonSyntaxException localJSONException2)
+      catch (JSONException | JsonSyntaxException e)
       {
-        localJSONException2.printStackTrace();
+        e.printStackTrace();
       }
-      if (localObject == null)
+      if (addresses == null)
         return;
       ShopChooseOtherAddressActivity.addressList.clear();
-      ShopChooseOtherAddressActivity.addressList.addAll(localObject);
+      ShopChooseOtherAddressActivity.addressList.addAll(addresses);
       for (int i = 0; i < ShopChooseOtherAddressActivity.addressList.size(); i++)
       {
         ShopChooseOtherAddressActivity.addressList.get(i).province_name = CityData.getCityName(ShopChooseOtherAddressActivity.addressList.get(i).province);
@@ -73,7 +73,7 @@ class LoadAddressesCallback
         if ((MyApplication.getInstance().userBean.address != null) && MyApplication.getInstance().userBean.address.address_id == ShopChooseOtherAddressActivity.addressList.get(i).address_id)
           this.activity.selectedIndex = i;
       }
-      LogUtils.d(localObject.toString());
+      LogUtils.d(addresses.toString());
       this.activity.addressAdapter.notifyDataSetChanged();
     }
   }

@@ -28,18 +28,18 @@ class SetDefaultAddressCallback
   }
 
   @Override
-  public void onSuccess(String paramString)
+  public void onSuccess(String response)
   {
-    String str = "";
+    String retcode = "";
     try
     {
-      str = new JSONObject(paramString).getString("retcode");
+      retcode = new JSONObject(response).getString("retcode");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
-    if ("0".equals(str))
+    if ("0".equals(retcode))
     {
       MyApplication.getInstance().userBean.address = this.parent.activity.selectedAddress;
       Intent localIntent = new Intent();
