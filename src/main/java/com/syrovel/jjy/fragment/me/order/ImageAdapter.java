@@ -20,14 +20,14 @@ public class ImageAdapter extends Adapter {
     private int maxImages = 5;
     public ItemClickListener itemClickListener;
     public ItemLongClickListener itemLongClickListener;
-    private final int mode;
+    private final int imageSize;
 
     private final List<String> paths;
 
-    public ImageAdapter(Context context, List<String> paths, int mode) {
+    public ImageAdapter(Context context, List<String> paths, int imageSize) {
         inflater = LayoutInflater.from(context);
         this.paths = paths;
-        this.mode = mode;
+        this.imageSize = imageSize;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class ImageAdapter extends Adapter {
 
     public ImageItemViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_image, parent, false);
-        ImageItemViewHolder ret = new ImageItemViewHolder(v, itemClickListener, itemLongClickListener, mode);
+        ImageItemViewHolder ret = new ImageItemViewHolder(v, itemClickListener, itemLongClickListener, imageSize);
         return ret;
     }
 
