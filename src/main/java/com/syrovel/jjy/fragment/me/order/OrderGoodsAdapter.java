@@ -24,15 +24,15 @@ import java.util.List;
 public class OrderGoodsAdapter extends BaseAdapter implements View.OnClickListener {
 
     private boolean showComment;
-    private int mode;
+    private int recId;
     private List<Goods> goodsList;
     private Context context;
 
-    public OrderGoodsAdapter(List<Goods> goodsList, Context context, boolean showComment, int mode) {
+    public OrderGoodsAdapter(List<Goods> goodsList, Context context, boolean showComment, int recId) {
         this.goodsList = goodsList;
         this.context = context;
         this.showComment = showComment;
-        this.mode = mode;
+        this.recId = recId;
     }
 
     @Override
