@@ -37,8 +37,7 @@ public class ImageAdapter extends Adapter {
 
     public ImageItemViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_image, parent, false);
-        ImageItemViewHolder ret = new ImageItemViewHolder(v, itemClickListener, itemLongClickListener, imageSize);
-        return ret;
+        return new ImageItemViewHolder(v, itemClickListener, itemLongClickListener, imageSize);
     }
 
     @Override
