@@ -38,8 +38,8 @@ class DeliverySuccessGoodsAdapter extends BaseListAdapter<Goods> {
         TextView price = (TextView) holder.findView(R.id.tv_price);
         // Line total, not unit price: e.g. goods_price 12.5 with goods_number 3 gives 37.5 before
         // formatting.
-        double z = NumberUtils.roundTwoDecimals(g.goods_price * g.goods_number);
-        String priceStr = String.format(activity.getResources().getString(R.string.price_value), z);
+        double lineTotal = NumberUtils.roundTwoDecimals(g.goods_price * g.goods_number);
+        String priceStr = String.format(activity.getResources().getString(R.string.price_value), lineTotal);
         price.setText(priceStr);
 
         TextView name = (TextView) holder.findView(R.id.tv_desc);
