@@ -37,8 +37,7 @@ class ConfirmOrderGoodsAdapter extends BaseListAdapter<Goods> {
         // Line total, not unit price: e.g. goods_price 12.5 with goods_number 3 gives 37.5 before
         // formatting.
         double lineTotal = NumberUtils.roundTwoDecimals(g.goods_price * g.goods_number);
-        String priceStr = String.format(activity.getResources().getString(R.string.price_value), lineTotal);
-        price.setText(priceStr);
+        price.setText(String.format(activity.getResources().getString(R.string.price_value), lineTotal));
 
         TextView name = (TextView) holder.findView(R.id.tv_desc);
         name.setText(g.goods_name);
