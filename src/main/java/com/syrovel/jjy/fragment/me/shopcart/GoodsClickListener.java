@@ -16,10 +16,10 @@ class GoodsClickListener
   }
 
   @Override
-  public void onItemClick(View paramView, int paramInt)
+  public void onItemClick(View view, int position)
   {
     Intent localIntent = new Intent(this.activity, GoodsDetailsActivity1.class);
-    localIntent.putExtra(GoodsDetailsActivity1.GOODS_ID_KEY, this.activity.goodsItems.get(paramInt).goods_id + "");
+    localIntent.putExtra(GoodsDetailsActivity1.GOODS_ID_KEY, this.activity.goodsItems.get(position).goods_id + "");
     this.activity.startActivity(localIntent);
   }
 }

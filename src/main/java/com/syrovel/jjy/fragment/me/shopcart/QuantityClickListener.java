@@ -19,47 +19,47 @@ class QuantityClickListener
     }
 
     @Override
-    public void onChildClick(View paramView, int paramInt) {
-        paramView.setClickable(false);
-        if (paramView.getId() == R.id.minus_image_view) {
-            if (this.activity.goodsItems.get(paramInt).goods_number <= 1) {
-                paramView.setClickable(true);
+    public void onChildClick(View view, int position) {
+        view.setClickable(false);
+        if (view.getId() == R.id.minus_image_view) {
+            if (this.activity.goodsItems.get(position).goods_number <= 1) {
+                view.setClickable(true);
                 ToastUtils.show("真的不能再减下去了");
             } else {
                 RequestBody localRequestBody = new FormEncodingBuilder()
-                        .add("rec_id", this.activity.goodsItems.get(paramInt).rec_id + "")
-                        .add("goods_id", this.activity.goodsItems.get(paramInt).goods_id + "")
+                        .add("rec_id", this.activity.goodsItems.get(position).rec_id + "")
+                        .add("goods_id", this.activity.goodsItems.get(position).goods_id + "")
                         .add("user_id", MyApplication.getInstance().userBean.getUser_id() + "")
-                        .add("goods_number", this.activity.goodsItems.get(paramInt).goods_number + "").build();
+                        .add("goods_number", this.activity.goodsItems.get(position).goods_number + "").build();
                 HttpManager.enqueueSafely(
                         new Request.Builder().url("http://203.0.113.10:8080/shop_pc/getOrderNumber_setReductionNum.action").post(localRequestBody).build(),
-                        new ReduceCallback(this, paramView, paramInt));
+                        new ReduceCallback(this, view, position));
             }
-        } else if (paramView.getId() == R.id.plus_image_view) {
+        } else if (view.getId() == R.id.plus_image_view) {
             RequestBody localRequestBody = new FormEncodingBuilder()
-                    .add("rec_id", this.activity.goodsItems.get(paramInt).rec_id + "")
-                    .add("goods_id", this.activity.goodsItems.get(paramInt).goods_id + "")
+                    .add("rec_id", this.activity.goodsItems.get(position).rec_id + "")
+                    .add("goods_id", this.activity.goodsItems.get(position).goods_id + "")
                     .add("user_id", MyApplication.getInstance().userBean.getUser_id() + "")
-                    .add("goods_number", this.activity.goodsItems.get(paramInt).goods_number + "")
+                    .add("goods_number", this.activity.goodsItems.get(position).goods_number + "")
                     .build();
             HttpManager.enqueueSafely(
                     new Request.Builder().url("http://203.0.113.10:8080/shop_pc/getOrderNumber_setNum.action").post(localRequestBody).build(),
-                    new IncreaseCallback(this, paramView, paramInt));
-        } else if (paramView.getId() == R.id.delete_image_view) {
+                    new IncreaseCallback(this, view, position));
+        } else if (view.getId() == R.id.delete_image_view) {
             RequestBody localRequestBody = new FormEncodingBuilder()
-                    .add("rec_id", this.activity.goodsItems.get(paramInt).rec_id + "")
+                    .add("rec_id", this.activity.goodsItems.get(position).rec_id + "")
                     .build();
             HttpManager.enqueueSafely(
                     new Request.Builder().url("http://203.0.113.10:8080/shop_pc/getOrderNumber_delShopping.action").post(localRequestBody).build(),
-                    new DeleteCallback(this, paramView, paramInt));
-        } else if (paramView.getId() == R.id.select_image_view) {
+                    new DeleteCallback(this, view, position));
+        } else if (view.getId() == R.id.select_image_view) {
             RequestBody localRequestBody = new FormEncodingBuilder()
-                    .add("rec_id", this.activity.goodsItems.get(paramInt).rec_id + "")
+                    .add("rec_id", this.activity.goodsItems.get(position).rec_id + "")
                     .add("user_id", MyApplication.getInstance().userBean.getUser_id() + "")
                     .build();
             HttpManager.enqueueSafely(
                     new Request.Builder().url("http://203.0.113.10:8080/shop_pc/getOrderNumber_setStart.action").post(localRequestBody).build(),
-                    new CheckCallback(this, paramView, paramInt));
+                    new CheckCallback(this, view, position));
         }
     }
 }

@@ -20,16 +20,16 @@ class SetDefaultAddressListener
   }
 
   @Override
-  public void onItemClick(View paramView, int paramInt)
+  public void onItemClick(View view, int position)
   {
-    if ((MyApplication.getInstance().userBean.address != null) && (MyApplication.getInstance().userBean.address.address_id == ShopChooseOtherAddressActivity.addressList.get(paramInt).address_id))
+    if ((MyApplication.getInstance().userBean.address != null) && (MyApplication.getInstance().userBean.address.address_id == ShopChooseOtherAddressActivity.addressList.get(position).address_id))
     {
       ToastUtils.show("当前地址是默认地址");
     }
     else if (MyApplication.getInstance().ensureLoggedIn())
     {
-      this.activity.selectedAddress = ShopChooseOtherAddressActivity.addressList.get(paramInt);
-      RequestBody localRequestBody = new FormEncodingBuilder().add("action_flag", "set_default").add("user_id", MyApplication.getInstance().userBean.getUser_id() + "").add("address_id", ShopChooseOtherAddressActivity.addressList.get(paramInt).address_id + "").build();
+      this.activity.selectedAddress = ShopChooseOtherAddressActivity.addressList.get(position);
+      RequestBody localRequestBody = new FormEncodingBuilder().add("action_flag", "set_default").add("user_id", MyApplication.getInstance().userBean.getUser_id() + "").add("address_id", ShopChooseOtherAddressActivity.addressList.get(position).address_id + "").build();
       Request localRequest = new Request.Builder().url("http://203.0.113.10:8080/shop_pc/address_updateUserAdd.action").tag(this).post(localRequestBody).build();
       HttpManager.execute(this.activity, localRequest, new SetDefaultAddressCallback(this));
     }
