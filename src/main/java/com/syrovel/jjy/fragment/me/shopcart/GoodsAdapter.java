@@ -70,8 +70,8 @@ public class GoodsAdapter extends RecyclerView.Adapter {
 
         holder.numberText.setText(goods.goods_number + "");
 
-        String chooseString = context.getResources().getString(R.string.unit_yuan);
-        holder.priceText.setText(String.format(chooseString, String.valueOf(goods.goods_price)));
+        String priceFormat = context.getResources().getString(R.string.unit_yuan);
+        holder.priceText.setText(String.format(priceFormat, String.valueOf(goods.goods_price)));
 
     }
 

@@ -141,9 +141,9 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
             } else {
                 selectAllCheckBox.setChecked(false);
             }
-            String mString = getResources().getString(R.string.my_shop_total);
+            String totalFormat = getResources().getString(R.string.my_shop_total);
             double formatedTotal = NumberUtils.roundTwoDecimals(total);
-            totalPriceView.setText(String.format(mString, formatedTotal + ""));
+            totalPriceView.setText(String.format(totalFormat, formatedTotal + ""));
 
             CartRefreshEvent refreshEvent = new CartRefreshEvent();
             EventBus.getDefault().post(refreshEvent);
@@ -464,8 +464,8 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 double formatedPrice = NumberUtils.roundTwoDecimals(goodsPrice);
-                String mString = getResources().getString(R.string.my_shop_total);
-                totalPriceView.setText(String.format(mString, formatedPrice + ""));
+                String totalFormat = getResources().getString(R.string.my_shop_total);
+                totalPriceView.setText(String.format(totalFormat, formatedPrice + ""));
 
                 if (!TextUtils.isEmpty(flag)) {
                     EventBus.getDefault().post(new CartChangedEvent());
