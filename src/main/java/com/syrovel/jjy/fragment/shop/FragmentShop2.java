@@ -448,9 +448,9 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
             return;
         }
 
-        int innerEdge1 = DensityUtils.dpToPx(getActivity(), 12.0F);
-        int innerEdge2 = DensityUtils.dpToPx(getActivity(), 8.0F);
-        int width = (MyApplication.getInstance().screenWidth - 2 * innerEdge1 - innerEdge2 * 2) / 3 - 10;
+        int sideMargin = DensityUtils.dpToPx(getActivity(), 12.0F);
+        int columnGap = DensityUtils.dpToPx(getActivity(), 8.0F);
+        int width = (MyApplication.getInstance().screenWidth - 2 * sideMargin - columnGap * 2) / 3 - 10;
         GoodsListAdapter adapter = new GoodsListAdapter(getActivity(), likeGoods.getGoods(), width);
         likeGridView.setAdapter(adapter);
     }
