@@ -90,7 +90,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 	GridView recommendGrid;
 	RelativeLayout recommendLayout;
 	LinearLayout footerLayout;
-	boolean priceReady = true;
+	boolean handleCheckEvent = true;
 	List<Goods> cartGoods;
 	Button checkoutButton;
 
@@ -182,7 +182,7 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener {
 				orderTotal += (quantity) * cartGoods.get(i).goods_price;
 			}
 		}
-		priceReady = false;
+		handleCheckEvent = false;
 		if (k == cartGoods.size()) {
 			selectAllCheckBox.setChecked(true);
 		} else {

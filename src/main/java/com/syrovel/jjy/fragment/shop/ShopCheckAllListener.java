@@ -18,8 +18,8 @@ class ShopCheckAllListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        LogUtils.d("onclick " + shop.priceReady);
-        if (shop.priceReady) {
+        LogUtils.d("onclick " + shop.handleCheckEvent);
+        if (shop.handleCheckEvent) {
             shop.selectAllCheckBox.setClickable(false);
             String start;
             if (!isChecked) {

@@ -18,8 +18,8 @@ ShopTouchListener(FragmentShop fragmentShop)
   @Override
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-      LogUtils.d("触摸 " + this.shop.priceReady);
-      this.shop.priceReady = true;
+      LogUtils.d("触摸 " + this.shop.handleCheckEvent);
+      this.shop.handleCheckEvent = true;
       return false;
   }
 }

@@ -88,7 +88,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
     List<Goods> goodsItems;
     public boolean isLoggedIn = false;
     private GoodsAdapter cartAdapter;
-    boolean suppressCheckEvent = true;
+    boolean handleCheckEvent = true;
     String jsonString;
     AddressBean address;
     private String flag;
@@ -135,7 +135,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                 }
 
             }
-            suppressCheckEvent = false;
+            handleCheckEvent = false;
             if (count == goodsItems.size()) {
                 selectAllCheckBox.setChecked(true);
             } else {

@@ -18,7 +18,7 @@ class SelectAllListener
 
     @Override
     public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-        if (this.activity.suppressCheckEvent) {
+        if (this.activity.handleCheckEvent) {
             this.activity.selectAllCheckBox.setClickable(false);
             String selectChoice;
             int i;

@@ -15,8 +15,8 @@ class TouchListener
 
     @Override
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        LogUtils.d("触摸 " + this.activity.suppressCheckEvent);
-        this.activity.suppressCheckEvent = true;
+        LogUtils.d("触摸 " + this.activity.handleCheckEvent);
+        this.activity.handleCheckEvent = true;
         return false;
     }
 }
