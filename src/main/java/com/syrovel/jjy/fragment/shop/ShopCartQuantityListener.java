@@ -34,17 +34,17 @@ class ShopCartQuantityListener
                 HttpManager.enqueueSafely(reduceRequest, new ShopCartReduceCallback(this, view, position));
             }
         } else if (view.getId() == R.id.plus_image_view) {//商品数量增加
-            RequestBody reduceBody = new FormEncodingBuilder().add("rec_id", "" + this.shop.cartGoods.get(position).rec_id).add("goods_id", "" + this.shop.cartGoods.get(position).goods_id).add("user_id", "" + MyApplication.getInstance().userBean.getUser_id()).add("goods_number", "" + this.shop.cartGoods.get(position).goods_number).build();
-            Request reduceRequest = new Request.Builder().url("http://203.0.113.10:8080/mall_pc/getOrderNumber_setNum.action").post(reduceBody).build();
-            HttpManager.enqueueSafely(reduceRequest, new ShopCartAddCallback(this, view, position));
+            RequestBody body = new FormEncodingBuilder().add("rec_id", "" + this.shop.cartGoods.get(position).rec_id).add("goods_id", "" + this.shop.cartGoods.get(position).goods_id).add("user_id", "" + MyApplication.getInstance().userBean.getUser_id()).add("goods_number", "" + this.shop.cartGoods.get(position).goods_number).build();
+            Request request = new Request.Builder().url("http://203.0.113.10:8080/mall_pc/getOrderNumber_setNum.action").post(body).build();
+            HttpManager.enqueueSafely(request, new ShopCartAddCallback(this, view, position));
         } else if (view.getId() == R.id.delete_image_view) {//删除
-            RequestBody reduceBody = new FormEncodingBuilder().add("rec_id", "" + this.shop.cartGoods.get(position).rec_id).build();
-            Request reduceRequest = new Request.Builder().url("http://203.0.113.10:8080/mall_pc/getOrderNumber_delShopping.action").post(reduceBody).build();
-            HttpManager.enqueueSafely(reduceRequest, new ShopCartDeleteCallback(this, view, position));
+            RequestBody body = new FormEncodingBuilder().add("rec_id", "" + this.shop.cartGoods.get(position).rec_id).build();
+            Request request = new Request.Builder().url("http://203.0.113.10:8080/mall_pc/getOrderNumber_delShopping.action").post(body).build();
+            HttpManager.enqueueSafely(request, new ShopCartDeleteCallback(this, view, position));
         } else if (view.getId() == R.id.select_image_view) {//商品被选中
-            RequestBody reduceBody = new FormEncodingBuilder().add("rec_id", "" + this.shop.cartGoods.get(position).rec_id).add("user_id", "" + MyApplication.getInstance().userBean.getUser_id()).build();
-            Request reduceRequest = new Request.Builder().url("http://203.0.113.10:8080/mall_pc/getOrderNumber_setStart.action").post(reduceBody).build();
-            HttpManager.enqueueSafely(reduceRequest, new ShopCartStartCallback(this, view, position));
+            RequestBody body = new FormEncodingBuilder().add("rec_id", "" + this.shop.cartGoods.get(position).rec_id).add("user_id", "" + MyApplication.getInstance().userBean.getUser_id()).build();
+            Request request = new Request.Builder().url("http://203.0.113.10:8080/mall_pc/getOrderNumber_setStart.action").post(body).build();
+            HttpManager.enqueueSafely(request, new ShopCartStartCallback(this, view, position));
         }
     }
 }
