@@ -178,7 +178,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
             goodsList.remove(position);
             cartAdapter.removeItem(position + 1);
             if (goodsList.size() == 0) {
-                loadOrderCount();
+                loadCart();
             }
             updateTotal(goodsList.size());
         } else {
@@ -420,10 +420,10 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
     private void refreshCart() {
         CityData.loadCityData(getActivity());
         refreshLayout.setRefreshing(true);
-        loadOrderCount();
+        loadCart();
     }
 
-    public void loadOrderCount() {
+    public void loadCart() {
         checkLogin();
         if (loggedIn) {
             RequestBody formBody = new FormEncodingBuilder()
@@ -521,16 +521,16 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
     }
 
     public void onEventMainThread(ChoosePayActionActivity event) {
-        loadOrderCount();
+        loadCart();
     }
 
     public void onEventMainThread(CurrentUrlHolder event) {
         if ("OK".equals(CurrentUrlHolder.currentUrl)) {
-            loadOrderCount();
+            loadCart();
         }
     }
 
     public void onEventMainThread(FlagEvent flagEvent) {
-        loadOrderCount();
+        loadCart();
     }
 }

@@ -11,6 +11,6 @@ class Shop2RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        shop.loadOrderCount();
+        shop.loadCart();
     }
 }
