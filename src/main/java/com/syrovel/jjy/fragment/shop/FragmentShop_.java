@@ -28,86 +28,86 @@ public final class FragmentShop_ extends FragmentShop implements HasViews, OnVie
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
-    private void initAnnotations(Bundle paramBundle) {
+    private void initAnnotations(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     // Entry points for the posted runnables: run the parent implementation on the main thread
-    static void runChooseFailure(FragmentShop_ shop, View paramView, IOException paramIOException) {
-        shop.superChooseFailure(paramView, paramIOException);
+    static void runChooseFailure(FragmentShop_ shop, View view, IOException e) {
+        shop.superChooseFailure(view, e);
     }
 
-    static void runDeleteSuccess(FragmentShop_ shop, View paramView, String paramString, int paramInt) {
-        shop.superDeleteSuccess(paramView, paramString, paramInt);
+    static void runDeleteSuccess(FragmentShop_ shop, View view, String response, int position) {
+        shop.superDeleteSuccess(view, response, position);
     }
 
-    static void runLoadFailure(FragmentShop_ shop, IOException paramIOException) {
-        shop.superLoadFailure(paramIOException);
+    static void runLoadFailure(FragmentShop_ shop, IOException e) {
+        shop.superLoadFailure(e);
     }
 
-    static void runStatusResponse(FragmentShop_ shop, String paramString) {
-        shop.superStatusResponse(paramString);
+    static void runStatusResponse(FragmentShop_ shop, String response) {
+        shop.superStatusResponse(response);
     }
 
-    static void runDeleteFailure(FragmentShop_ shop, View paramView, IOException paramIOException) {
-        shop.superDeleteFailure(paramView, paramIOException);
+    static void runDeleteFailure(FragmentShop_ shop, View view, IOException e) {
+        shop.superDeleteFailure(view, e);
     }
 
-    static void runModifySuccess(FragmentShop_ shop, View paramView, String paramString, int paramInt) {
-        shop.superModifySuccess(paramView, paramString, paramInt);
+    static void runModifySuccess(FragmentShop_ shop, View view, String response, int position) {
+        shop.superModifySuccess(view, response, position);
     }
 
-    static void runModifyFailure(FragmentShop_ shop, View paramView, IOException paramIOException) {
-        shop.superModifyFailure(paramView, paramIOException);
+    static void runModifyFailure(FragmentShop_ shop, View view, IOException e) {
+        shop.superModifyFailure(view, e);
     }
 
-    static void runChooseSuccess(FragmentShop_ shop, View paramView, String paramString, int paramInt) {
-        shop.superChooseSuccess(paramView, paramString, paramInt);
-    }
-
-    @Override
-    public void onChooseFailure(View paramView, IOException paramIOException) {
-        this.handler.post(new ShopChooseFailureRunnable(this, paramView, paramIOException));
+    static void runChooseSuccess(FragmentShop_ shop, View view, String response, int position) {
+        shop.superChooseSuccess(view, response, position);
     }
 
     @Override
-    public void onChooseSuccess(View paramView, String paramString, int paramInt) {
-        this.handler.post(new ShopChooseSuccessRunnable(this, paramView, paramString, paramInt));
+    public void onChooseFailure(View view, IOException e) {
+        this.handler.post(new ShopChooseFailureRunnable(this, view, e));
     }
 
     @Override
-    public void onLoadFailure(IOException paramIOException) {
-        this.handler.post(new ShopLoadFailureRunnable(this, paramIOException));
+    public void onChooseSuccess(View view, String response, int position) {
+        this.handler.post(new ShopChooseSuccessRunnable(this, view, response, position));
     }
 
     @Override
-    public void onStatusResponse(String paramString) {
-        this.handler.post(new ShopStatusResponseRunnable(this, paramString));
+    public void onLoadFailure(IOException e) {
+        this.handler.post(new ShopLoadFailureRunnable(this, e));
     }
 
     @Override
-    public void onViewChanged(HasViews paramHasViews) {
-        this.emptyActionText = ((TextView) paramHasViews.findViewById(2131558703));
-        this.recommendLayout = ((RelativeLayout) paramHasViews.findViewById(2131558702));
-        this.recommendGrid = ((GridView) paramHasViews.findViewById(2131558697));
-        this.emptyImage = ((ImageView) paramHasViews.findViewById(2131558699));
-        this.addressInfoLayout = ((LinearLayout) paramHasViews.findViewById(2131558698));
-        this.addAddressButton = ((Button) paramHasViews.findViewById(2131558705));
-        this.refreshLayout = ((MySwipeRefreshLayout) paramHasViews.findViewById(2131558694));
-        this.cartContentLayout = ((RelativeLayout) paramHasViews.findViewById(2131558708));
-        this.totalPriceText = ((TextView) paramHasViews.findViewById(2131558711));
-        this.cartRecyclerView = ((RecyclerView) paramHasViews.findViewById(2131558706));
-        this.cartCountText = ((TextView) paramHasViews.findViewById(2131558704));
-        this.addressText = ((TextView) paramHasViews.findViewById(2131558631));
-        this.headerLayout = ((RelativeLayout) paramHasViews.findViewById(2131558707));
-        this.addressRow = ((LinearLayout) paramHasViews.findViewById(2131558700));
-        this.footerLayout = ((LinearLayout) paramHasViews.findViewById(2131558587));
-        this.rootView = paramHasViews.findViewById(2131558454);
-        this.emptyCartLayout = ((LinearLayout) paramHasViews.findViewById(2131558695));
-        this.checkoutButton = ((Button) paramHasViews.findViewById(2131558710));
-        this.shopImage = ((ImageView) paramHasViews.findViewById(2131558932));
-        this.selectAllCheckBox = ((CheckBox) paramHasViews.findViewById(2131558709));
-        this.consigneeText = ((TextView) paramHasViews.findViewById(2131558701));
+    public void onStatusResponse(String response) {
+        this.handler.post(new ShopStatusResponseRunnable(this, response));
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        this.emptyActionText = ((TextView) hasViews.findViewById(2131558703));
+        this.recommendLayout = ((RelativeLayout) hasViews.findViewById(2131558702));
+        this.recommendGrid = ((GridView) hasViews.findViewById(2131558697));
+        this.emptyImage = ((ImageView) hasViews.findViewById(2131558699));
+        this.addressInfoLayout = ((LinearLayout) hasViews.findViewById(2131558698));
+        this.addAddressButton = ((Button) hasViews.findViewById(2131558705));
+        this.refreshLayout = ((MySwipeRefreshLayout) hasViews.findViewById(2131558694));
+        this.cartContentLayout = ((RelativeLayout) hasViews.findViewById(2131558708));
+        this.totalPriceText = ((TextView) hasViews.findViewById(2131558711));
+        this.cartRecyclerView = ((RecyclerView) hasViews.findViewById(2131558706));
+        this.cartCountText = ((TextView) hasViews.findViewById(2131558704));
+        this.addressText = ((TextView) hasViews.findViewById(2131558631));
+        this.headerLayout = ((RelativeLayout) hasViews.findViewById(2131558707));
+        this.addressRow = ((LinearLayout) hasViews.findViewById(2131558700));
+        this.footerLayout = ((LinearLayout) hasViews.findViewById(2131558587));
+        this.rootView = hasViews.findViewById(2131558454);
+        this.emptyCartLayout = ((LinearLayout) hasViews.findViewById(2131558695));
+        this.checkoutButton = ((Button) hasViews.findViewById(2131558710));
+        this.shopImage = ((ImageView) hasViews.findViewById(2131558932));
+        this.selectAllCheckBox = ((CheckBox) hasViews.findViewById(2131558709));
+        this.consigneeText = ((TextView) hasViews.findViewById(2131558701));
         if (this.cartCountText != null)
             this.cartCountText.setOnClickListener(new ShopModifyAddressClickListener(this));
         if (this.emptyActionText != null)
@@ -116,46 +116,46 @@ public final class FragmentShop_ extends FragmentShop implements HasViews, OnVie
     }
 
     @Override
-    public void onModifyFailure(View paramView, IOException paramIOException) {
-        this.handler.post(new ShopModifyFailureRunnable(this, paramView, paramIOException));
+    public void onModifyFailure(View view, IOException e) {
+        this.handler.post(new ShopModifyFailureRunnable(this, view, e));
     }
 
     @Override
-    public void onModifySuccess(View paramView, String paramString, int paramInt) {
-        this.handler.post(new ShopModifySuccessRunnable(this, paramView, paramString, paramInt));
+    public void onModifySuccess(View view, String response, int position) {
+        this.handler.post(new ShopModifySuccessRunnable(this, view, response, position));
     }
 
     @Override
-    public void onDeleteFailure(View paramView, IOException paramIOException) {
-        this.handler.post(new ShopDeleteFailureRunnable(this, paramView, paramIOException));
+    public void onDeleteFailure(View view, IOException e) {
+        this.handler.post(new ShopDeleteFailureRunnable(this, view, e));
     }
 
     @Override
-    public void onDeleteSuccess(View paramView, String paramString, int paramInt) {
-        this.handler.post(new ShopDeleteSuccessRunnable(this, paramView, paramString, paramInt));
+    public void onDeleteSuccess(View view, String response, int position) {
+        this.handler.post(new ShopDeleteSuccessRunnable(this, view, response, position));
     }
 
     @Override
-    public View findViewById(int paramInt) {
+    public View findViewById(int id) {
         if (this.contentView == null)
             return null;
-        return this.contentView.findViewById(paramInt);
+        return this.contentView.findViewById(id);
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
 
-        initAnnotations(paramBundle);
-        super.onCreate(paramBundle);
+        initAnnotations(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        this.contentView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.contentView = super.onCreateView(inflater, container, savedInstanceState);
         if (this.contentView == null)
-            this.contentView = paramLayoutInflater.inflate(2130903179, paramViewGroup, false);
+            this.contentView = inflater.inflate(2130903179, container, false);
         return this.contentView;
     }
 
@@ -166,40 +166,40 @@ public final class FragmentShop_ extends FragmentShop implements HasViews, OnVie
     }
 
     @Override
-    public void onViewCreated(View paramView, Bundle paramBundle) {
-        super.onViewCreated(paramView, paramBundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.viewHelper.notifyViewChanged(this);
     }
 
-    private void superChooseFailure(View paramView, IOException paramIOException) {
-        super.onChooseFailure(paramView, paramIOException);
+    private void superChooseFailure(View view, IOException e) {
+        super.onChooseFailure(view, e);
     }
 
-    private void superDeleteSuccess(View paramView, String paramString, int paramInt) {
-        super.onDeleteSuccess(paramView, paramString, paramInt);
+    private void superDeleteSuccess(View view, String response, int position) {
+        super.onDeleteSuccess(view, response, position);
     }
 
-    private void superLoadFailure(IOException paramIOException) {
-        super.onLoadFailure(paramIOException);
+    private void superLoadFailure(IOException e) {
+        super.onLoadFailure(e);
     }
 
-    private void superStatusResponse(String paramString) {
-        super.onStatusResponse(paramString);
+    private void superStatusResponse(String response) {
+        super.onStatusResponse(response);
     }
 
-    private void superDeleteFailure(View paramView, IOException paramIOException) {
-        super.onDeleteFailure(paramView, paramIOException);
+    private void superDeleteFailure(View view, IOException e) {
+        super.onDeleteFailure(view, e);
     }
 
-    private void superModifySuccess(View paramView, String paramString, int paramInt) {
-        super.onModifySuccess(paramView, paramString, paramInt);
+    private void superModifySuccess(View view, String response, int position) {
+        super.onModifySuccess(view, response, position);
     }
 
-    private void superModifyFailure(View paramView, IOException paramIOException) {
-        super.onModifyFailure(paramView, paramIOException);
+    private void superModifyFailure(View view, IOException e) {
+        super.onModifyFailure(view, e);
     }
 
-    private void superChooseSuccess(View paramView, String paramString, int paramInt) {
-        super.onChooseSuccess(paramView, paramString, paramInt);
+    private void superChooseSuccess(View view, String response, int position) {
+        super.onChooseSuccess(view, response, position);
     }
 }
