@@ -61,7 +61,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         Request request = new Request.Builder()
                 .url("http://203.0.113.10:8080/mall_pc/settlement_getDelivery.action").post(body).build();
         MessageDialog.showDismissable(this, "结算中...");
-        HttpManager.execute(this, request, new OrderPayCallback(this));
+        HttpManager.execute(this, request, new DeliveryOrderCallback(this));
     }
 
     final void onDeliveryResponse(String s) {

@@ -7,12 +7,12 @@ import com.squareup.okhttp.Request;
 import java.io.IOException;
 
 /**
- * Handles the order payment response.
+ * Handles the response to a cash-on-delivery order.
  */
-class OrderPayCallback implements RequestCallback {
+class DeliveryOrderCallback implements RequestCallback {
     final ConfirmOrderActivity host;
 
-    OrderPayCallback(ConfirmOrderActivity host) {
+    DeliveryOrderCallback(ConfirmOrderActivity host) {
         this.host = host;
     }
 
