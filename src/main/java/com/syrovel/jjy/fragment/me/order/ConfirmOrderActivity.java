@@ -56,7 +56,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     String delivery;
     String deliveryMoney;
 
-    private void applyPageAnnotation() {
+    private void submitDeliveryOrder() {
         RequestBody body = RequestBody.create(HttpManager.jsonType, requestJson);
         Request request = new Request.Builder()
                 .url("http://203.0.113.10:8080/mall_pc/settlement_getDelivery.action").post(body).build();
@@ -125,7 +125,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (agreeCheckBox.isChecked()) {
-            applyPageAnnotation();
+            submitDeliveryOrder();
         } else {
             RequestBody body = RequestBody.create(HttpManager.jsonType, requestJson);
             Request request = new Request.Builder().url("http://203.0.113.10:8080/mall_pc/settlement_accounts.action")
