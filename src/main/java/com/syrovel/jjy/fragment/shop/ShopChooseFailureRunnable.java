@@ -11,11 +11,11 @@ class ShopChooseFailureRunnable
   final View view;
   final IOException error;
 
-  ShopChooseFailureRunnable(FragmentShop_ paramFragmentShop_, View paramView, IOException paramIOException)
+  ShopChooseFailureRunnable(FragmentShop_ shop, View view, IOException error)
   {
-    this.shop = paramFragmentShop_;
-    this.view = paramView;
-    this.error = paramIOException;
+    this.shop = shop;
+    this.view = view;
+    this.error = error;
   }
 
   @Override

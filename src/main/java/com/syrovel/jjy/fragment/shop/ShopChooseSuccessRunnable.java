@@ -10,12 +10,12 @@ class ShopChooseSuccessRunnable
   final View view;
   final int position;
 
-  ShopChooseSuccessRunnable(FragmentShop_ paramFragmentShop_, View paramView, String paramString, int paramInt)
+  ShopChooseSuccessRunnable(FragmentShop_ shop, View view, String text, int position)
   {
-    this.shop = paramFragmentShop_;
-    this.view = paramView;
-    this.text = paramString;
-    this.position = paramInt;
+    this.shop = shop;
+    this.view = view;
+    this.text = text;
+    this.position = position;
   }
 
   @Override

@@ -11,11 +11,11 @@ class ShopDeleteFailureRunnable
   final View view;
   final IOException error;
 
-  ShopDeleteFailureRunnable(FragmentShop_ paramFragmentShop_, View paramView, IOException paramIOException)
+  ShopDeleteFailureRunnable(FragmentShop_ shop, View view, IOException error)
   {
-    this.shop = paramFragmentShop_;
-    this.view = paramView;
-    this.error = paramIOException;
+    this.shop = shop;
+    this.view = view;
+    this.error = error;
   }
 
   @Override

@@ -8,10 +8,10 @@ class ShopLoadFailureRunnable
   final FragmentShop_ shop;
   final IOException error;
 
-  ShopLoadFailureRunnable(FragmentShop_ paramFragmentShop_, IOException paramIOException)
+  ShopLoadFailureRunnable(FragmentShop_ shop, IOException error)
   {
-    this.shop = paramFragmentShop_;
-    this.error = paramIOException;
+    this.shop = shop;
+    this.error = error;
   }
 
   @Override

@@ -11,11 +11,11 @@ class ShopModifyFailureRunnable
   final View view;
   final IOException error;
 
-  ShopModifyFailureRunnable(FragmentShop_ paramFragmentShop_, View paramView, IOException paramIOException)
+  ShopModifyFailureRunnable(FragmentShop_ shop, View view, IOException error)
   {
-    this.shop = paramFragmentShop_;
-    this.view = paramView;
-    this.error = paramIOException;
+    this.shop = shop;
+    this.view = view;
+    this.error = error;
   }
 
   @Override

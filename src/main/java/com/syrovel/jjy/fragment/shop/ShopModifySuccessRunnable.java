@@ -10,12 +10,12 @@ class ShopModifySuccessRunnable
   final View view;
   final int position;
 
-  ShopModifySuccessRunnable(FragmentShop_ paramFragmentShop_, View paramView, String paramString, int paramInt)
+  ShopModifySuccessRunnable(FragmentShop_ shop, View view, String text, int position)
   {
-    this.shop = paramFragmentShop_;
-    this.view = paramView;
-    this.text = paramString;
-    this.position = paramInt;
+    this.shop = shop;
+    this.view = view;
+    this.text = text;
+    this.position = position;
   }
 
   @Override

@@ -6,10 +6,10 @@ class ShopStatusResponseRunnable
   final FragmentShop_ shop;
   final String text;
 
-  ShopStatusResponseRunnable(FragmentShop_ paramFragmentShop_, String paramString)
+  ShopStatusResponseRunnable(FragmentShop_ shop, String text)
   {
-    this.shop = paramFragmentShop_;
-    this.text = paramString;
+    this.shop = shop;
+    this.text = text;
   }
 
   @Override
