@@ -95,7 +95,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
     public void initViews() {
         ((TextView) rootView.findViewById(R.id.header_title)).setText("购物");
         refreshLayout.setColorSchemeColors(R.color.colorAccent);
-        refreshLayout.setOnRefreshListener(new ShopRefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new Shop2RefreshListener(this));
 
 
         headerView = View.inflate(getActivity(), R.layout.shop_cart_header, null);
@@ -178,7 +178,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
             goodsList.remove(position);
             cartAdapter.removeItem(position + 1);
             if (goodsList.size() == 0) {
-                loadOrderCount();
+                loadCart();
             }
             updateTotal(goodsList.size());
         } else {
@@ -420,10 +420,10 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
     private void refreshCart() {
         CityData.loadCityData(getActivity());
         refreshLayout.setRefreshing(true);
-        loadOrderCount();
+        loadCart();
     }
 
-    public void loadOrderCount() {
+    public void loadCart() {
         checkLogin();
         if (loggedIn) {
             RequestBody formBody = new FormEncodingBuilder()
@@ -448,9 +448,9 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
             return;
         }
 
-        int innerEdge1 = DensityUtils.dpToPx(getActivity(), 12.0F);
-        int innerEdge2 = DensityUtils.dpToPx(getActivity(), 8.0F);
-        int width = (MyApplication.getInstance().screenWidth - 2 * innerEdge1 - innerEdge2 * 2) / 3 - 10;
+        int sideMargin = DensityUtils.dpToPx(getActivity(), 12.0F);
+        int columnGap = DensityUtils.dpToPx(getActivity(), 8.0F);
+        int width = (MyApplication.getInstance().screenWidth - 2 * sideMargin - columnGap * 2) / 3 - 10;
         GoodsListAdapter adapter = new GoodsListAdapter(getActivity(), likeGoods.getGoods(), width);
         likeGridView.setAdapter(adapter);
     }
@@ -521,16 +521,16 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
     }
 
     public void onEventMainThread(ChoosePayActionActivity event) {
-        loadOrderCount();
+        loadCart();
     }
 
     public void onEventMainThread(CurrentUrlHolder event) {
         if ("OK".equals(CurrentUrlHolder.currentUrl)) {
-            loadOrderCount();
+            loadCart();
         }
     }
 
     public void onEventMainThread(AddressChangedEvent flagEvent) {
-        loadOrderCount();
+        loadCart();
     }
 }

@@ -88,7 +88,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
     List<Goods> goodsItems;
     public boolean isLoggedIn = false;
     private GoodsAdapter cartAdapter;
-    boolean suppressCheckEvent = true;
+    boolean handleCheckEvent = true;
     String jsonString;
     AddressBean address;
     private String flag;
@@ -135,15 +135,15 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                 }
 
             }
-            suppressCheckEvent = false;
+            handleCheckEvent = false;
             if (count == goodsItems.size()) {
                 selectAllCheckBox.setChecked(true);
             } else {
                 selectAllCheckBox.setChecked(false);
             }
-            String mString = getResources().getString(R.string.my_shop_total);
+            String totalFormat = getResources().getString(R.string.my_shop_total);
             double formatedTotal = NumberUtils.roundTwoDecimals(total);
-            totalPriceView.setText(String.format(mString, formatedTotal + ""));
+            totalPriceView.setText(String.format(totalFormat, formatedTotal + ""));
 
             CartRefreshEvent refreshEvent = new CartRefreshEvent();
             EventBus.getDefault().post(refreshEvent);
@@ -464,12 +464,11 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 double formatedPrice = NumberUtils.roundTwoDecimals(goodsPrice);
-                String mString = getResources().getString(R.string.my_shop_total);
-                totalPriceView.setText(String.format(mString, formatedPrice + ""));
+                String totalFormat = getResources().getString(R.string.my_shop_total);
+                totalPriceView.setText(String.format(totalFormat, formatedPrice + ""));
 
                 if (!TextUtils.isEmpty(flag)) {
-                    CartChangedEvent event3 = new CartChangedEvent();
-                    EventBus.getDefault().post(event3);
+                    EventBus.getDefault().post(new CartChangedEvent());
                 }
 
 
@@ -505,9 +504,9 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
 
         checkLogin();
         if (isLoggedIn) {
-            String instanceId = "" + MyApplication.getInstance().userBean.getUser_id();
+            String userId = "" + MyApplication.getInstance().userBean.getUser_id();
             RequestBody cartBody = new FormEncodingBuilder()
-                    .add("user_id", instanceId).build();
+                    .add("user_id", userId).build();
 
             Request cartRequest = new Request.Builder()
                     .url("http://203.0.113.10:8080/mall_pc/getOrderNumber_queryOrderNumber.action")

@@ -1,0 +1,22 @@
+package com.syrovel.jjy.fragment.shop;
+
+import java.io.IOException;
+
+class Shop2CartRequestFailedRunnable
+  implements Runnable
+{
+  final FragmentShop2_ shop;
+  final IOException error;
+
+  Shop2CartRequestFailedRunnable(FragmentShop2_ paramFragmentShop2_, IOException paramIOException)
+  {
+    this.shop = paramFragmentShop2_;
+    this.error = paramIOException;
+  }
+
+  @Override
+  public void run()
+  {
+      this.shop.onCartRequestFailed(this.error);
+  }
+}

@@ -1,0 +1,26 @@
+package com.syrovel.jjy.fragment.shop;
+
+import android.view.View;
+
+class Shop2SelectResultRunnable
+  implements Runnable
+{
+  final FragmentShop2_ shop;
+  final String text;
+  final View view;
+  final int position;
+
+  Shop2SelectResultRunnable(FragmentShop2_ paramFragmentShop2_, View paramView, String paramString, int paramInt)
+  {
+    this.shop = paramFragmentShop2_;
+    this.view = paramView;
+    this.text = paramString;
+    this.position = paramInt;
+  }
+
+  @Override
+  public void run()
+  {
+      this.shop.onSelectResult(this.view, this.text, this.position);
+  }
+}

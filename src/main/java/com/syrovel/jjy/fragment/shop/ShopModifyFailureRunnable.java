@@ -1,0 +1,26 @@
+package com.syrovel.jjy.fragment.shop;
+
+import android.view.View;
+
+import java.io.IOException;
+
+class ShopModifyFailureRunnable
+  implements Runnable
+{
+  final FragmentShop_ shop;
+  final View view;
+  final IOException error;
+
+  ShopModifyFailureRunnable(FragmentShop_ shop, View view, IOException error)
+  {
+    this.shop = shop;
+    this.view = view;
+    this.error = error;
+  }
+
+  @Override
+  public void run()
+  {
+    FragmentShop_.runModifyFailure(this.shop, this.view, this.error);
+  }
+}
