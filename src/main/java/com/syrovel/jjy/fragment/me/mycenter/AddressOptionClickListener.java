@@ -27,7 +27,7 @@ class AddressOptionClickListener
       return;
     case 0: 
       Intent intent = new Intent(parent.activity, ModifyAddressActivity_.class);
-      AddressBean addressBean = (AddressBean)parent.activity.addresses.get(position);
+      AddressBean addressBean = parent.activity.addresses.get(position);
       // The position is stored on the activity before the editor starts with request code 1.
       parent.activity.pendingPosition = position;
       intent.putExtra(ModifyAddressActivity.addressBeanExtra, (android.os.Parcelable) addressBean);
