@@ -102,7 +102,7 @@ public class CustomActivity extends BaseActivity {
     @SuppressLint("NewApi")
     void scrollToBottom() {
         if (chatAdapter.getCount() > 0) {
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 listView.smoothScrollToPosition(chatAdapter.getCount());
             }
         }

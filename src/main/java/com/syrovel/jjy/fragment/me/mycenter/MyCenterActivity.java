@@ -165,7 +165,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
             MessageDialog.showDismissable(this, "头像上传中...");
             HttpManager.execute(this, new Request.Builder().url("http://203.0.113.10:8080/app/upd_setImage.action").post(requestBody).tag(this).build(), new AvatarUploadCallback(this, bitmap));
 
-        } else if (resultCode == 404) { // crop error result
+        } else if (resultCode == Crop.RESULT_ERROR) {
             Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -282,7 +282,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
                         ToastUtils.show("图片选择失败，请重试");
                     }
                     break;
-                case 6709: // crop request code
+                case Crop.REQUEST_CROP:
                     handleCropResult(resultCode, data);
                     break;
             }

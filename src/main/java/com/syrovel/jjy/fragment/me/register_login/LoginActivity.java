@@ -3,6 +3,7 @@ package com.syrovel.jjy.fragment.me.register_login;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -57,7 +58,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 		SpannableString agreementText = new SpannableString(forgotPasswordText.getText().toString());
 		agreementText.setSpan(new AgreementSpan(this, "#2685e4", "go2RetrievePassword"), 0, forgotPasswordText.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		forgotPasswordText.setText(agreementText);
-		forgotPasswordText.setHighlightColor(0);
+		forgotPasswordText.setHighlightColor(Color.TRANSPARENT);
 		forgotPasswordText.setMovementMethod(LinkMovementMethod.getInstance());
 		
 		registerButton.setOnClickListener(this);

@@ -1,6 +1,7 @@
 package com.syrovel.jjy.fragment.me.register_login;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Message;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -55,7 +56,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		agreementText.setSpan(new AgreementSpan(this, "#f4933d", "ShowRegisterAgreement"), 10, agreeCheckBox.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		agreeCheckBox.setText(agreementText);
         // No highlight background when the link is tapped
-        agreeCheckBox.setHighlightColor(0);
+        agreeCheckBox.setHighlightColor(Color.TRANSPARENT);
         agreeCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
         agreeCheckBox.setOnTouchListener(new RegisterLinkTouchListener(this));
 		
