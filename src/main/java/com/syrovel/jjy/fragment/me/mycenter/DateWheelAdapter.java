@@ -29,8 +29,7 @@ class DateWheelAdapter extends com.daemon.pickaddress.wheel.widget.adapters.Abst
 
     @Override
     public View getItem(int index, View cachedView, ViewGroup parent) {
-        View view = super.getItem(index, cachedView, parent);
-        return view;
+        return super.getItem(index, cachedView, parent);
     }
 
     @Override
