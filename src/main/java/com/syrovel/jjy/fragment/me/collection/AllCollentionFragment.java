@@ -159,7 +159,7 @@ public class AllCollentionFragment extends BaseFragment implements View.OnClickL
             if (goodsList.size() == 0) {
                 deleteButton.setVisibility(View.GONE);
                 isEmpty = true;
-                listener.applyPageAnnotation();
+                listener.onEmpty();
             }
         }
     }

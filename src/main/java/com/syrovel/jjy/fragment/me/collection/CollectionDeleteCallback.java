@@ -33,7 +33,7 @@ class CollectionDeleteCallback implements RequestCallback {
             if (fragment.goodsList.size() == 0) {
                 fragment.deleteButton.setVisibility(View.GONE);
                 fragment.isEmpty=true;
-                fragment.listener.applyPageAnnotation();
+                fragment.listener.onEmpty();
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.syrovel.jjy.fragment.me.collection;
 
 public interface CollectionListener {
-    void applyPageAnnotation();
+    void onEmpty();
     void onCountChanged(int type, int count);
     void onNotEmpty();
 }

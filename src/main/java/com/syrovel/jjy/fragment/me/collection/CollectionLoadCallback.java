@@ -49,7 +49,7 @@ class CollectionLoadCallback implements RequestCallback {
         } else {
             fragment.emptyView.setVisibility(View.VISIBLE);
             fragment.isEmpty = true;
-            fragment.listener.applyPageAnnotation();
+            fragment.listener.onEmpty();
         }
     }
 }

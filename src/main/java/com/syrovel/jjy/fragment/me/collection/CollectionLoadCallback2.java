@@ -46,7 +46,7 @@ class CollectionLoadCallback2 implements RequestCallback {
         } else {
             ToastUtils.show("暂无收藏列表");
             fragment.isEmpty=true;
-            fragment.listener.applyPageAnnotation();
+            fragment.listener.onEmpty();
         }
     }
 }

@@ -34,7 +34,7 @@ class DeleteCallback implements RequestCallback {
             if (fragment.goodsList.size() == 0) {
                 fragment.deleteButton.setVisibility(View.GONE);
                 fragment.isEmpty = true;
-                fragment.listener.applyPageAnnotation();
+                fragment.listener.onEmpty();
             }
         } else {
             ToastUtils.show("删除失败");

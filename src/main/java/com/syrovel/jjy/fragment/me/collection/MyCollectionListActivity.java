@@ -132,7 +132,7 @@ public class MyCollectionListActivity extends BaseFragmentActivity implements Vi
     }
 
     @Override
-    public void applyPageAnnotation() {
+    public void onEmpty() {
         topNavigation.getRightIcon().setImageResource(R.mipmap.icon_collection_edit_yellow);
         topNavigation.setRightLayoutVisible(View.GONE);
     }
