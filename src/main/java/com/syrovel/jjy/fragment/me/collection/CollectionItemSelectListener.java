@@ -1,9 +1,9 @@
 package com.syrovel.jjy.fragment.me.collection;
 
 class CollectionItemSelectListener implements OnItemCheckListener {
-    final CollectionLoadCallback2 parent;
+    final InvalidCollectionLoadCallback parent;
 
-    CollectionItemSelectListener(CollectionLoadCallback2 collectionLoadCallback) {
+    CollectionItemSelectListener(InvalidCollectionLoadCallback collectionLoadCallback) {
         this.parent = collectionLoadCallback;
     }
 

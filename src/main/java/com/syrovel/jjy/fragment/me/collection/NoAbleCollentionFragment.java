@@ -82,7 +82,7 @@ public class NoAbleCollentionFragment extends BaseFragment implements View.OnCli
         Request request = new Request.Builder()
                 .url("http://203.0.113.10:8080/milelio_pc/queryGoods_queryCollectByGoodsOut.action")
                 .tag(this).post(body).build();
-        HttpManager.execute(getActivity(),request,new CollectionLoadCallback2(this));
+        HttpManager.execute(getActivity(),request,new InvalidCollectionLoadCallback(this));
     }
 
     @Override

@@ -14,10 +14,10 @@ import com.squareup.okhttp.Request;
 import java.io.IOException;
 import java.util.ArrayList;
 
-class CollectionLoadCallback2 implements RequestCallback {
+class InvalidCollectionLoadCallback implements RequestCallback {
     final NoAbleCollentionFragment fragment;
 
-    CollectionLoadCallback2(NoAbleCollentionFragment fragment) {
+    InvalidCollectionLoadCallback(NoAbleCollentionFragment fragment) {
         this.fragment=fragment;
     }
 
