@@ -35,8 +35,8 @@ public class CollectionAdapter extends RecyclerView.Adapter implements View.OnCl
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return createHolder(parent,position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent,viewType);
 
     }
 
@@ -48,7 +48,7 @@ public class CollectionAdapter extends RecyclerView.Adapter implements View.OnCl
         this.clickListener = listener;
     }
 
-    public CollectionViewHolder createHolder(ViewGroup parent, int position) {
+    public CollectionViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_collection, parent, false);
         CollectionViewHolder viewHolder = new CollectionViewHolder(view);
         if (clickListener != null) {
