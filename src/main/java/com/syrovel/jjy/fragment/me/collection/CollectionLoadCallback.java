@@ -34,14 +34,14 @@ class CollectionLoadCallback implements RequestCallback {
             fragment.goodsList = new ArrayList<CollectionBean
                     .EcsGoodsCollectsEntity>();
             fragment.goodsList.addAll(bean.getEcsGoodsCollects());
-            LinearLayoutManager ms = new LinearLayoutManager(fragment.getActivity());
-            ms.setOrientation(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager manager = new LinearLayoutManager(fragment.getActivity());
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             fragment.adapter = new CollectionAdapter(fragment.goodsList,fragment.getActivity());
             fragment.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(fragment.getActivity())
                     .size(DensityUtils.dp2px(fragment.getActivity(),1.0F))
                     .color(Color.parseColor("#eeeeee")).build());
             fragment.recyclerView.setAdapter(fragment.adapter);
-            fragment.recyclerView.setLayoutManager(ms);
+            fragment.recyclerView.setLayoutManager(manager);
             fragment.adapter.setCheckListener(new ItemSelectionBridge(this));
             fragment.adapter.setClickListener(new ItemClickBridge(this));
             fragment.isEmpty = false;
