@@ -31,7 +31,7 @@ public class DatePickDialog extends Dialog implements View.OnClickListener {
     DateWheelAdapter dayAdapter;
     int daysInMonth;
 
-    private int maxDays;
+    private int maxMonth;
     private ArrayList<String> yearItems = new ArrayList<String>();
     ArrayList<String> monthItems = new ArrayList<String>();
     ArrayList<String> dayItems = new ArrayList<String>();
@@ -116,9 +116,9 @@ public class DatePickDialog extends Dialog implements View.OnClickListener {
         this.day = day;
 
         if (year == getCurrentYear()) {
-            maxDays = getCurrentMonth();
+            maxMonth = getCurrentMonth();
         } else {
-            maxDays = 12;
+            maxMonth = 12;
         }
         updateDaysInMonth(year, month);
     }
@@ -147,9 +147,9 @@ public class DatePickDialog extends Dialog implements View.OnClickListener {
     public int getYearIndex(int year) {
         int index = 0;
         if (year != getCurrentYear()) {
-            maxDays = 12;
+            maxMonth = 12;
         } else {
-            maxDays = getCurrentMonth();
+            maxMonth = getCurrentMonth();
         }
 
         int curYear = getCurrentYear();
@@ -182,7 +182,7 @@ public class DatePickDialog extends Dialog implements View.OnClickListener {
     public int getMonthIndex(int month) {
         int index = 0;
         updateDaysInMonth(year, month);
-        for (int i = 1; i < maxDays; i++) {
+        for (int i = 1; i < maxMonth; i++) {
             if (month == i) {
                 return index;
             }
