@@ -6,8 +6,8 @@ class DayChangedListener implements com.daemon.pickaddress.wheel.widget.views.On
 
     final DatePickDialog dialog;
 
-    DayChangedListener(DatePickDialog popupWindow) {
-        this.dialog = popupWindow;
+    DayChangedListener(DatePickDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -6,8 +6,8 @@ class DayScrollListener implements com.daemon.pickaddress.wheel.widget.views.OnW
 
     final DatePickDialog dialog;
 
-    DayScrollListener(DatePickDialog popupWindow) {
-        this.dialog = popupWindow;
+    DayScrollListener(DatePickDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -6,8 +6,8 @@ class MonthChangedListener implements com.daemon.pickaddress.wheel.widget.views.
 
     final DatePickDialog dialog;
 
-    MonthChangedListener(DatePickDialog popupWindow) {
-        this.dialog = popupWindow;
+    MonthChangedListener(DatePickDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -6,8 +6,8 @@ class MonthScrollListener implements com.daemon.pickaddress.wheel.widget.views.O
 
     final DatePickDialog dialog;
 
-    MonthScrollListener(DatePickDialog popupWindow) {
-        this.dialog = popupWindow;
+    MonthScrollListener(DatePickDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

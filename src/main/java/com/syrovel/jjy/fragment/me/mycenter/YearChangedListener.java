@@ -6,8 +6,8 @@ class YearChangedListener implements com.daemon.pickaddress.wheel.widget.views.O
 
     final DatePickDialog dialog;
 
-    YearChangedListener(DatePickDialog popupWindow) {
-        this.dialog = popupWindow;
+    YearChangedListener(DatePickDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -6,8 +6,8 @@ class YearScrollListener implements com.daemon.pickaddress.wheel.widget.views.On
 
     final DatePickDialog dialog;
 
-    YearScrollListener(DatePickDialog popupWindow) {
-        this.dialog = popupWindow;
+    YearScrollListener(DatePickDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
