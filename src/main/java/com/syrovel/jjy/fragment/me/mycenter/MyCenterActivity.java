@@ -102,7 +102,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
         topNavigation.setOnRightIconClickListener(this);
         headLayout.setOnClickListener(this);
         sexLayout.setOnClickListener(this);
-        usernameEdit.addTextChangedListener(new PhoneTextWatcher(this));
+        usernameEdit.addTextChangedListener(new UsernameWatcher(this));
         if (MyApplication.getInstance().loggedIn) {
             refreshUserInfo();
         }

@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 /**
  * An edit of the user name marks it for the next save.
  */
-class PhoneTextWatcher implements TextWatcher {
+class UsernameWatcher implements TextWatcher {
 
     final MyCenterActivity activity;
 
-    PhoneTextWatcher(MyCenterActivity activity) {
+    UsernameWatcher(MyCenterActivity activity) {
         this.activity = activity;
     }
 
