@@ -33,10 +33,10 @@ public class SignActivity  extends BaseActivity {
         setVisibilityEnabled(false);
         signIcon.setOnClickListener(new SignClickListener(this));
         showPoints();
-        applyPageAnnotation();
+        loadSignState();
     }
 
-    private void applyPageAnnotation() {
+    private void loadSignState() {
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("user_id",MyApplication.getInstance().userId);
         RequestBody body=builder.build();
