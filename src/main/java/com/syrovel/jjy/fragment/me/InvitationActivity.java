@@ -46,7 +46,7 @@ public class InvitationActivity extends BaseActivity implements
 		ToastUtils.show("链接已经复制到剪贴板");
 	}
 
-	private  void applyPageAnnotation(){
+	private  void loadShareLink(){
 		FormEncodingBuilder builder=new FormEncodingBuilder();
 		builder.add("user_id", MyApplication.userId);
 		RequestBody body=builder.build();
@@ -76,7 +76,7 @@ public class InvitationActivity extends BaseActivity implements
 
 	@Override
 	public void onRetry() {
-		applyPageAnnotation();
+		loadShareLink();
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class InvitationActivity extends BaseActivity implements
 		spannableString.setSpan(redForegroundColorSpan, 3, 8,
 				Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		tipView.setText(spannableString);
-		applyPageAnnotation();
+		loadShareLink();
 		copyLinkLayout.setOnLongClickListener(new CopyLinkListener(this));
 
 	}
