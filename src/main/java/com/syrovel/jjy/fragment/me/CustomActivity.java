@@ -28,7 +28,7 @@ import java.util.UUID;
 
 @LayoutConfig(resId = 2131099856)
 public class CustomActivity extends BaseActivity {
-    public Dialog progressDialog;
+    public Dialog imageDialog;
 
     private final int TYPE_REPLY = 2;
     private final int TYPE_USER = 0;

@@ -11,6 +11,6 @@ class DismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.progressDialog.dismiss();
+        adapter.activity.imageDialog.dismiss();
     }
 }

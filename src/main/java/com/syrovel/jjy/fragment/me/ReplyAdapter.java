@@ -28,15 +28,15 @@ class ReplyAdapter extends BaseAdapter {
     }
 
     final void showImage(String replyId) {
-        if(activity.progressDialog==null)
+        if(activity.imageDialog==null)
         {
-            activity.progressDialog=new Dialog(activity.context,android.R.style.Theme_NoTitleBar_Fullscreen);
-            activity.progressDialog.setContentView(R.layout.iglobal_show_image);
-            activity.progressDialog.getWindow().setWindowAnimations(R.style.iglobal_popup_animation);
+            activity.imageDialog=new Dialog(activity.context,android.R.style.Theme_NoTitleBar_Fullscreen);
+            activity.imageDialog.setContentView(R.layout.iglobal_show_image);
+            activity.imageDialog.getWindow().setWindowAnimations(R.style.iglobal_popup_animation);
         }
-        ImageView imageView=(ImageView)activity.progressDialog.findViewById(R.id.iglobal_large_image_bg);
+        ImageView imageView=(ImageView)activity.imageDialog.findViewById(R.id.iglobal_large_image_bg);
         imageView.setImageBitmap(BitmapFactory.decodeFile(ShareImageUtils.getImagePath(activity.context,replyId)));
-        activity.progressDialog.show();
+        activity.imageDialog.show();
 
         imageView.setOnClickListener(new DismissListener(this));
     }
