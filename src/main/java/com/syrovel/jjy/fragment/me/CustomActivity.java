@@ -108,7 +108,7 @@ public class CustomActivity extends BaseActivity {
         }
     }
 
-    WeakHandler bridge = new WeakHandler(new RefreshHandler(this));
+    WeakHandler handler = new WeakHandler(new RefreshHandler(this));
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -22,7 +22,7 @@ class ReplySyncListener implements SyncListener {
     public void onReceiveDevReply(List<Reply> replyList) {
         activity.refreshLayout.setRefreshing(false);
         Message msg = Message.obtain();
-        activity.bridge.sendMessage(msg);
+        activity.handler.sendMessage(msg);
         if (replyList != null && replyList.size() < 1) {
         }
     }
