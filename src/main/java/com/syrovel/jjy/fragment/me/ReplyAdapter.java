@@ -97,8 +97,8 @@ class ReplyAdapter extends BaseAdapter {
         if ("user_reply".equals(reply.type)) {
             if(reply.content_type.equals("image_reply"))
             {
-               String haha= ShareImageUtils.getImagePath(activity.context, reply.reply_id);
-                String uri= Scheme.FILE.wrap(haha);
+               String imagePath= ShareImageUtils.getImagePath(activity.context, reply.reply_id);
+                String uri= Scheme.FILE.wrap(imagePath);
                 viewholder.imageView.setVisibility(View.VISIBLE);
                 viewholder.contentView.setVisibility(View.GONE);
                 ImageLoader.getInstance().displayImage(uri, viewholder.imageView, ImageLoaderUtils.defaultOptions);
