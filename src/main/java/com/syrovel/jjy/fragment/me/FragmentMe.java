@@ -46,7 +46,7 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
     Button logoutButton;
 
     RelativeLayout invitationLayout;
-    View view;
+    View headerBar;
     LinearLayout payLayout;
     Button loginButton;
     TextView hCoinText;
@@ -79,7 +79,7 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
     String avatarUrl;
 
     public void init() {
-        ((TextView) view.findViewById(2131559085)).setText("我的");
+        ((TextView) headerBar.findViewById(2131559085)).setText("我的");
         feedbackLayout.setOnClickListener(this);
         personalCenterLayout.setOnClickListener(this);
         avatar.setOnClickListener(this);

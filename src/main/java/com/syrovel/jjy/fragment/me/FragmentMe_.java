@@ -38,7 +38,7 @@ public final class FragmentMe_
         userInfoLayout = ((LinearLayout) hasViews.findViewById(R.id.user_info_layout));
         logoutButton = ((Button) hasViews.findViewById(R.id.tv_logout));
         invitationLayout = ((RelativeLayout) hasViews.findViewById(R.id.in_body));
-        view = hasViews.findViewById(R.id.header_bar);
+        headerBar = hasViews.findViewById(R.id.header_bar);
         payLayout = ((LinearLayout) hasViews.findViewById(R.id.btn_pay));
         loginButton = ((Button) hasViews.findViewById(R.id.tv_login));
         hCoinText = ((TextView) hasViews.findViewById(R.id.tv_h_coin));
