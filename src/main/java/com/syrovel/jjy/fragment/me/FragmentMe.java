@@ -214,11 +214,11 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
                         ) {
                     ToastUtils.show("号码不能为空");
                 } else {
-                    Intent intent2 = new Intent(
+                    Intent dialIntent = new Intent(
                             "android.intent.action.DIAL",
                             Uri.parse("tel:" + phone));
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent2);
+                    dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(dialIntent);
                 }
                 break;
             case R.id.about_layout:
