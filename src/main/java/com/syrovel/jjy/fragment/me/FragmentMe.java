@@ -72,7 +72,7 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
     Button registerButton;
     RelativeLayout callLayout;
     TextView phoneText;
-    TextView titleText;
+    TextView guestText;
     LinearLayout guestLayout;
 
 

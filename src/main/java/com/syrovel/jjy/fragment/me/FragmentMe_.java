@@ -60,7 +60,7 @@ public final class FragmentMe_
         callLayout = ((RelativeLayout) hasViews.findViewById(R.id.hotline_layout));
         phoneText = ((TextView) hasViews.findViewById(R.id.hotline_text));
         signLayout = ((LinearLayout) hasViews.findViewById(R.id.signInLayout));
-        titleText = ((TextView) hasViews.findViewById(R.id.guest_text));
+        guestText = ((TextView) hasViews.findViewById(R.id.guest_text));
         guestLayout = ((LinearLayout) hasViews.findViewById(R.id.guest_data_layout));
         init();
     }
