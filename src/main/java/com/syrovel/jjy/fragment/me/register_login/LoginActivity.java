@@ -55,9 +55,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 	
 	public void applyPageAnnotation(){
 		topNavigation.setRightLayoutVisible(View.GONE);
-		SpannableString agreementText = new SpannableString(forgotPasswordText.getText().toString());
-		agreementText.setSpan(new AgreementSpan(this, "#2685e4", "go2RetrievePassword"), 0, forgotPasswordText.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		forgotPasswordText.setText(agreementText);
+		SpannableString forgotPasswordLink = new SpannableString(forgotPasswordText.getText().toString());
+		forgotPasswordLink.setSpan(new AgreementSpan(this, "#2685e4", "go2RetrievePassword"), 0, forgotPasswordText.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		forgotPasswordText.setText(forgotPasswordLink);
 		forgotPasswordText.setHighlightColor(Color.TRANSPARENT);
 		forgotPasswordText.setMovementMethod(LinkMovementMethod.getInstance());
 		
