@@ -28,7 +28,7 @@ import java.util.UUID;
 
 @LayoutConfig(resId = 2131099856)
 public class CustomActivity extends BaseActivity {
-    public Dialog progressDialog;
+    public Dialog imageDialog;
 
     private final int TYPE_REPLY = 2;
     private final int TYPE_USER = 0;
@@ -102,13 +102,13 @@ public class CustomActivity extends BaseActivity {
     @SuppressLint("NewApi")
     void scrollToBottom() {
         if (chatAdapter.getCount() > 0) {
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 listView.smoothScrollToPosition(chatAdapter.getCount());
             }
         }
     }
 
-    WeakHandler bridge = new WeakHandler(new RefreshHandler(this));
+    WeakHandler handler = new WeakHandler(new RefreshHandler(this));
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

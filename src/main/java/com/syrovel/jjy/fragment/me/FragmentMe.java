@@ -46,7 +46,7 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
     Button logoutButton;
 
     RelativeLayout invitationLayout;
-    View view;
+    View headerBar;
     LinearLayout payLayout;
     Button loginButton;
     TextView hCoinText;
@@ -72,14 +72,14 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
     Button registerButton;
     RelativeLayout callLayout;
     TextView phoneText;
-    TextView titleText;
+    TextView guestText;
     LinearLayout guestLayout;
 
 
     String avatarUrl;
 
     public void init() {
-        ((TextView) view.findViewById(2131559085)).setText("我的");
+        ((TextView) headerBar.findViewById(2131559085)).setText("我的");
         feedbackLayout.setOnClickListener(this);
         personalCenterLayout.setOnClickListener(this);
         avatar.setOnClickListener(this);
@@ -214,11 +214,11 @@ public class FragmentMe extends BaseFragment implements View.OnClickListener {
                         ) {
                     ToastUtils.show("号码不能为空");
                 } else {
-                    Intent intent2 = new Intent(
+                    Intent dialIntent = new Intent(
                             "android.intent.action.DIAL",
                             Uri.parse("tel:" + phone));
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent2);
+                    dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(dialIntent);
                 }
                 break;
             case R.id.about_layout:

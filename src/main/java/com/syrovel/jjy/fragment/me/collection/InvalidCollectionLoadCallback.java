@@ -14,10 +14,10 @@ import com.squareup.okhttp.Request;
 import java.io.IOException;
 import java.util.ArrayList;
 
-class CollectionLoadCallback2 implements RequestCallback {
+class InvalidCollectionLoadCallback implements RequestCallback {
     final NoAbleCollentionFragment fragment;
 
-    CollectionLoadCallback2(NoAbleCollentionFragment fragment) {
+    InvalidCollectionLoadCallback(NoAbleCollentionFragment fragment) {
         this.fragment=fragment;
     }
 
@@ -46,7 +46,7 @@ class CollectionLoadCallback2 implements RequestCallback {
         } else {
             ToastUtils.show("暂无收藏列表");
             fragment.isEmpty=true;
-            fragment.listener.applyPageAnnotation();
+            fragment.listener.onEmpty();
         }
     }
 }
