@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.syrovel.jjy.entity.MainDataBean;
 
 /**
  * Opens the scenario goods screen for the tapped row of the fragment's main data.
@@ -25,9 +24,9 @@ class ScenarioClickListener implements AdapterView.OnItemClickListener {
         if (this.fragment.mainData.getEcsScenarios() != null && this.fragment.mainData.getEcsScenarios().size() > position) {
             // The "" + prefix makes every extra a String, so a null field is sent as the text
             // "null".
-            intent.putExtra("scenario_id", "" + ((MainDataBean.EcsScenariosEntity) this.fragment.mainData.getEcsScenarios().get(position)).scenario_id);
-            intent.putExtra("scenario_bg", "" + ((MainDataBean.EcsScenariosEntity) this.fragment.mainData.getEcsScenarios().get(position)).scenario_bg);
-            intent.putExtra("scenario_name", "" + ((MainDataBean.EcsScenariosEntity) this.fragment.mainData.getEcsScenarios().get(position)).scenario_name);
+            intent.putExtra("scenario_id", "" + this.fragment.mainData.getEcsScenarios().get(position).scenario_id);
+            intent.putExtra("scenario_bg", "" + this.fragment.mainData.getEcsScenarios().get(position).scenario_bg);
+            intent.putExtra("scenario_name", "" + this.fragment.mainData.getEcsScenarios().get(position).scenario_name);
         }
 
         this.fragment.startActivity(intent);

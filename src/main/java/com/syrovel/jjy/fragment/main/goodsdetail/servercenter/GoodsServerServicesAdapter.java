@@ -88,7 +88,7 @@ class GoodsServerServicesAdapter extends BaseAdapter implements View.OnClickList
                 intent.setAction(Intent.ACTION_CALL);
                 // The number is looked up in fragment.services at the tagged position, not in this
                 // adapter's own list.
-                intent.setData(Uri.parse("tel:" + ((Goods_ServerCenter.EcsGoodsServicesEntity) fragment.services.get(position)).getTel()));
+                intent.setData(Uri.parse("tel:" + fragment.services.get(position).getTel()));
                 fragment.startActivity(intent);
                 break;
         }
