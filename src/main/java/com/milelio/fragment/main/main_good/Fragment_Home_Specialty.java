@@ -113,7 +113,7 @@ public class Fragment_Home_Specialty extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         // Both clients are set before loadUrl so they receive the first page's callbacks.
         webView.setWebViewClient(new HomeSpecialtyWebViewClient(this));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLoadsImagesAutomatically(true);
         } else {
             webView.getSettings().setLoadsImagesAutomatically(false);

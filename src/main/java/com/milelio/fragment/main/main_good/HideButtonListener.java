@@ -13,7 +13,6 @@ class HideButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.fragment.recyclerView.scrollToPosition(0);
-        // 8 is View.GONE: the button is hidden and takes no layout space.
-        this.fragment.backButton.setVisibility(8);
+        this.fragment.backButton.setVisibility(View.GONE);
     }
 }

@@ -39,7 +39,7 @@ public class HomeSpeciatyActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // Clients are set before loadUrl so they see the first page's events.
         webView.setWebViewClient(new HomeSpeciatyWebViewClient(this));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLoadsImagesAutomatically(true);
         } else {
             webView.getSettings().setLoadsImagesAutomatically(false);

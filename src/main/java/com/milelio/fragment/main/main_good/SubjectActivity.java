@@ -45,7 +45,7 @@ public class SubjectActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // Clients are set before loadUrl so the first load's callbacks reach them.
         webView.setWebViewClient(new SubjectWebClient(this));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLoadsImagesAutomatically(true);
         } else {
             webView.getSettings().setLoadsImagesAutomatically(false);

@@ -51,7 +51,7 @@ class TypeGoodsWebClient extends WebViewClient {
     /**
      * Called only on API 21 and above, where each request arrives as a WebResourceRequest.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         // Starts from the default response, so every request other than icon.png is handled as
@@ -76,7 +76,7 @@ class TypeGoodsWebClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         // Below API 11 this returns null, which lets the WebView load the request normally; this
         // overload never swaps in the local icon.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             return super.shouldInterceptRequest(view, url);
         }
         return null;

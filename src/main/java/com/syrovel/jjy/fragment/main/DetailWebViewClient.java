@@ -74,7 +74,7 @@ public class DetailWebViewClient extends WebViewClient {
 	public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
 		WebResourceResponse response = null;
 		// This older path never substitutes icon.png.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			response = super.shouldInterceptRequest(view, url);
 		}
 		return response;

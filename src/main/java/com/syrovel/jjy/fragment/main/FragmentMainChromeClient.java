@@ -1,5 +1,6 @@
 package com.syrovel.jjy.fragment.main;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -21,7 +22,7 @@ class FragmentMainChromeClient
         super.onProgressChanged(webview, newProgress);
         if (newProgress == 100)
         {
-            host.containerLayout.setVisibility(8);
+            host.containerLayout.setVisibility(View.GONE);
         }
     }
 }

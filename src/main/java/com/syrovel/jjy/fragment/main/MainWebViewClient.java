@@ -92,7 +92,7 @@ class MainWebViewClient extends WebViewClient {
 		String url) {
 		WebResourceResponse response = null;
 		// Below API 11 this returns null, so the WebView loads the URL itself.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			response = super.shouldInterceptRequest(view, url);
 			if (url.contains("icon.png")) {
 				try {
