@@ -21,12 +21,12 @@ class CartCallback implements RequestCallback {
     @Override
     public void onError(Request request, IOException e) {
         // 确保可以再次被点击
-        activity.deliveryButton.setClickable(true);
+        activity.addToCartButton.setClickable(true);
     }
 
     @Override
     public void onSuccess(String response) {
-        activity.deliveryButton.setClickable(true);
+        activity.addToCartButton.setClickable(true);
         try {
             LogUtils.d(response);
             JSONObject json = new JSONObject(response);

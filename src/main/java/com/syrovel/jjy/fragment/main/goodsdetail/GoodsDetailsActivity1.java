@@ -59,7 +59,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 	public static String GOODS_ID_KEY = "goods_id";
 	public static String CLASS_NAME = GoodsDetailsActivity1.class.getName();
 	private Button buyButton;
-	Button deliveryButton;
+	Button addToCartButton;
 	private RelativeLayout serviceLayout;
 	private ImageView cartIcon;
 	private RelativeLayout cartLayout;
@@ -315,7 +315,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 		badgeView.setBadgeMargin(0, 0, 5, 0);
 
 		buyButton.setOnClickListener(this);
-		deliveryButton.setOnClickListener(this);
+		addToCartButton.setOnClickListener(this);
 		qqIcon.setOnClickListener(this);
 		tabContainer.post(new TabTopRunnable(this));
 		scrollView.setOnScrollListener(new ScrollVisibilityListener(this));
@@ -373,7 +373,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 
 	}
 
-	private void addToCart() {
+	private void buyNow() {
 		if (MyApplication.getInstance().userBean == null) {
 			startActivity(new Intent(this, LoginActivity_.class));
 		} else {
@@ -390,14 +390,14 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 		}
 	}
 
-	private void buyNow() {
+	private void addToCart() {
 		if (MyApplication.getInstance().userBean == null) {
 			startActivity(new Intent(this, LoginActivity_.class));
 		} else if (TextUtils.isEmpty(goodsId)) {
 			ToastUtils.show("数据异常");
 		} else {
 			String attrText = selectedAttrId == -1 ? "" : selectedAttrId + "";
-			deliveryButton.setClickable(false);
+			addToCartButton.setClickable(false);
 			String userId = MyApplication.getInstance().userBean.getUser_id() + "";
 			RequestBody body = new FormEncodingBuilder().add("user_id", userId).add("goods_id", goodsId).add("goods_number", "1")
 					.add(Constants.goodsAttrIdKey, attrIds).add(Constants.attrIdKey, attrText).add(Constants.provinceKey, province).add(Constants.cityKey, city).build();
@@ -504,7 +504,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 						ToastUtils.show("此地址不支持配送");
 						break;
 					}
-					addToCart();
+					buyNow();
 				}
 
 			}
@@ -521,7 +521,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 						ToastUtils.show("此地址不支持配送");
 						break;
 					}
-					buyNow();
+					addToCart();
 				}
 			}
 
@@ -620,7 +620,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 		bannerParams.height = app.screenWidth;
 		banner.setLayoutParams(bannerParams);
 		buyButton = (Button) findViewById(R.id.buy_button);
-		deliveryButton = (Button) findViewById(R.id.delivery_button);
+		addToCartButton = (Button) findViewById(R.id.delivery_button);
 		shareIcon = (ImageView) findViewById(R.id.share_img);
 		serviceLayout = (RelativeLayout) findViewById(R.id.service_layout);
 		cartIcon = (ImageView) findViewById(R.id.cart_img);
