@@ -663,7 +663,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 					.add(Constants.vnameKey, Name).add("user_id", MyApplication.getInstance().userId).add("goods_id", goodsId).build();
 			Request request = new Request.Builder().post(body).tag(this).url("http://203.0.113.10:8080/milelio_pc/queryGoods_checkDelivery.action").build();
 			MessageDialog.showDismissable(this, "地址修改中...");
-			HttpManager.execute(this, request, new CommentCallback(this, listHolder));
+			HttpManager.execute(this, request, new DeliveryCheckCallback(this, listHolder));
 
 		}
 	}

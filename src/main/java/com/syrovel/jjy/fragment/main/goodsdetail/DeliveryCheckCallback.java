@@ -13,11 +13,11 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CommentCallback implements RequestCallback {
+class DeliveryCheckCallback implements RequestCallback {
 
     final GoodsDetailsActivity1 activity;
     final PathListHolder eventData;
-    CommentCallback(GoodsDetailsActivity1 activity, PathListHolder eventData) {
+    DeliveryCheckCallback(GoodsDetailsActivity1 activity, PathListHolder eventData) {
         this.activity = activity;
         this.eventData = eventData;
     }
