@@ -69,8 +69,8 @@ public class Fragment_GoodAll extends BaseVPFragment implements View.OnClickList
     TextView footerText;
     ProgressBar loadingBar;
 
-    String extraText;
-    String extraKey;
+    String goodsJson;
+    String resultCode;
     int gridPadding;
     int itemHeight;
     int pageNumber;

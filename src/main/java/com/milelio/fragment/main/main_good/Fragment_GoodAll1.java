@@ -70,10 +70,10 @@ public class Fragment_GoodAll1 extends Fragment implements View.OnClickListener 
     GridLayoutManager gridLayoutManager;
     boolean loaded;
 
-    String totalPage;
-    String totalCount;
+    String resultCode;
+    String goodsJson;
     boolean loading;
-    int lastVisibleItem;
+    int previousCount;
 
     Paint dividerPaint;
     boolean dividerEnabled;

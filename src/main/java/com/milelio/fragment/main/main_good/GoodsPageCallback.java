@@ -40,25 +40,25 @@ class GoodsPageCallback implements RequestCallback {
     public void onSuccess(String result) {
 
         // 拿回数据之后，更新当前Listview的数据
-        Type seType = new GoodsListTypeToken(this).getType();
+        Type type = new GoodsListTypeToken(this).getType();
         // Runs on every response, before any parsing.
         fragment.listener.setScrollEnabled(false);
         Gson gson = new Gson();
         List<MainDataBean.GoodsEntity> newData;
         try {
             JSONObject object = new JSONObject(result);
-            // If the body is not JSON or has no code, extraKey keeps its previous value, and that
+            // If the body is not JSON or has no code, resultCode keeps its previous value, and that
             // value decides the branch below.
-            fragment.extraKey = object.getString("code");
+            fragment.resultCode = object.getString("code");
 
-            if ("0".equals(fragment.extraKey)) {
-                fragment.extraText = object.getString("goods");
+            if ("0".equals(fragment.resultCode)) {
+                fragment.goodsJson = object.getString("goods");
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // 无数据
-        if (!"0".equals(fragment.extraKey)) {
+        if (!"0".equals(fragment.resultCode)) {
             // Any code other than "0" marks all pages loaded and takes listHeight from
             // listener.getTabIndex().
             fragment.allLoaded = true;
@@ -75,7 +75,7 @@ class GoodsPageCallback implements RequestCallback {
             // pageNumber has already advanced, so a malformed page is skipped rather than
             // requested again.
             try {
-                newData = gson.fromJson(fragment.extraText, seType);
+                newData = gson.fromJson(fragment.goodsJson, type);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 ToastUtils.show("数据异常");

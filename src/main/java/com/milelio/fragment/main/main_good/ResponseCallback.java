@@ -39,18 +39,18 @@ class ResponseCallback implements RequestCallback {
         try {
 
             JSONObject jsonObject = new JSONObject(response);
-            // If parsing throws before this assignment, totalPage keeps the previous response's
+            // If parsing throws before this assignment, resultCode keeps the previous response's
             // code and the check below uses that.
-            fragment.totalPage = jsonObject.getString("code");
+            fragment.resultCode = jsonObject.getString("code");
 
-            if ("0".equals(fragment.totalPage)) {
-                fragment.totalCount = jsonObject.getString("goods");
+            if ("0".equals(fragment.resultCode)) {
+                fragment.goodsJson = jsonObject.getString("goods");
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        if ("0".equals(fragment.totalPage)) {
+        if ("0".equals(fragment.resultCode)) {
             fragment.loaded = false;
             // The page number advances only on code "0".
             fragment.page++;
@@ -58,7 +58,7 @@ class ResponseCallback implements RequestCallback {
             List<MainDataBean.GoodsEntity> goodsEntityList;
 
             try {
-                goodsEntityList = gson.fromJson(fragment.totalCount, type);
+                goodsEntityList = gson.fromJson(fragment.goodsJson, type);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 ToastUtils.show("数据异常");
@@ -68,7 +68,7 @@ class ResponseCallback implements RequestCallback {
                 return;
             }
             // Size before the append, e.g. 20 items held before a 10-item page arrives.
-            fragment.lastVisibleItem = fragment.goodsList.size();
+            fragment.previousCount = fragment.goodsList.size();
             fragment.goodsList.addAll(goodsEntityList);
             // Setting the listener makes the adapter report its footer position again, so the span
             // lookup follows the grown list.
