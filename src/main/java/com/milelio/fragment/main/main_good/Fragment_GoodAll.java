@@ -71,8 +71,8 @@ public class Fragment_GoodAll extends BaseVPFragment implements View.OnClickList
 
     String goodsJson;
     String resultCode;
-    int gridPadding;
-    int itemHeight;
+    int headerHeight;
+    int gridHeight;
     int pageNumber;
     int footerHeight;
 
@@ -184,9 +184,9 @@ public class Fragment_GoodAll extends BaseVPFragment implements View.OnClickList
             goodsGrid.setAdapter(goodsAdapter); // 用自定义的类来给list填充数据
 
 
-            itemHeight = ViewSizeUtils.getGridViewHeight(goodsGrid, 2, goodsGrid.getVerticalSpacing());
+            gridHeight = ViewSizeUtils.getGridViewHeight(goodsGrid, 2, goodsGrid.getVerticalSpacing());
             // The footer's 50dp is added on top of the grid height, e.g. 150px at 3px per dp.
-            listHeight = itemHeight + footerHeight;
+            listHeight = gridHeight + footerHeight;
             listener.onHeightChanged(listHeight);
             //设置商品点击
             goodsGrid.setOnItemClickListener(new GoodsItemClickListener2(this));

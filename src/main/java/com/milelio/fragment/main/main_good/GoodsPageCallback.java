@@ -84,11 +84,11 @@ class GoodsPageCallback implements RequestCallback {
             fragment.goodsList.addAll(newData);
 
             // 计算当前的高度
-            fragment.itemHeight = ViewSizeUtils.setGridViewHeight(fragment.goodsGrid, 2,
+            fragment.gridHeight = ViewSizeUtils.setGridViewHeight(fragment.goodsGrid, 2,
                     fragment.goodsGrid.getVerticalSpacing());
-            // Computed for two grid columns. Example: itemHeight 1200, gridPadding 300 and
+            // Computed for two grid columns. Example: gridHeight 1200, headerHeight 300 and
             // footerHeight 60 give 960.
-            fragment.listHeight = fragment.itemHeight - fragment.gridPadding + fragment.footerHeight;
+            fragment.listHeight = fragment.gridHeight - fragment.headerHeight + fragment.footerHeight;
             fragment.listener.onHeightChanged(fragment.listHeight);
             fragment.goodsAdapter.notifyDataSetChanged();
             // Loading state and pendingRefresh are cleared only after a page is added

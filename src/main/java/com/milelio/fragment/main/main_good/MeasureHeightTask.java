@@ -15,14 +15,14 @@ class MeasureHeightTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.gridPadding = fragment.headerView.getHeight();
-        LogUtils.d("view1_h" + fragment.gridPadding);
-        // listHeight only grows. A header height at or below it stops here, though gridPadding has
+        fragment.headerHeight = fragment.headerView.getHeight();
+        LogUtils.d("view1_h" + fragment.headerHeight);
+        // listHeight only grows. A header height at or below it stops here, though headerHeight has
         // already been updated.
-        if (fragment.gridPadding <= fragment.listHeight) {
+        if (fragment.headerHeight <= fragment.listHeight) {
             return;
         }
-        fragment.listHeight = fragment.gridPadding;
+        fragment.listHeight = fragment.headerHeight;
         fragment.listener.onHeightChanged(fragment.listHeight);
     }
     
