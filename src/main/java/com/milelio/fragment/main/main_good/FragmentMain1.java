@@ -68,8 +68,8 @@ public class FragmentMain1 extends BaseFragment implements View.OnClickListener 
     FragmentPagerItemAdapter pagerAdapter;
     public MainDataBean mainData;
     int headerHeight;
-    int headerOffset;
-    int pageIndex;
+    int bannerHeight;
+    int searchBarHeight;
 
     private OnFragmentInteractionListener listener;
 

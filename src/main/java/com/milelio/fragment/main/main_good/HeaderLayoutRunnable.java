@@ -17,8 +17,8 @@ class HeaderLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.pageIndex = fragment.searchBar.getHeight();
-        fragment.headerOffset = fragment.banner.getHeight();
+        fragment.searchBarHeight = fragment.searchBar.getHeight();
+        fragment.bannerHeight = fragment.banner.getHeight();
         fragment.headerHeight = fragment.loadingLayout.getHeight();
         // Pager top minus the loading layout height, e.g. 600 - 100 = 500, places the loading
         // layout directly above the pager.

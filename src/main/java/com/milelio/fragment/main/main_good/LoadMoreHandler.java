@@ -29,18 +29,18 @@ class LoadMoreHandler implements SelectionListener {
     @Override
     public void onSelected(int top) {
         // y never falls below viewPager top minus headerHeight. Example with that base at 500 and
-        // pageIndex 40: top 300 gives 500, top 480 gives 520, and top 600 gives 640, so the extra
-        // shift is capped at pageIndex.
+        // searchBarHeight 40: top 300 gives 500, top 480 gives 520, and top 600 gives 640, so the extra
+        // shift is capped at searchBarHeight.
         int y = Math.max(top, fragment.viewPager.getTop() - fragment.headerHeight);
-        if (top > fragment.viewPager.getTop() - fragment.headerHeight - fragment.pageIndex) {
-            int moved = top - (fragment.viewPager.getTop() - fragment.headerHeight - fragment.pageIndex);
-            y += Math.min(fragment.pageIndex, moved);
+        if (top > fragment.viewPager.getTop() - fragment.headerHeight - fragment.searchBarHeight) {
+            int moved = top - (fragment.viewPager.getTop() - fragment.headerHeight - fragment.searchBarHeight);
+            y += Math.min(fragment.searchBarHeight, moved);
         }
         fragment.loadingLayout.setTranslationY(y);
-        LogUtils.d("haha " + y +"  "+fragment.headerOffset);
-        // Past headerOffset the search bar turns solid green and back-to-top appears; at or below
+        LogUtils.d("haha " + y +"  "+fragment.bannerHeight);
+        // Past bannerHeight the search bar turns solid green and back-to-top appears; at or below
         // it, the header drawable returns.
-        if (y > fragment.headerOffset) {
+        if (y > fragment.bannerHeight) {
             fragment.searchBar.setBackgroundColor(Color.parseColor("#6bc71a"));
             fragment.backToTop.setVisibility(View.VISIBLE);
         } else {
