@@ -31,8 +31,8 @@ public class SearchActivity extends BaseActivity
     List<SearchBeanList.EcsGoodsEntity> results;
     SearchResultAdapter resultAdapter;
     EditText searchInput;
-    int pageSize;
-    int pageIndex;
+    int lengthAfter;
+    int lengthBefore;
 
 
     private ListView resultList;

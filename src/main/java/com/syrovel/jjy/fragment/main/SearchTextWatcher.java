@@ -7,8 +7,7 @@ import android.text.TextWatcher;
 import com.apkfuns.logutils.LogUtils;
 
 /**
- * Runs a search as the user types, but only when the text grows. pageIndex holds the length before
- * a change and pageSize the length after.
+ * Runs a search as the user types, but only when the text grows.
  */
 class SearchTextWatcher implements TextWatcher {
 	final SearchActivity activity;
@@ -21,7 +20,7 @@ class SearchTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		LogUtils.d(s.toString());
 		// search only when the text got longer
-		if (!TextUtils.isEmpty(s.toString()) && activity.pageSize > activity.pageIndex) {
+		if (!TextUtils.isEmpty(s.toString()) && activity.lengthAfter > activity.lengthBefore) {
 			activity.searchGoods(s.toString());
 		}
 	}
@@ -30,13 +29,13 @@ class SearchTextWatcher implements TextWatcher {
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		// Example: "ab" to "abc" gives 2 < 3 and searches, while deleting back to "ab" gives 3 > 2
 		// and doesn't.
-		activity.pageIndex = s.toString()
+		activity.lengthBefore = s.toString()
 			.length();
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.pageSize = s.toString()
+		activity.lengthAfter = s.toString()
 			.length();
 	}
 }
