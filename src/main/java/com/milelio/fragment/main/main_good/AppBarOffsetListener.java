@@ -9,19 +9,19 @@ import android.view.View;
 class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     final FragmentMain2 fragment;
-    final float maxOffset, threshold;
+    final float proportion, threshold;
 
-    AppBarOffsetListener(FragmentMain2 fragment, float maxOffset, float threshold) {
+    AppBarOffsetListener(FragmentMain2 fragment, float proportion, float threshold) {
         this.fragment = fragment;
-        this.maxOffset = maxOffset;
+        this.proportion = proportion;
         this.threshold = threshold;
     }
 
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        // Expanded, the offset is 0 and the alpha is 0. Example: an offset of -50 with maxOffset
+        // Expanded, the offset is 0 and the alpha is 0. Example: an offset of -50 with proportion
         // 0.01 gives an alpha of 0.5.
-        float v = -verticalOffset * 1.0f * maxOffset;
+        float v = -verticalOffset * 1.0f * proportion;
         fragment.loadingLayout.setAlpha(v);
 
         // Tabs, logo and header hide only when the offset equals -threshold exactly; every other
