@@ -193,24 +193,24 @@ public class TypeGoodsFragment extends BaseVPFragment1 implements View.OnClickLi
                 detailIntent.putExtra(GoodsDetailsActivity1.GOODS_ID_KEY, goods_id6);
                 break;
             case R.id.image_fourth_view:
-                String goods_id7;
+                String goods_id4;
                 try {
-                    goods_id7 = "" + ((TypeGoodsActivity1) getActivity()).goodsBean.getGoodsScenes().get(TypeGoodsActivity1.currentPage).getEcsScenarioGoods().get(3).getGoods_id();
+                    goods_id4 = "" + ((TypeGoodsActivity1) getActivity()).goodsBean.getGoodsScenes().get(TypeGoodsActivity1.currentPage).getEcsScenarioGoods().get(3).getGoods_id();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
-                detailIntent.putExtra(GoodsDetailsActivity1.GOODS_ID_KEY, goods_id7);
+                detailIntent.putExtra(GoodsDetailsActivity1.GOODS_ID_KEY, goods_id4);
                 break;
             case R.id.image_fifth_view:
-                String goods_id8;
+                String goods_id5;
                 try {
-                    goods_id8 = "" + ((TypeGoodsActivity1) getActivity()).goodsBean.getGoodsScenes().get(TypeGoodsActivity1.currentPage).getEcsScenarioGoods().get(4).getGoods_id();
+                    goods_id5 = "" + ((TypeGoodsActivity1) getActivity()).goodsBean.getGoodsScenes().get(TypeGoodsActivity1.currentPage).getEcsScenarioGoods().get(4).getGoods_id();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
-                detailIntent.putExtra(GoodsDetailsActivity1.GOODS_ID_KEY, goods_id8);
+                detailIntent.putExtra(GoodsDetailsActivity1.GOODS_ID_KEY, goods_id5);
                 break;
             default:
                 break;
