@@ -4,11 +4,11 @@ import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
 class BestRefreshListener implements OnRefreshListener {
     final Fragment_Search_Best fragment;
-    final String keyword;
+    final String url;
 
-    BestRefreshListener(Fragment_Search_Best best, String s) {
+    BestRefreshListener(Fragment_Search_Best best, String url) {
         fragment = best;
-        keyword = s;
+        this.url = url;
     }
 
     @Override
@@ -17,6 +17,6 @@ class BestRefreshListener implements OnRefreshListener {
         // old ones and are not appended.
         fragment.typeAdapter.clear();
         fragment.resetPage();
-        fragment.loadPage(fragment.searchKey, keyword, 1);
+        fragment.loadPage(fragment.searchKey, url, 1);
     }
 }

@@ -7,17 +7,17 @@ import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
  */
 class BestRefreshSecondPageListener implements OnRefreshListener {
     final Fragment_Search_Best fragment;
-    final String keyword;
+    final String url;
 
-    BestRefreshSecondPageListener(Fragment_Search_Best best, String s) {
+    BestRefreshSecondPageListener(Fragment_Search_Best best, String url) {
         fragment = best;
-        keyword = s;
+        this.url = url;
     }
 
     @Override
     public void onRefresh() {
         fragment.typeAdapter.clear();
         fragment.resetPage();
-        fragment.loadPage(fragment.searchKey, keyword, 2);
+        fragment.loadPage(fragment.searchKey, url, 2);
     }
 }

@@ -4,17 +4,17 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 class GoodLoadMoreListener implements RecyclerArrayAdapter.OnLoadMoreListener {
     final Fragment_Search_Good fragment;
-    final String keyword;
+    final String url;
 
-    GoodLoadMoreListener(Fragment_Search_Good good, String s) {
+    GoodLoadMoreListener(Fragment_Search_Good good, String url) {
         fragment = good;
-        keyword = s;
+        this.url = url;
     }
 
     @Override
     public void onLoadMore() {
         // pageIndex goes up before the request is sent, so the load asks for the next page.
         fragment.pageIndex++;
-        fragment.loadPage(fragment.searchKey, keyword, 1);
+        fragment.loadPage(fragment.searchKey, url, 1);
     }
 }

@@ -4,11 +4,11 @@ import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
 class GoodRefreshListener implements OnRefreshListener {
     final Fragment_Search_Good fragment;
-    final String keyword;
+    final String url;
 
-    GoodRefreshListener(Fragment_Search_Good good, String s) {
+    GoodRefreshListener(Fragment_Search_Good good, String url) {
         fragment = good;
-        keyword = s;
+        this.url = url;
     }
 
     @Override
@@ -17,6 +17,6 @@ class GoodRefreshListener implements OnRefreshListener {
         // old ones and are not appended.
         fragment.typeAdapter.clear();
         fragment.resetPage();
-        fragment.loadPage(fragment.searchKey, keyword, 1);
+        fragment.loadPage(fragment.searchKey, url, 1);
     }
 }

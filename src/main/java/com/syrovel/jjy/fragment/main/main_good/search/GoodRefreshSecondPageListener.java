@@ -7,17 +7,17 @@ import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
  */
 class GoodRefreshSecondPageListener implements OnRefreshListener {
     final Fragment_Search_Good fragment;
-    final String keyword;
+    final String url;
 
-    GoodRefreshSecondPageListener(Fragment_Search_Good good, String s) {
+    GoodRefreshSecondPageListener(Fragment_Search_Good good, String url) {
         fragment = good;
-        keyword = s;
+        this.url = url;
     }
 
     @Override
     public void onRefresh() {
         fragment.typeAdapter.clear();
         fragment.resetPage();
-        fragment.loadPage(fragment.searchKey, keyword, 2);
+        fragment.loadPage(fragment.searchKey, url, 2);
     }
 }

@@ -4,17 +4,17 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 class LowMoneyLoadMoreListener2 implements RecyclerArrayAdapter.OnLoadMoreListener {
     final Fragment_Search_Low_Money fragment;
-    final String keyword;
+    final String url;
 
-    LowMoneyLoadMoreListener2(Fragment_Search_Low_Money money, String s) {
+    LowMoneyLoadMoreListener2(Fragment_Search_Low_Money money, String url) {
         fragment = money;
-        keyword = s;
+        this.url = url;
     }
 
     @Override
     public void onLoadMore() {
         // pageIndex goes up before the request is sent, so this load asks for the following page.
         fragment.pageIndex++;
-        fragment.loadPage(fragment.searchKey, keyword, 1);
+        fragment.loadPage(fragment.searchKey, url, 1);
     }
 }

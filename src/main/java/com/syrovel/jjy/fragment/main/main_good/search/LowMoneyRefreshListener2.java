@@ -4,11 +4,11 @@ import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
 class LowMoneyRefreshListener2 implements OnRefreshListener {
     final Fragment_Search_Low_Money fragment;
-    final String keyword;
+    final String url;
 
-    LowMoneyRefreshListener2(Fragment_Search_Low_Money money, String s) {
+    LowMoneyRefreshListener2(Fragment_Search_Low_Money money, String url) {
         fragment = money;
-        keyword = s;
+        this.url = url;
     }
 
     @Override
@@ -17,6 +17,6 @@ class LowMoneyRefreshListener2 implements OnRefreshListener {
         // old ones and are not appended to them.
         fragment.typeAdapter.clear();
         fragment.resetPage();
-        fragment.loadPage(fragment.searchKey, keyword, 1);
+        fragment.loadPage(fragment.searchKey, url, 1);
     }
 }

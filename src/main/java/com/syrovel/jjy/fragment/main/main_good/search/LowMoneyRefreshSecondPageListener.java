@@ -8,17 +8,17 @@ import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
  */
 class LowMoneyRefreshSecondPageListener implements OnRefreshListener {
     final Fragment_Search_Low_Money fragment;
-    final String keyword;
+    final String url;
 
-    LowMoneyRefreshSecondPageListener(Fragment_Search_Low_Money money, String s) {
+    LowMoneyRefreshSecondPageListener(Fragment_Search_Low_Money money, String url) {
         fragment = money;
-        keyword = s;
+        this.url = url;
     }
 
     @Override
     public void onRefresh() {
         fragment.typeAdapter.clear();
         fragment.resetPage();
-        fragment.loadPage(fragment.searchKey, keyword, 2);
+        fragment.loadPage(fragment.searchKey, url, 2);
     }
 }
