@@ -182,8 +182,8 @@ public class Fragment_Search_Best extends BaseVPFragment {
 
                     loadPage(searchKey, "http://203.0.113.10:8080/mall_pc/queryGoods_queryByGoodsSceneByluxury.action", 1);
                 } else {
-                    typeAdapter.setMore(R.layout.comment_loading_more_layout, new BestLoadErrorListener(this));
-                    recyclerView.setRefreshListener(new BestRefreshSecondPageListener(this, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClassByluxury.action"));
+                    typeAdapter.setMore(R.layout.comment_loading_more_layout, new BestThreeClassLoadMoreListener(this));
+                    recyclerView.setRefreshListener(new BestThreeClassRefreshListener(this, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClassByluxury.action"));
 
                     loadPage(searchKey, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClassByluxury.action", 2);
                 }

@@ -184,8 +184,8 @@ public class Fragment_Search_Good extends BaseVPFragment {
 
                     loadPage(searchKey, "http://203.0.113.10:8080/mall_pc/queryGoods_checkGoogsByhighprice.action", 1);
                 } else {
-                    typeAdapter.setMore(R.layout.comment_loading_more_layout, new GoodLoadErrorListener(this));
-                    recyclerView.setRefreshListener(new GoodRefreshSecondPageListener(this, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClassByhighprice.action"));
+                    typeAdapter.setMore(R.layout.comment_loading_more_layout, new GoodThreeClassLoadMoreListener(this));
+                    recyclerView.setRefreshListener(new GoodThreeClassRefreshListener(this, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClassByhighprice.action"));
 
                     loadPage(searchKey, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClassByhighprice.action", 2);
                 }

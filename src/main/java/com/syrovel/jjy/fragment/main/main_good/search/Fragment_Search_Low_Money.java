@@ -179,8 +179,8 @@ public class Fragment_Search_Low_Money extends BaseVPFragment {
 
                     loadPage(searchKey, "http://203.0.113.10:8080/mall_pc/queryGoods_queryByGoodsSceneBysaving.action", 1);
                 } else {
-                    typeAdapter.setMore(R.layout.comment_loading_more_layout, new LowMoneyLoadErrorListener(this));
-                    recyclerView.setRefreshListener(new LowMoneyRefreshSecondPageListener(this, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClass.action"));
+                    typeAdapter.setMore(R.layout.comment_loading_more_layout, new LowMoneyThreeClassLoadMoreListener(this));
+                    recyclerView.setRefreshListener(new LowMoneyThreeClassRefreshListener(this, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClass.action"));
 
                     loadPage(searchKey, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClass.action", 2);
                 }

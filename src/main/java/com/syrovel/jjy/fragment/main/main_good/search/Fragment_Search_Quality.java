@@ -147,7 +147,7 @@ public class Fragment_Search_Quality extends BaseVPFragment {
             } else {
                 url = "http://203.0.113.10:8080/shop_pc/logo_checkThreeClassBypriority.action";
                 classificationAdapter.setMore(R.layout.view_more, new QualityClassLoadMoreEmptyListener(this));
-                recyclerView.setRefreshListener(new QualityClassRefreshNoUrlListener(this, url));
+                recyclerView.setRefreshListener(new QualityThreeClassRefreshListener(this, url));
                 loadByUrl(searchKey, url, 2);
             }
         } else {

@@ -2,10 +2,10 @@ package com.syrovel.jjy.fragment.main.main_good.search;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-class BestLoadErrorListener implements RecyclerArrayAdapter.OnLoadMoreListener {
+class BestThreeClassLoadMoreListener implements RecyclerArrayAdapter.OnLoadMoreListener {
     final Fragment_Search_Best fragment;
 
-    BestLoadErrorListener(Fragment_Search_Best best) {
+    BestThreeClassLoadMoreListener(Fragment_Search_Best best) {
         fragment = best;
     }
 

@@ -2,11 +2,11 @@ package com.syrovel.jjy.fragment.main.main_good.search;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-class GoodLoadErrorListener implements RecyclerArrayAdapter.OnLoadMoreListener {
-    final Fragment_Search_Good fragment;
+class LowMoneyThreeClassLoadMoreListener implements RecyclerArrayAdapter.OnLoadMoreListener {
+    final Fragment_Search_Low_Money fragment;
 
-    GoodLoadErrorListener(Fragment_Search_Good good) {
-        fragment = good;
+    LowMoneyThreeClassLoadMoreListener(Fragment_Search_Low_Money money) {
+        fragment = money;
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.syrovel.jjy.fragment.main.main_good.search;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-class QualityClassRefreshNoUrlListener implements SwipeRefreshLayout.OnRefreshListener {
+class QualityThreeClassRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final Fragment_Search_Quality fragment;
     final String url;
 
-    QualityClassRefreshNoUrlListener(Fragment_Search_Quality fragment, String url) {
+    QualityThreeClassRefreshListener(Fragment_Search_Quality fragment, String url) {
         this.fragment = fragment;
         this.url = url;
     }

@@ -2,11 +2,11 @@ package com.syrovel.jjy.fragment.main.main_good.search;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-class LowMoneyLoadErrorListener implements RecyclerArrayAdapter.OnLoadMoreListener {
-    final Fragment_Search_Low_Money fragment;
+class GoodThreeClassLoadMoreListener implements RecyclerArrayAdapter.OnLoadMoreListener {
+    final Fragment_Search_Good fragment;
 
-    LowMoneyLoadErrorListener(Fragment_Search_Low_Money money) {
-        fragment = money;
+    GoodThreeClassLoadMoreListener(Fragment_Search_Good good) {
+        fragment = good;
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 /**
  * Same as BestRefreshListener, except that loadPage receives 2 rather than 1 as its last argument.
  */
-class BestRefreshSecondPageListener implements OnRefreshListener {
+class BestThreeClassRefreshListener implements OnRefreshListener {
     final Fragment_Search_Best fragment;
     final String url;
 
-    BestRefreshSecondPageListener(Fragment_Search_Best best, String url) {
+    BestThreeClassRefreshListener(Fragment_Search_Best best, String url) {
         fragment = best;
         this.url = url;
     }

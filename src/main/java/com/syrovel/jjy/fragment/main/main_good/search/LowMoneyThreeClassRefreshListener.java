@@ -3,14 +3,15 @@ package com.syrovel.jjy.fragment.main.main_good.search;
 import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
- * Same as GoodRefreshListener, except that loadPage receives 2 rather than 1 as its last argument.
+ * Same as LowMoneyRefreshListener2, except that loadPage receives 2 rather than 1 as its last
+ * argument.
  */
-class GoodRefreshSecondPageListener implements OnRefreshListener {
-    final Fragment_Search_Good fragment;
+class LowMoneyThreeClassRefreshListener implements OnRefreshListener {
+    final Fragment_Search_Low_Money fragment;
     final String url;
 
-    GoodRefreshSecondPageListener(Fragment_Search_Good good, String url) {
-        fragment = good;
+    LowMoneyThreeClassRefreshListener(Fragment_Search_Low_Money money, String url) {
+        fragment = money;
         this.url = url;
     }
 

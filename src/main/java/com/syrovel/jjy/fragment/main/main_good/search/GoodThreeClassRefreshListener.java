@@ -3,15 +3,14 @@ package com.syrovel.jjy.fragment.main.main_good.search;
 import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
- * Same as LowMoneyRefreshListener2, except that loadPage receives 2 rather than 1 as its last
- * argument.
+ * Same as GoodRefreshListener, except that loadPage receives 2 rather than 1 as its last argument.
  */
-class LowMoneyRefreshSecondPageListener implements OnRefreshListener {
-    final Fragment_Search_Low_Money fragment;
+class GoodThreeClassRefreshListener implements OnRefreshListener {
+    final Fragment_Search_Good fragment;
     final String url;
 
-    LowMoneyRefreshSecondPageListener(Fragment_Search_Low_Money money, String url) {
-        fragment = money;
+    GoodThreeClassRefreshListener(Fragment_Search_Good good, String url) {
+        fragment = good;
         this.url = url;
     }
 
