@@ -131,7 +131,7 @@ public class Fragment_Search_Best extends BaseVPFragment {
         view.findViewById(R.id.tv_empty_tip).setOnClickListener(new BestSuggestClickListener2(this));
         adapter.setNoMore(view);
 
-        adapter.setMore(R.layout.comment_loading_more_layout, new BestLoadFirstPageListener(this));
+        adapter.setMore(R.layout.comment_loading_more_layout, new BestSearchLoadMoreListener(this));
         recyclerView.setRefreshListener(new BestRefreshResetListener(this));
         searchGoods(searchKey);
     }

@@ -133,7 +133,7 @@ public class Fragment_Search_Good extends BaseVPFragment {
         view.findViewById(R.id.tv_empty_tip).setOnClickListener(new GoodSuggestTapListener(this));
         adapter.setNoMore(view);
 
-        adapter.setMore(R.layout.comment_loading_more_layout, new GoodFirstPageLoadListener(this));
+        adapter.setMore(R.layout.comment_loading_more_layout, new GoodSearchLoadMoreListener(this));
         recyclerView.setRefreshListener(new GoodRefreshResetListener(this));
         searchGoods(searchKey);
     }

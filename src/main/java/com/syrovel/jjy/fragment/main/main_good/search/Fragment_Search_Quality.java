@@ -107,7 +107,7 @@ public class Fragment_Search_Quality extends BaseVPFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.loading_footer, null);
         view.findViewById(R.id.btn_suggest).setOnClickListener(new QualityDefaultSuggestClickListener(this));
         goodsAdapter.setNoMore(view);
-        goodsAdapter.setMore(R.layout.view_more, new QualityRetryLoadListener(this));
+        goodsAdapter.setMore(R.layout.view_more, new QualitySearchLoadMoreListener(this));
         recyclerView.setRefreshListener(new QualityRefreshReloadListener(this));
         searchGoods(searchKey);
     }

@@ -2,11 +2,11 @@ package com.syrovel.jjy.fragment.main.main_good.search;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-class GoodFirstPageLoadListener implements RecyclerArrayAdapter.OnLoadMoreListener {
-    final Fragment_Search_Good fragment;
+class BestSearchLoadMoreListener implements RecyclerArrayAdapter.OnLoadMoreListener {
+    final Fragment_Search_Best fragment;
 
-    GoodFirstPageLoadListener(Fragment_Search_Good good) {
-        fragment = good;
+    BestSearchLoadMoreListener(Fragment_Search_Best best) {
+        fragment = best;
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.syrovel.jjy.fragment.main.main_good.search;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-class QualityRetryLoadListener implements RecyclerArrayAdapter.OnLoadMoreListener {
+class QualitySearchLoadMoreListener implements RecyclerArrayAdapter.OnLoadMoreListener {
 
     final Fragment_Search_Quality fragment;
 
-    QualityRetryLoadListener(Fragment_Search_Quality fragment) {
+    QualitySearchLoadMoreListener(Fragment_Search_Quality fragment) {
         this.fragment = fragment;
     }
 

@@ -2,11 +2,11 @@ package com.syrovel.jjy.fragment.main.main_good.search;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-class BestLoadFirstPageListener implements RecyclerArrayAdapter.OnLoadMoreListener {
-    final Fragment_Search_Best fragment;
+class GoodSearchLoadMoreListener implements RecyclerArrayAdapter.OnLoadMoreListener {
+    final Fragment_Search_Good fragment;
 
-    BestLoadFirstPageListener(Fragment_Search_Best best) {
-        fragment = best;
+    GoodSearchLoadMoreListener(Fragment_Search_Good good) {
+        fragment = good;
     }
 
     @Override
