@@ -128,7 +128,7 @@ public class Fragment_Search_Best extends BaseVPFragment {
         recyclerView.setAdapterWithProgress(adapter);
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.empty_shoplist_layout, null);
-        view.findViewById(R.id.tv_empty_tip).setOnClickListener(new BestSuggestClickListener2(this));
+        view.findViewById(R.id.tv_empty_tip).setOnClickListener(new BestSearchSuggestClickListener(this));
         adapter.setNoMore(view);
 
         adapter.setMore(R.layout.comment_loading_more_layout, new BestSearchLoadMoreListener(this));

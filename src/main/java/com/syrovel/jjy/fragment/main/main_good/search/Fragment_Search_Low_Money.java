@@ -168,14 +168,14 @@ public class Fragment_Search_Low_Money extends BaseVPFragment {
                 recyclerView.setAdapterWithProgress(typeAdapter);
 
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.empty_shoplist_layout, null);
-                view.findViewById(R.id.tv_empty_tip).setOnClickListener(new LowMoneySuggestClickListener2(this));
+                view.findViewById(R.id.tv_empty_tip).setOnClickListener(new LowMoneyClassSuggestClickListener(this));
                 typeAdapter.setNoMore(view);
 
                 // "type_list" pages with load-more and refresh. Other types load the third-level
                 // class in one request (type 2).
                 if ("type_list".equals(type)) {
-                    typeAdapter.setMore(R.layout.comment_loading_more_layout, new LowMoneyLoadMoreListener2(this, "http://203.0.113.10:8080/mall_pc/queryGoods_queryByGoodsSceneBysaving.action"));
-                    recyclerView.setRefreshListener(new LowMoneyRefreshListener2(this, "http://203.0.113.10:8080/mall_pc/queryGoods_queryByGoodsSceneBysaving.action"));
+                    typeAdapter.setMore(R.layout.comment_loading_more_layout, new LowMoneyClassLoadMoreListener(this, "http://203.0.113.10:8080/mall_pc/queryGoods_queryByGoodsSceneBysaving.action"));
+                    recyclerView.setRefreshListener(new LowMoneyClassRefreshListener(this, "http://203.0.113.10:8080/mall_pc/queryGoods_queryByGoodsSceneBysaving.action"));
 
                     loadPage(searchKey, "http://203.0.113.10:8080/mall_pc/queryGoods_queryByGoodsSceneBysaving.action", 1);
                 } else {

@@ -3,7 +3,7 @@ package com.syrovel.jjy.fragment.main.main_good.search;
 import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
- * Same as LowMoneyRefreshListener2, except that loadPage receives 2 rather than 1 as its last
+ * Same as LowMoneyClassRefreshListener, except that loadPage receives 2 rather than 1 as its last
  * argument.
  */
 class LowMoneyThreeClassRefreshListener implements OnRefreshListener {

@@ -2,11 +2,11 @@ package com.syrovel.jjy.fragment.main.main_good.search;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-class LowMoneyLoadMoreListener2 implements RecyclerArrayAdapter.OnLoadMoreListener {
+class LowMoneyClassLoadMoreListener implements RecyclerArrayAdapter.OnLoadMoreListener {
     final Fragment_Search_Low_Money fragment;
     final String url;
 
-    LowMoneyLoadMoreListener2(Fragment_Search_Low_Money money, String url) {
+    LowMoneyClassLoadMoreListener(Fragment_Search_Low_Money money, String url) {
         fragment = money;
         this.url = url;
     }

@@ -2,11 +2,11 @@ package com.syrovel.jjy.fragment.main.main_good.search;
 
 import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
-class LowMoneyRefreshListener2 implements OnRefreshListener {
+class LowMoneyClassRefreshListener implements OnRefreshListener {
     final Fragment_Search_Low_Money fragment;
     final String url;
 
-    LowMoneyRefreshListener2(Fragment_Search_Low_Money money, String url) {
+    LowMoneyClassRefreshListener(Fragment_Search_Low_Money money, String url) {
         fragment = money;
         this.url = url;
     }

@@ -7,11 +7,11 @@ import com.shop.MyApplication;
 import com.syrovel.jjy.utils.ToastUtils;
 import com.milelio.fragment.main.main_good.SuggestGoodsActivity;
 
-class BestSuggestClickListener2 implements View.OnClickListener {
-    final Fragment_Search_Best fragment;
+class LowMoneyClassSuggestClickListener implements View.OnClickListener {
+    final Fragment_Search_Low_Money fragment;
 
-    BestSuggestClickListener2(Fragment_Search_Best best) {
-        fragment = best;
+    LowMoneyClassSuggestClickListener(Fragment_Search_Low_Money money) {
+        fragment = money;
     }
 
     @Override

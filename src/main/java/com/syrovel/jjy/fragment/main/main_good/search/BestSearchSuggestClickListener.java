@@ -7,11 +7,11 @@ import com.shop.MyApplication;
 import com.syrovel.jjy.utils.ToastUtils;
 import com.milelio.fragment.main.main_good.SuggestGoodsActivity;
 
-class LowMoneySuggestClickListener2 implements View.OnClickListener {
-    final Fragment_Search_Low_Money fragment;
+class BestSearchSuggestClickListener implements View.OnClickListener {
+    final Fragment_Search_Best fragment;
 
-    LowMoneySuggestClickListener2(Fragment_Search_Low_Money money) {
-        fragment = money;
+    BestSearchSuggestClickListener(Fragment_Search_Best best) {
+        fragment = best;
     }
 
     @Override
