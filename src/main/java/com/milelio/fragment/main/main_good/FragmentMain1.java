@@ -145,7 +145,7 @@ public class FragmentMain1 extends BaseFragment implements View.OnClickListener 
         headerBackgroundColor = searchBar.getDrawingCacheBackgroundColor();
         headerAlpha = searchBar.getAlpha();
         //设置头部广告
-        banner.setPages(new BannerCreator1(FragmentMain1.this), bannerUrls).
+        banner.setPages(new StringBannerCreator(FragmentMain1.this), bannerUrls).
                 setPageIndicator(new int[]{R.drawable.indicator_normal, R.drawable.indicator_selected}).
                 setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer).
                 startTurning(3000);

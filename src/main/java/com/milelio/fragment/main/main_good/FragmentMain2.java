@@ -160,7 +160,7 @@ public class FragmentMain2 extends BaseFragment implements View.OnClickListener 
         }
         viewPager.setNoScroll(true);
         //设置头部广告
-        banner.setPages(new BannerCreator2(FragmentMain2.this), adsList).
+        banner.setPages(new AdsBannerCreator(FragmentMain2.this), adsList).
                 setPageIndicator(new int[]{R.drawable.indicator_normal, R.drawable.indicator_selected}).
                 setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer).
                 startTurning(3000);

@@ -126,7 +126,7 @@ public class Fragment_GoodAll extends BaseVPFragment implements View.OnClickList
         adBanner2 = (ImageView) headerView.findViewById(R.id.iv_ad_banner2);
         adBanner3 = (ImageView) headerView.findViewById(R.id.iv_ad_banner3);
         loginPrompt = (LinearLayout) headerView.findViewById(R.id.linear_login_prompt);
-        loginPrompt.setOnClickListener(new LoginClickListener2(this));
+        loginPrompt.setOnClickListener(new LoginPromptClickListener(this));
 
         // A later LoginEvent can show or hide this prompt again.
         if (MyApplication.getInstance().loggedIn) {
@@ -189,7 +189,7 @@ public class Fragment_GoodAll extends BaseVPFragment implements View.OnClickList
             listHeight = gridHeight + footerHeight;
             listener.onHeightChanged(listHeight);
             //设置商品点击
-            goodsGrid.setOnItemClickListener(new GoodsItemClickListener2(this));
+            goodsGrid.setOnItemClickListener(new GoodsGridItemClickListener(this));
 
             pageNumber = 2;
         }

@@ -65,7 +65,7 @@ public class Fragment_GoodAll1 extends Fragment implements View.OnClickListener 
     private View sceneLayout1, sceneLayout2, sceneLayout3, sceneLayout4, sceneLayout5;
     ImageView backButton;
 
-    GoodsAdapter2 goodsAdapter;
+    GoodsRecyclerAdapter goodsAdapter;
     MainDataBean mainData;
     GridLayoutManager gridLayoutManager;
     boolean loaded;
@@ -373,7 +373,7 @@ public class Fragment_GoodAll1 extends Fragment implements View.OnClickListener 
         int pic2x2Width = (((MyApplication) getActivity().getApplication()).screenWidth - DensityUtils.dp2px(getActivity(), 2.0F)) / 2
                 - DensityUtils.dp2px(getActivity(), 5.0F) * 2;
 
-        goodsAdapter = new GoodsAdapter2<MainDataBean.GoodsEntity>(goodsList, getActivity(), pic2x2Width);
+        goodsAdapter = new GoodsRecyclerAdapter<MainDataBean.GoodsEntity>(goodsList, getActivity(), pic2x2Width);
 
         // 设置分割线
         dividerPaint = new Paint();

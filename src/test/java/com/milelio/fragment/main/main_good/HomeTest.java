@@ -271,7 +271,7 @@ public class HomeTest {
         assertTrue(AppRunner.waitFor(() -> AppRunner.texts(all.getView()).contains("云南小粒咖啡豆")));
 
         // the adapter used without a header: its first row is the first goods
-        GoodsAdapter2<MainDataBean.GoodsEntity> adapter = new GoodsAdapter2<>(data.getGoods(), main, 100);
+        GoodsRecyclerAdapter<MainDataBean.GoodsEntity> adapter = new GoodsRecyclerAdapter<>(data.getGoods(), main, 100);
         int[] clicked = {-1};
         adapter.setItemClickListener(p -> clicked[0] = p);
         RecyclerView list = new RecyclerView(main);

@@ -9,11 +9,11 @@ import com.syrovel.jjy.fragment.main.goodsdetail.GoodsDetailsActivity1;
 /**
  * GoodsItem的点击监听 *
  */
-class GoodsItemClickListener2 implements AdapterView.OnItemClickListener {
+class GoodsGridItemClickListener implements AdapterView.OnItemClickListener {
 
     final Fragment_GoodAll fragment;
 
-    GoodsItemClickListener2(Fragment_GoodAll fragment) {
+    GoodsGridItemClickListener(Fragment_GoodAll fragment) {
         this.fragment = fragment;
     }
 

@@ -3,11 +3,11 @@ package com.milelio.fragment.main.main_good;
 /**
  * Banner1的创建器
  */
-class BannerCreator1 implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
+class StringBannerCreator implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
 
     final FragmentMain1 fragment;
 
-    BannerCreator1(FragmentMain1 fragment) {
+    StringBannerCreator(FragmentMain1 fragment) {
         this.fragment = fragment;
     }
 

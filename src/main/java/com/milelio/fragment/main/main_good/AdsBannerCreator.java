@@ -3,12 +3,12 @@ package com.milelio.fragment.main.main_good;
 /**
  * 广告的刷新器
  */
-class BannerCreator2 implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
+class AdsBannerCreator implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
 
     final FragmentMain2 fragment;
 
 
-    BannerCreator2(FragmentMain2 fragment) {
+    AdsBannerCreator(FragmentMain2 fragment) {
         this.fragment = fragment;
     }
 

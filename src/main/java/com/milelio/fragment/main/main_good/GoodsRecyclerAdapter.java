@@ -16,7 +16,7 @@ import java.util.List;
  * Optional header at position 0 and footer at the last position. With a header, goods occupy
  * positions 1 to n.
  */
-public class GoodsAdapter2<T> extends RecyclerView.Adapter {
+public class GoodsRecyclerAdapter<T> extends RecyclerView.Adapter {
     private Context context;
     public List<GoodsEntity> goodsList;
     private int imageHeight;
@@ -33,7 +33,7 @@ public class GoodsAdapter2<T> extends RecyclerView.Adapter {
     * */
     private OnGoodsItemClickListener itemClickListener;
 
-    public GoodsAdapter2(List<GoodsEntity> lists, Context cont, int height) {
+    public GoodsRecyclerAdapter(List<GoodsEntity> lists, Context cont, int height) {
         context = cont;
         goodsList = lists;
         imageHeight = height;

@@ -8,11 +8,11 @@ import com.syrovel.jjy.fragment.me.register_login.LoginActivity_;
 /**
  * 登陆点击 *
  */
-class LoginClickListener2 implements View.OnClickListener {
+class LoginPromptClickListener implements View.OnClickListener {
 
     final Fragment_GoodAll fragment;
 
-    LoginClickListener2(Fragment_GoodAll fragment) {
+    LoginPromptClickListener(Fragment_GoodAll fragment) {
         this.fragment = fragment;
     }
 
