@@ -51,16 +51,16 @@ public class CommentActivity extends BaseActivity {
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		if (type == 1) {
 			acquaintAdapter = new GoodsCommentAdapter(this);
-			acquaintAdapter.setStepListener(new FirstPageListenerA(this));
-			acquaintAdapter.setPraiseListener(new SecondPageListenerA(this));
+			acquaintAdapter.setStepListener(new AcquaintStepListener(this));
+			acquaintAdapter.setPraiseListener(new AcquaintPraiseListener(this));
 			recyclerView.setAdapterWithProgress(acquaintAdapter);
 			acquaintAdapter.setMore(R.layout.view_more, new FirstListLoadMoreListener(this));
 			acquaintAdapter.setNoMore(R.layout.view_nomore);
 			applyPageAnnotation();
 		} else {
 			commentAdapter = new CommentAdapter(this);
-			commentAdapter.setStepListener(new FirstPageListenerB(this));
-			commentAdapter.setPraiseListener(new SecondPageListenerB(this));
+			commentAdapter.setStepListener(new AllCommentStepListener(this));
+			commentAdapter.setPraiseListener(new AllCommentPraiseListener(this));
 			recyclerView.setAdapterWithProgress(commentAdapter);
 			commentAdapter.setMore(R.layout.view_more, new SecondListLoadMoreListener(this));
 			commentAdapter.setNoMore(R.layout.view_nomore);

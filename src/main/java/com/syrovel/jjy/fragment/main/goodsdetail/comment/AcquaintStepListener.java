@@ -1,10 +1,10 @@
 package com.syrovel.jjy.fragment.main.goodsdetail.comment;
 
-class FirstPageListenerB implements CommentStepListener {
+class AcquaintStepListener implements ServerCommentStepListener {
 
 	final CommentActivity activity;
 	
-	FirstPageListenerB(CommentActivity activity) {
+	AcquaintStepListener(CommentActivity activity) {
         this.activity = activity;
     }
 	

@@ -1,10 +1,10 @@
 package com.syrovel.jjy.fragment.main.goodsdetail.comment;
 
-class SecondPageListenerA implements ServerCommentPraiseListener {
+class AcquaintPraiseListener implements ServerCommentPraiseListener {
 
 	final CommentActivity activity;
 	
-	SecondPageListenerA(CommentActivity activity) {
+	AcquaintPraiseListener(CommentActivity activity) {
         this.activity = activity;
     }
 	

@@ -1,10 +1,10 @@
 package com.syrovel.jjy.fragment.main.goodsdetail.comment;
 
-class SecondPageListenerB implements CommentPraiseListener {
+class AllCommentPraiseListener implements CommentPraiseListener {
 
 	final CommentActivity activity;
 	
-	SecondPageListenerB(CommentActivity activity) {
+	AllCommentPraiseListener(CommentActivity activity) {
         this.activity = activity;
     }
 	

@@ -1,10 +1,10 @@
 package com.syrovel.jjy.fragment.main.goodsdetail.comment;
 
-class FirstPageListenerA implements ServerCommentStepListener {
+class AllCommentStepListener implements CommentStepListener {
 
 	final CommentActivity activity;
 	
-	FirstPageListenerA(CommentActivity activity) {
+	AllCommentStepListener(CommentActivity activity) {
         this.activity = activity;
     }
 	
