@@ -31,7 +31,7 @@ public class GoodsActionActivity extends BaseActivity {
 
     private LinearLayout webContainer;
 
-    private void applyPageAnnotation() {
+    private void initWebView() {
         webView.getSettings().setDomStorageEnabled(true);
 
         webView.getSettings().setDatabaseEnabled(true);
@@ -97,7 +97,7 @@ public class GoodsActionActivity extends BaseActivity {
         webView = new WebView(getApplicationContext());
         webContainer.addView(webView);
 
-        applyPageAnnotation();
+        initWebView();
     }
 
     @Override

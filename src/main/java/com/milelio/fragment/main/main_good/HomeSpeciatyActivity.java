@@ -26,7 +26,7 @@ public class HomeSpeciatyActivity extends BaseActivity {
 
     private LinearLayout webContainer;
 
-    private void applyPageAnnotation() {
+    private void initWebView() {
         webView.getSettings().setDomStorageEnabled(true);
 
         webView.getSettings().setDatabaseEnabled(true);
@@ -99,7 +99,7 @@ public class HomeSpeciatyActivity extends BaseActivity {
         // Application context, so the WebView keeps no reference to this activity.
         webView = new WebView(getApplicationContext());
         webContainer.addView(webView);
-        applyPageAnnotation();
+        initWebView();
     }
 
     @Override

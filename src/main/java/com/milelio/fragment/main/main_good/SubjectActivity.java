@@ -32,7 +32,7 @@ public class SubjectActivity extends BaseActivity {
     private String subjectId;
     private String subjectName;
 
-    private void applyPageAnnotation() {
+    private void initWebView() {
         webView.getSettings().setDomStorageEnabled(true);
 
         webView.getSettings().setDatabaseEnabled(true);
@@ -114,7 +114,7 @@ public class SubjectActivity extends BaseActivity {
         }
         // The id is appended as is; with id "12" the URL ends in "...12".
         url = Constants.hometownSubjectListUrl + subjectId;
-        applyPageAnnotation();
+        initWebView();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class TypeGoodsActivity extends BaseActivity {
 
     private LinearLayout webContainer;
 
-    private void applyPageAnnotation() {
+    private void initWebView() {
         // LOAD_NO_CACHE makes each load go to the network even though the app cache is enabled
         // below.
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -125,7 +125,7 @@ public class TypeGoodsActivity extends BaseActivity {
         webView = new WebView(getApplicationContext());
         webContainer.addView(webView);
 
-        applyPageAnnotation();
+        initWebView();
     }
 
     @Override

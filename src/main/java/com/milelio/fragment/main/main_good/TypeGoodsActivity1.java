@@ -53,7 +53,7 @@ public class TypeGoodsActivity1 extends BaseFragmentActivity {
 
     }
 
-    private void applyPageAnnotation() {
+    private void requestScenes() {
         // With an empty or missing scenario_id no request is sent and the pager stays empty.
         if (!TextUtils.isEmpty(scenarioId)) {
             RequestBody formBody = new FormEncodingBuilder().add("scenario_id", scenarioId).build();
@@ -92,7 +92,7 @@ public class TypeGoodsActivity1 extends BaseFragmentActivity {
         viewPager.setPageMargin(10);
         try {
             // An exception while building or sending the request closes the screen.
-            applyPageAnnotation();
+            requestScenes();
         } catch (Exception e) {
             e.printStackTrace();
             finish();

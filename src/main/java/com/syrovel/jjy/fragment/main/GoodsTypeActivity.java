@@ -36,7 +36,7 @@ public class GoodsTypeActivity extends BaseActivity
     GoodsCategoryAdapter gridAdapter;
     int selectedIndex;
 
-    private void applyPageAnnotation() {
+    private void requestTypeList() {
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("", "");
         Request request = new Request.Builder().post(builder.build()).url("http://203.0.113.10:8080/shop_pc/logo_queryAllClassify.action").tag(this).build();
@@ -46,7 +46,7 @@ public class GoodsTypeActivity extends BaseActivity
 
     @Override
     public void onRetry() {
-        applyPageAnnotation();
+        requestTypeList();
     }
 
     @Override
@@ -71,6 +71,6 @@ public class GoodsTypeActivity extends BaseActivity
         listView = (ListView) findViewById(R.id.list_view);
         searchLayout.setOnClickListener(this);
         listView.setVerticalScrollBarEnabled(false);
-        applyPageAnnotation();
+        requestTypeList();
     }
 }

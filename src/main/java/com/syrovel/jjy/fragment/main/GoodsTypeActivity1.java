@@ -19,7 +19,7 @@ public class GoodsTypeActivity1 extends BaseActivity {
     FrameLayout contentFrame;
     WebView webView;
 
-    private void applyPageAnnotation() {
+    private void initWebView() {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
         String cacheDirPath = getFilesDir().getAbsolutePath() + "/webcache";
@@ -48,7 +48,7 @@ public class GoodsTypeActivity1 extends BaseActivity {
         webView = new WebView(getApplicationContext());
         container.addView(webView);
 
-        applyPageAnnotation();
+        initWebView();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class SearchActivity extends BaseActivity
     private RelativeLayout backLayout;
     private ImageView searchIcon;
 
-    private void applyPageAnnotation() {
+    private void initViews() {
         backLayout.setOnClickListener(this);
         submitLayout.setOnClickListener(this);
         results = new ArrayList<>();
@@ -106,6 +106,6 @@ public class SearchActivity extends BaseActivity
 
         topNavigation.setGone();
         setVisibilityEnabled(false);
-        applyPageAnnotation();
+        initViews();
     }
 }

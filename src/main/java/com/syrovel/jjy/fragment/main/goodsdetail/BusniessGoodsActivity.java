@@ -86,7 +86,7 @@ public class BusniessGoodsActivity extends BaseActivity {
 
         recyclerView.addOnScrollListener(new LoadMoreListener(this));
 
-        applyPageAnnotation();
+        loadGoods();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class BusniessGoodsActivity extends BaseActivity {
 
     }
 
-    final void applyPageAnnotation() {
+    final void loadGoods() {
         if (page > 1) {
             footerView.setVisibility(View.VISIBLE);
         }

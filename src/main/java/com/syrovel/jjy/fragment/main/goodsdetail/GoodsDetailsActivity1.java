@@ -119,7 +119,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 	private TextView clickCountText;
 	private Button busniessGoodsButton;
 
-	private void applyPageAnnotation() {
+	private void bindTabs() {
 		tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
 	}
 
@@ -636,7 +636,7 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 		currentFragment = new Fragment();
 		switchFragment(currentFragment, baseFragment, "Base");
 		currentFragment = baseFragment;
-		applyPageAnnotation();
+		bindTabs();
 		bindClicks();
 
 		setPageId("OrderSate");

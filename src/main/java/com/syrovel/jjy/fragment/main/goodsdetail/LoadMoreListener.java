@@ -16,7 +16,7 @@ class LoadMoreListener extends DRecyclerViewScrollListener {
     public void onLoadMore(RecyclerView recyclerView) {
         if (!activity.noMoreData) {
             activity.page++;
-            activity.applyPageAnnotation();
+            activity.loadGoods();
         }
     }
 }

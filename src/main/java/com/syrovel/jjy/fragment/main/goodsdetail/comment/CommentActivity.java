@@ -56,7 +56,7 @@ public class CommentActivity extends BaseActivity {
 			recyclerView.setAdapterWithProgress(acquaintAdapter);
 			acquaintAdapter.setMore(R.layout.view_more, new FirstListLoadMoreListener(this));
 			acquaintAdapter.setNoMore(R.layout.view_nomore);
-			applyPageAnnotation();
+			loadAcquaintComments();
 		} else {
 			commentAdapter = new CommentAdapter(this);
 			commentAdapter.setStepListener(new AllCommentStepListener(this));
@@ -86,7 +86,7 @@ public class CommentActivity extends BaseActivity {
 	}
 
 	/** 熟人评价的下一页 */
-	void applyPageAnnotation() {
+	void loadAcquaintComments() {
 		requestPage(new CommentPageCallback(this));
 	}
 

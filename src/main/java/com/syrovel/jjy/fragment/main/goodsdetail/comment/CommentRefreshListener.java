@@ -16,7 +16,7 @@ class CommentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 		if (activity.type == 1) {
 			activity.acquaintList.clear();
 			activity.acquaintAdapter.clear();
-			activity.applyPageAnnotation();
+			activity.loadAcquaintComments();
 		} else {
 			activity.commentList.clear();
 			activity.commentAdapter.clear();

@@ -10,7 +10,7 @@ class FirstListLoadMoreListener implements com.jude.easyrecyclerview.adapter.Rec
 	
 	@Override
 	public void onLoadMore() {
-		activity.applyPageAnnotation();
+		activity.loadAcquaintComments();
 	}
 
 }

@@ -29,7 +29,7 @@ public class GoodAdvisoryActivity extends BaseActivity {
     /**
      * Posts the goods id and the current page. Callers set page first; onCreate starts it at 1.
      */
-    final void applyPageAnnotation() {
+    final void loadAdvisories() {
         RequestBody body = new FormEncodingBuilder()
                 .add(Constants.idValueKey, goodId)
                 .add("page", page + "")
@@ -47,7 +47,7 @@ public class GoodAdvisoryActivity extends BaseActivity {
     @Override
     public void onRetry() {
     // Retry resends the same page; the page number is not advanced here.
-    applyPageAnnotation();
+    loadAdvisories();
     }
 
     @Override
@@ -72,6 +72,6 @@ public class GoodAdvisoryActivity extends BaseActivity {
         adapter.setItemClickListener(new GoodAdvisoryItemToast(this));
         // Must be set before the first request, because page is sent as it stands.
         page = 1;
-        applyPageAnnotation();
+        loadAdvisories();
     }
 }

@@ -11,6 +11,6 @@ class GoodAdvisoryLoadMore implements com.jude.easyrecyclerview.adapter.Recycler
     @Override
     public void onLoadMore() {
         // Loads at the current page, and only a successful callback moves page on.
-        activity.applyPageAnnotation();
+        activity.loadAdvisories();
     }
 }

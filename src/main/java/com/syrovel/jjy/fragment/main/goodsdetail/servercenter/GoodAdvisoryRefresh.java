@@ -16,6 +16,6 @@ class GoodAdvisoryRefresh implements SwipeRefreshLayout.OnRefreshListener {
         // differently.
         activity.page = 1;
         activity.adapter.clear();
-        activity.applyPageAnnotation();
+        activity.loadAdvisories();
     }
 }

@@ -55,7 +55,7 @@ public class GoosdsManagerShopActivity extends BaseActivity{
      * recyclerView must already be assigned; the subclass calls this only after finding the view.
      * The location is read once here, so every later page reuses it.
      */
-    void applyPageAnnotation() {
+    void initViews() {
         latitude = MyApplication.getInstance().latitude;
         longitude = MyApplication.getInstance().longitude;
         adapter = new ServicesManagerAdapter(this);

@@ -58,9 +58,9 @@ public final class GoosdsManagerShopActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Assigned before applyPageAnnotation, which uses it straight away.
+        // Assigned before initViews, which uses it straight away.
         recyclerView = ((EasyRecyclerView) hasViews.findViewById(R.id.service_recycler_view));
-        applyPageAnnotation();
+        initViews();
     }
 
 }
