@@ -33,10 +33,10 @@ public class GoodsRecyclerAdapter<T> extends RecyclerView.Adapter {
     * */
     private OnGoodsItemClickListener itemClickListener;
 
-    public GoodsRecyclerAdapter(List<GoodsEntity> lists, Context cont, int height) {
-        context = cont;
-        goodsList = lists;
-        imageHeight = height;
+    public GoodsRecyclerAdapter(List<GoodsEntity> goodsList, Context context, int imageHeight) {
+        this.context = context;
+        this.goodsList = goodsList;
+        this.imageHeight = imageHeight;
     }
 
     /*

@@ -12,7 +12,7 @@ import java.util.List;
 class GoodsTypeToken extends TypeToken<List<MainDataBean.GoodsEntity>> {
     final ResponseCallback callback;
 
-    GoodsTypeToken(ResponseCallback ResponseCallback) {
-        callback = ResponseCallback;
+    GoodsTypeToken(ResponseCallback callback) {
+        this.callback = callback;
     }
 }

@@ -11,8 +11,8 @@ import com.shop.R;
 class HeaderLayoutRunnable implements Runnable {
     final FragmentMain1 fragment;
 
-    HeaderLayoutRunnable(FragmentMain1 fm1) {
-        fragment = fm1;
+    HeaderLayoutRunnable(FragmentMain1 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.webkit.WebView;
 class HomeSpecialtyWebChromeClient extends WebChromeClient {
     final Fragment_Home_Specialty fragment;
 
-    HomeSpecialtyWebChromeClient(Fragment_Home_Specialty fragment1) {
-        fragment = fragment1;
+    HomeSpecialtyWebChromeClient(Fragment_Home_Specialty fragment) {
+        this.fragment = fragment;
     }
 
     @Override

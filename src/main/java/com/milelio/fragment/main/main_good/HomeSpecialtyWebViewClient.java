@@ -23,8 +23,8 @@ import java.io.IOException;
 class HomeSpecialtyWebViewClient extends WebViewClient {
     final Fragment_Home_Specialty fragment;
 
-    HomeSpecialtyWebViewClient(Fragment_Home_Specialty fragment1) {
-        fragment = fragment1;
+    HomeSpecialtyWebViewClient(Fragment_Home_Specialty fragment) {
+        this.fragment = fragment;
     }
 
     @Override

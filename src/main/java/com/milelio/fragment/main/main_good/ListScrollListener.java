@@ -8,8 +8,8 @@ class ListScrollListener implements OnListScrollListener {
     }
 
     @Override
-    public void onLayoutReady(int lastItemIndex, boolean canSet1, boolean canSet2) {
+    public void onLayoutReady(int lastItemIndex, boolean hasHeader, boolean hasFooter) {
         // Each call installs a new lookup that captures the current flags and last index.
-        fragment.gridLayoutManager.setSpanSizeLookup(new FooterSpanSizeLookup(this, canSet1, canSet2, lastItemIndex));
+        fragment.gridLayoutManager.setSpanSizeLookup(new FooterSpanSizeLookup(this, hasHeader, hasFooter, lastItemIndex));
     }
 }

@@ -15,7 +15,7 @@ class LoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts LoginActivity_ from the fragment's host activity.
-        Intent intent3 = new Intent(fragment.getActivity(), LoginActivity_.class);
-        fragment.getActivity().startActivity(intent3);
+        Intent intent = new Intent(fragment.getActivity(), LoginActivity_.class);
+        fragment.getActivity().startActivity(intent);
     }
 }

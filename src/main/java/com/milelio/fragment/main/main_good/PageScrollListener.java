@@ -13,8 +13,8 @@ class PageScrollListener extends RecyclerView.OnScrollListener {
     final Fragment_GoodAll1 fragment;
     boolean scrollingDown = false;
 
-    PageScrollListener(Fragment_GoodAll1 gA1) {
-        fragment = gA1;
+    PageScrollListener(Fragment_GoodAll1 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -21,8 +21,8 @@ import org.json.JSONObject;
 class ResponseCallback implements RequestCallback {
     final Fragment_GoodAll1 fragment;
 
-    ResponseCallback(Fragment_GoodAll1 gA1) {
-        fragment = gA1;
+    ResponseCallback(Fragment_GoodAll1 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

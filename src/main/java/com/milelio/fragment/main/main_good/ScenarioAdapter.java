@@ -23,8 +23,8 @@ class ScenarioAdapter extends BaseAdapter {
     private Context context;
 
 
-    public ScenarioAdapter(Fragment_GoodAll1 GA1, Context context) {
-        fragment = GA1;
+    public ScenarioAdapter(Fragment_GoodAll1 fragment, Context context) {
+        this.fragment = fragment;
         this.context = context;
     }
 

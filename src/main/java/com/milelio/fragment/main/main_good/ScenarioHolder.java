@@ -10,8 +10,8 @@ import android.widget.TextView;
 class ScenarioHolder {
     final Fragment_GoodAll1 fragment;
 
-    ScenarioHolder(Fragment_GoodAll1 GA1){
-        fragment=GA1;
+    ScenarioHolder(Fragment_GoodAll1 fragment){
+        this.fragment=fragment;
     }
     public LinearLayout container;
     public ImageView logo;

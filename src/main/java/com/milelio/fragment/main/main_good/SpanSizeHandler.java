@@ -11,8 +11,8 @@ class SpanSizeHandler  extends GridLayoutManager.SpanSizeLookup {
     final  boolean hasHeader;
     final  boolean hasFooter;
     final int footerPosition;
-    SpanSizeHandler(GoodsLayoutListener GL1listener,boolean header,boolean footer,int position){
-        layoutListener=GL1listener;
+    SpanSizeHandler(GoodsLayoutListener listener,boolean header,boolean footer,int position){
+        layoutListener=listener;
         hasHeader=header;
         hasFooter=footer;
         footerPosition=position;
