@@ -99,14 +99,14 @@ public class TypeGoodsActivity1 extends BaseFragmentActivity {
         }
     }
 
-    final void loadScenes(String str) {
+    final void loadScenes(String json) {
         // Cleared first, so each response rebuilds the page list from scratch.
         fragments.clear();
         Gson gson = new Gson();
         try {
             // On malformed JSON the method returns with the list cleared and the adapter left as
             // it was.
-            goodsBean = gson.fromJson(str, TypeGoodsBean.class);
+            goodsBean = gson.fromJson(json, TypeGoodsBean.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             return;

@@ -114,12 +114,12 @@ class MainWebViewClient extends WebViewClient {
 	 * Returning true stops the WebView from loading the URL, and false lets it load in place.
 	 */
 	@Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		boolean b = false;
+		boolean handled = false;
 		if (Constants2.RETURN_URL.equals(url)) {
 			((MainActivity) fragment.getActivity()).resetTabs();
 			fragment.containerLayout.setVisibility(View.GONE);
 			fragment.history.remove(url);
-			b = true;
+			handled = true;
 		} else {
 			// goods detail pages open in the native detail screen
 			String[] split = url.split("\\?id=");
@@ -130,7 +130,7 @@ class MainWebViewClient extends WebViewClient {
 				// is passed on as the goods id.
 				intent.putExtra(GoodsDetailsActivity1.GOODS_ID_KEY, split[1]);
 				fragment.startActivity(intent);
-				b = true;
+				handled = true;
 			} else {
 				Log.e(FragmentMain.TAG, "shouldOverrideUrlLoading" + url);
 				Uri uri = Uri.parse(url);
@@ -138,12 +138,12 @@ class MainWebViewClient extends WebViewClient {
 				// Links to any other host, or with no host at all, are dropped by returning true;
 				// only a page that loads shows the frame.
 				if (!"www.shop.example".equals(host)) {
-					b = true;
+					handled = true;
 				} else {
 					fragment.containerLayout.setVisibility(View.VISIBLE);
 				}
 			}
 		}
-		return b;
+		return handled;
 	}
 }

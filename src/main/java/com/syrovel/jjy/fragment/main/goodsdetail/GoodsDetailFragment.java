@@ -118,19 +118,19 @@ public class GoodsDetailFragment extends Fragment {
     }
 
 
-    public void injectWindowManager(WindowManager wm) {
+    public void injectWindowManager(WindowManager windowManager) {
         try {
-            Field f = WebView.class.getDeclaredField("mWebViewCore");
-            Field f2 = f.getType().getDeclaredField("mBrowserFrame");
-            Field f3 = f2.getType().getDeclaredField("sConfigCallback");
-            f3.setAccessible(true);
-            Object obj = f3.get(null);
-            if (obj == null) {
+            Field mWebViewCoreField = WebView.class.getDeclaredField("mWebViewCore");
+            Field mBrowserFrameField = mWebViewCoreField.getType().getDeclaredField("mBrowserFrame");
+            Field sConfigCallbackField = mBrowserFrameField.getType().getDeclaredField("sConfigCallback");
+            sConfigCallbackField.setAccessible(true);
+            Object sConfigCallback = sConfigCallbackField.get(null);
+            if (sConfigCallback == null) {
                 return;
             }
-            Field f4 = f3.getType().getDeclaredField("mWindowManager");
-            f4.setAccessible(true);
-            f4.set(obj, wm);
+            Field mWindowManagerField = sConfigCallbackField.getType().getDeclaredField("mWindowManager");
+            mWindowManagerField.setAccessible(true);
+            mWindowManagerField.set(sConfigCallback, windowManager);
         } catch (Exception e) {
             return;
         }

@@ -658,9 +658,9 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 			String provinceName = listHolder.includePaths.get(0);
 			String cityName = listHolder.includePaths.get(1);
 			String districtName = listHolder.includePaths.get(2);
-			String Name = listHolder.rootPath;
+			String villageName = listHolder.rootPath;
 			RequestBody body = new FormEncodingBuilder().add(Constants.provinceKey, provinceName).add(Constants.cityKey, cityName).add(Constants.districtKey, districtName)
-					.add(Constants.vnameKey, Name).add("user_id", MyApplication.getInstance().userId).add("goods_id", goodsId).build();
+					.add(Constants.vnameKey, villageName).add("user_id", MyApplication.getInstance().userId).add("goods_id", goodsId).build();
 			Request request = new Request.Builder().post(body).tag(this).url("http://203.0.113.10:8080/milelio_pc/queryGoods_checkDelivery.action").build();
 			MessageDialog.showDismissable(this, "地址修改中...");
 			HttpManager.execute(this, request, new DeliveryCheckCallback(this, listHolder));

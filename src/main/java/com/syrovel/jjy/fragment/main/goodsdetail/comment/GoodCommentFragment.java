@@ -123,8 +123,8 @@ public class GoodCommentFragment extends Fragment {
 		Comment_Deatail result;
 		try {
 			result = gson.fromJson(response, Comment_Deatail.class);
-		} catch (JsonSyntaxException e1) {
-			e1.printStackTrace();
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
 			ToastUtils.show("数据异常,稍后再试");
 			return;
 		}

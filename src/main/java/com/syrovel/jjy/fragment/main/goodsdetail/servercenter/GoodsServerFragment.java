@@ -166,11 +166,11 @@ public class GoodsServerFragment extends BaseVPFragment implements View.OnClickL
         FormEncodingBuilder builder = new FormEncodingBuilder()
                 .add("id_value", goodsId);
         builder.add("user_id", MyApplication.getInstance().userId);
-        RequestBody build = builder
+        RequestBody body = builder
                 .add("content", commentInput.getText().toString().trim())
                 .build();
         Request request = new Request.Builder().url("http://203.0.113.10:8080/shop_pc/queryGoods_savaComment.action")
-                .post(build)
+                .post(body)
                 .build();
         HttpManager.execute(getActivity(), request, new ServerFragmentAdvisoryCallback(this));
     }

@@ -33,16 +33,16 @@ public class GoosdsManagerShopActivity extends BaseActivity{
      * Sends the stored location and the current page; no goods id is part of this request.
      */
     final void loadServices(){
-        RequestBody request = new FormEncodingBuilder()
+        RequestBody body = new FormEncodingBuilder()
                 .add("latitude", latitude+"")
                 .add("longitude",longitude+"" )
                 .add("page",page+"")
                 .build();
-        Request services = new Request.Builder().post(request)
+        Request request = new Request.Builder().post(body)
                 .url("http://203.0.113.10:8080/shop_pc/queryGoods_queryAllService.action")
                 .build();
         Constants.enabled= false;
-        HttpManager.execute(this,services,new ServicesCallback(this));
+        HttpManager.execute(this,request,new ServicesCallback(this));
     }
 
     @Override
