@@ -21,8 +21,7 @@ class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Expanded, the offset is 0 and the alpha is 0. Example: an offset of -50 with proportion
         // 0.01 gives an alpha of 0.5.
-        float v = -verticalOffset * 1.0f * proportion;
-        fragment.loadingLayout.setAlpha(v);
+        fragment.loadingLayout.setAlpha(-verticalOffset * 1.0f * proportion);
 
         // Tabs, logo and header hide only when the offset equals -threshold exactly; every other
         // offset shows them.

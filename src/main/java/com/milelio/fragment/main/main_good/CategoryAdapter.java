@@ -45,8 +45,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemViewHolder myHolder = (ItemViewHolder) holder;
-        bindCategory(myHolder, position);
+        bindCategory((ItemViewHolder) holder, position);
     }
 
     public void setItemClickCallback(final ItemClickCallback itemClickCallback) {

@@ -201,8 +201,7 @@ public class FragmentMain1 extends BaseFragment implements View.OnClickListener 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null && result.getContents() != null) { //解析扫描结果
-            String goodsId = result.getContents();
-            String[] resultArray = goodsId.split("_");
+            String[] resultArray = result.getContents().split("_");
             if (resultArray != null && resultArray.length == 2 && "goods".equals(resultArray[0])) {
                 try {
                     int goodsID = Integer.parseInt(resultArray[1]);

@@ -74,8 +74,7 @@ public class GoodsRecyclerAdapter<T> extends RecyclerView.Adapter {
     * */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        GoodsViewHolder myHolder = (GoodsViewHolder) holder;
-        bindGoods(myHolder, position);
+        bindGoods((GoodsViewHolder) holder, position);
     }
 
     /**
