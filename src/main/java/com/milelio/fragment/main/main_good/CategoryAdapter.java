@@ -20,12 +20,12 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     private List<Main_Type.CategoriesEntity> categories;
     private Context context;
     private ItemClickCallback clickCallback;
-    private int layoutType;
+    private int itemWidth;
 
-    public CategoryAdapter(List<Main_Type.CategoriesEntity> categories, Context context, int type) {
+    public CategoryAdapter(List<Main_Type.CategoriesEntity> categories, Context context, int itemWidth) {
         this.categories = categories;
         this.context = context;
-        layoutType = type;
+        this.itemWidth = itemWidth;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
      */
     public ItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.type_item1, null);
-        return new ItemViewHolder(view, layoutType, clickCallback);
+        return new ItemViewHolder(view, itemWidth, clickCallback);
     }
 
 

@@ -20,7 +20,7 @@ class ItemViewHolder extends ViewHolder implements View.OnClickListener {
     /**
      * The whole item view is the click target; callback must not be null, or a click throws.
      */
-    public ItemViewHolder(View itemView, int layoutType, ItemClickCallback callback) {
+    public ItemViewHolder(View itemView, int itemWidth, ItemClickCallback callback) {
         super(itemView);
         // The item layout must contain R.id.thumbnail and R.id.scene_name.
         thumbnail = ViewFinder.findViewCached(itemView, R.id.thumbnail);
