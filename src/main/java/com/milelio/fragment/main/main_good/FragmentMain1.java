@@ -68,8 +68,8 @@ public class FragmentMain1 extends BaseFragment implements View.OnClickListener 
     FragmentPagerItemAdapter pagerAdapter;
     public MainDataBean mainData;
     int headerHeight;
-    int headerOffset;
-    int pageIndex;
+    int bannerHeight;
+    int searchBarHeight;
 
     private OnFragmentInteractionListener listener;
 
@@ -145,7 +145,7 @@ public class FragmentMain1 extends BaseFragment implements View.OnClickListener 
         headerBackgroundColor = searchBar.getDrawingCacheBackgroundColor();
         headerAlpha = searchBar.getAlpha();
         //设置头部广告
-        banner.setPages(new BannerCreator1(FragmentMain1.this), bannerUrls).
+        banner.setPages(new StringBannerCreator(FragmentMain1.this), bannerUrls).
                 setPageIndicator(new int[]{R.drawable.indicator_normal, R.drawable.indicator_selected}).
                 setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer).
                 startTurning(3000);
@@ -201,8 +201,7 @@ public class FragmentMain1 extends BaseFragment implements View.OnClickListener 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null && result.getContents() != null) { //解析扫描结果
-            String goodsId = result.getContents();
-            String[] resultArray = goodsId.split("_");
+            String[] resultArray = result.getContents().split("_");
             if (resultArray != null && resultArray.length == 2 && "goods".equals(resultArray[0])) {
                 try {
                     int goodsID = Integer.parseInt(resultArray[1]);

@@ -69,10 +69,10 @@ public class Fragment_GoodAll extends BaseVPFragment implements View.OnClickList
     TextView footerText;
     ProgressBar loadingBar;
 
-    String extraText;
-    String extraKey;
-    int gridPadding;
-    int itemHeight;
+    String goodsJson;
+    String resultCode;
+    int headerHeight;
+    int gridHeight;
     int pageNumber;
     int footerHeight;
 
@@ -126,7 +126,7 @@ public class Fragment_GoodAll extends BaseVPFragment implements View.OnClickList
         adBanner2 = (ImageView) headerView.findViewById(R.id.iv_ad_banner2);
         adBanner3 = (ImageView) headerView.findViewById(R.id.iv_ad_banner3);
         loginPrompt = (LinearLayout) headerView.findViewById(R.id.linear_login_prompt);
-        loginPrompt.setOnClickListener(new LoginClickListener2(this));
+        loginPrompt.setOnClickListener(new LoginPromptClickListener(this));
 
         // A later LoginEvent can show or hide this prompt again.
         if (MyApplication.getInstance().loggedIn) {
@@ -184,12 +184,12 @@ public class Fragment_GoodAll extends BaseVPFragment implements View.OnClickList
             goodsGrid.setAdapter(goodsAdapter); // 用自定义的类来给list填充数据
 
 
-            itemHeight = ViewSizeUtils.getGridViewHeight(goodsGrid, 2, goodsGrid.getVerticalSpacing());
+            gridHeight = ViewSizeUtils.getGridViewHeight(goodsGrid, 2, goodsGrid.getVerticalSpacing());
             // The footer's 50dp is added on top of the grid height, e.g. 150px at 3px per dp.
-            listHeight = itemHeight + footerHeight;
+            listHeight = gridHeight + footerHeight;
             listener.onHeightChanged(listHeight);
             //设置商品点击
-            goodsGrid.setOnItemClickListener(new GoodsItemClickListener2(this));
+            goodsGrid.setOnItemClickListener(new GoodsGridItemClickListener(this));
 
             pageNumber = 2;
         }

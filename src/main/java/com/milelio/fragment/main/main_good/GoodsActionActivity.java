@@ -31,7 +31,7 @@ public class GoodsActionActivity extends BaseActivity {
 
     private LinearLayout webContainer;
 
-    private void applyPageAnnotation() {
+    private void initWebView() {
         webView.getSettings().setDomStorageEnabled(true);
 
         webView.getSettings().setDatabaseEnabled(true);
@@ -45,7 +45,7 @@ public class GoodsActionActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // Clients are set before loadUrl so the first load reports to them.
         webView.setWebViewClient(new GoodsActionWebViewClient(this));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLoadsImagesAutomatically(true);
         } else {
             webView.getSettings().setLoadsImagesAutomatically(false);
@@ -97,7 +97,7 @@ public class GoodsActionActivity extends BaseActivity {
         webView = new WebView(getApplicationContext());
         webContainer.addView(webView);
 
-        applyPageAnnotation();
+        initWebView();
     }
 
     @Override

@@ -11,14 +11,14 @@ import com.shop.R;
 class HeaderLayoutRunnable implements Runnable {
     final FragmentMain1 fragment;
 
-    HeaderLayoutRunnable(FragmentMain1 fm1) {
-        fragment = fm1;
+    HeaderLayoutRunnable(FragmentMain1 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        fragment.pageIndex = fragment.searchBar.getHeight();
-        fragment.headerOffset = fragment.banner.getHeight();
+        fragment.searchBarHeight = fragment.searchBar.getHeight();
+        fragment.bannerHeight = fragment.banner.getHeight();
         fragment.headerHeight = fragment.loadingLayout.getHeight();
         // Pager top minus the loading layout height, e.g. 600 - 100 = 500, places the loading
         // layout directly above the pager.

@@ -32,7 +32,7 @@ public class SubjectActivity extends BaseActivity {
     private String subjectId;
     private String subjectName;
 
-    private void applyPageAnnotation() {
+    private void initWebView() {
         webView.getSettings().setDomStorageEnabled(true);
 
         webView.getSettings().setDatabaseEnabled(true);
@@ -45,7 +45,7 @@ public class SubjectActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // Clients are set before loadUrl so the first load's callbacks reach them.
         webView.setWebViewClient(new SubjectWebClient(this));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLoadsImagesAutomatically(true);
         } else {
             webView.getSettings().setLoadsImagesAutomatically(false);
@@ -114,7 +114,7 @@ public class SubjectActivity extends BaseActivity {
         }
         // The id is appended as is; with id "12" the URL ends in "...12".
         url = Constants.hometownSubjectListUrl + subjectId;
-        applyPageAnnotation();
+        initWebView();
     }
 
     @Override

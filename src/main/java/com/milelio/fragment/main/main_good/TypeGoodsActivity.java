@@ -29,7 +29,7 @@ public class TypeGoodsActivity extends BaseActivity {
 
     private LinearLayout webContainer;
 
-    private void applyPageAnnotation() {
+    private void initWebView() {
         // LOAD_NO_CACHE makes each load go to the network even though the app cache is enabled
         // below.
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -45,7 +45,7 @@ public class TypeGoodsActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // Clients are set before loadUrl so they see the first load.
         webView.setWebViewClient(new TypeGoodsWebClient(this));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLoadsImagesAutomatically(true);
         } else {
             webView.getSettings().setLoadsImagesAutomatically(false);
@@ -125,7 +125,7 @@ public class TypeGoodsActivity extends BaseActivity {
         webView = new WebView(getApplicationContext());
         webContainer.addView(webView);
 
-        applyPageAnnotation();
+        initWebView();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class TypeGoodsActivity1 extends BaseFragmentActivity {
 
     }
 
-    private void applyPageAnnotation() {
+    private void requestScenes() {
         // With an empty or missing scenario_id no request is sent and the pager stays empty.
         if (!TextUtils.isEmpty(scenarioId)) {
             RequestBody formBody = new FormEncodingBuilder().add("scenario_id", scenarioId).build();
@@ -92,21 +92,21 @@ public class TypeGoodsActivity1 extends BaseFragmentActivity {
         viewPager.setPageMargin(10);
         try {
             // An exception while building or sending the request closes the screen.
-            applyPageAnnotation();
+            requestScenes();
         } catch (Exception e) {
             e.printStackTrace();
             finish();
         }
     }
 
-    final void loadScenes(String str) {
+    final void loadScenes(String json) {
         // Cleared first, so each response rebuilds the page list from scratch.
         fragments.clear();
         Gson gson = new Gson();
         try {
             // On malformed JSON the method returns with the list cleared and the adapter left as
             // it was.
-            goodsBean = gson.fromJson(str, TypeGoodsBean.class);
+            goodsBean = gson.fromJson(json, TypeGoodsBean.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             return;

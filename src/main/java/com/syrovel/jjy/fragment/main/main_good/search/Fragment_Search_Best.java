@@ -128,10 +128,10 @@ public class Fragment_Search_Best extends BaseVPFragment {
         recyclerView.setAdapterWithProgress(adapter);
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.empty_shoplist_layout, null);
-        view.findViewById(R.id.tv_empty_tip).setOnClickListener(new BestSuggestClickListener2(this));
+        view.findViewById(R.id.tv_empty_tip).setOnClickListener(new BestSearchSuggestClickListener(this));
         adapter.setNoMore(view);
 
-        adapter.setMore(R.layout.comment_loading_more_layout, new BestLoadFirstPageListener(this));
+        adapter.setMore(R.layout.comment_loading_more_layout, new BestSearchLoadMoreListener(this));
         recyclerView.setRefreshListener(new BestRefreshResetListener(this));
         searchGoods(searchKey);
     }
@@ -182,8 +182,8 @@ public class Fragment_Search_Best extends BaseVPFragment {
 
                     loadPage(searchKey, "http://203.0.113.10:8080/mall_pc/queryGoods_queryByGoodsSceneByluxury.action", 1);
                 } else {
-                    typeAdapter.setMore(R.layout.comment_loading_more_layout, new BestLoadErrorListener(this));
-                    recyclerView.setRefreshListener(new BestRefreshSecondPageListener(this, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClassByluxury.action"));
+                    typeAdapter.setMore(R.layout.comment_loading_more_layout, new BestThreeClassLoadMoreListener(this));
+                    recyclerView.setRefreshListener(new BestThreeClassRefreshListener(this, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClassByluxury.action"));
 
                     loadPage(searchKey, "http://203.0.113.10:8080/mall_pc/logo_checkThreeClassByluxury.action", 2);
                 }

@@ -107,7 +107,7 @@ public class Fragment_Search_Quality extends BaseVPFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.loading_footer, null);
         view.findViewById(R.id.btn_suggest).setOnClickListener(new QualityDefaultSuggestClickListener(this));
         goodsAdapter.setNoMore(view);
-        goodsAdapter.setMore(R.layout.view_more, new QualityRetryLoadListener(this));
+        goodsAdapter.setMore(R.layout.view_more, new QualitySearchLoadMoreListener(this));
         recyclerView.setRefreshListener(new QualityRefreshReloadListener(this));
         searchGoods(searchKey);
     }
@@ -147,7 +147,7 @@ public class Fragment_Search_Quality extends BaseVPFragment {
             } else {
                 url = "http://203.0.113.10:8080/shop_pc/logo_checkThreeClassBypriority.action";
                 classificationAdapter.setMore(R.layout.view_more, new QualityClassLoadMoreEmptyListener(this));
-                recyclerView.setRefreshListener(new QualityClassRefreshNoUrlListener(this, url));
+                recyclerView.setRefreshListener(new QualityThreeClassRefreshListener(this, url));
                 loadByUrl(searchKey, url, 2);
             }
         } else {

@@ -2,19 +2,19 @@ package com.syrovel.jjy.fragment.main.main_good.search;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-class LowMoneyLoadMoreListener2 implements RecyclerArrayAdapter.OnLoadMoreListener {
+class LowMoneyClassLoadMoreListener implements RecyclerArrayAdapter.OnLoadMoreListener {
     final Fragment_Search_Low_Money fragment;
-    final String keyword;
+    final String url;
 
-    LowMoneyLoadMoreListener2(Fragment_Search_Low_Money money, String s) {
+    LowMoneyClassLoadMoreListener(Fragment_Search_Low_Money money, String url) {
         fragment = money;
-        keyword = s;
+        this.url = url;
     }
 
     @Override
     public void onLoadMore() {
         // pageIndex goes up before the request is sent, so this load asks for the following page.
         fragment.pageIndex++;
-        fragment.loadPage(fragment.searchKey, keyword, 1);
+        fragment.loadPage(fragment.searchKey, url, 1);
     }
 }

@@ -13,11 +13,11 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CommentCallback implements RequestCallback {
+class DeliveryCheckCallback implements RequestCallback {
 
     final GoodsDetailsActivity1 activity;
     final AddressPickedEvent eventData;
-    CommentCallback(GoodsDetailsActivity1 activity, AddressPickedEvent eventData) {
+    DeliveryCheckCallback(GoodsDetailsActivity1 activity, AddressPickedEvent eventData) {
         this.activity = activity;
         this.eventData = eventData;
     }

@@ -16,7 +16,7 @@ import java.util.List;
  * Optional header at position 0 and footer at the last position. With a header, goods occupy
  * positions 1 to n.
  */
-public class GoodsAdapter2<T> extends RecyclerView.Adapter {
+public class GoodsRecyclerAdapter<T> extends RecyclerView.Adapter {
     private Context context;
     public List<GoodsEntity> goodsList;
     private int imageHeight;
@@ -33,10 +33,10 @@ public class GoodsAdapter2<T> extends RecyclerView.Adapter {
     * */
     private OnGoodsItemClickListener itemClickListener;
 
-    public GoodsAdapter2(List<GoodsEntity> lists, Context cont, int height) {
-        context = cont;
-        goodsList = lists;
-        imageHeight = height;
+    public GoodsRecyclerAdapter(List<GoodsEntity> goodsList, Context context, int imageHeight) {
+        this.context = context;
+        this.goodsList = goodsList;
+        this.imageHeight = imageHeight;
     }
 
     /*
@@ -74,8 +74,7 @@ public class GoodsAdapter2<T> extends RecyclerView.Adapter {
     * */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        GoodsViewHolder myHolder = (GoodsViewHolder) holder;
-        bindGoods(myHolder, position);
+        bindGoods((GoodsViewHolder) holder, position);
     }
 
     /**

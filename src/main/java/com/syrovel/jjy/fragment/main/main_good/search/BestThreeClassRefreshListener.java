@@ -5,19 +5,19 @@ import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 /**
  * Same as BestRefreshListener, except that loadPage receives 2 rather than 1 as its last argument.
  */
-class BestRefreshSecondPageListener implements OnRefreshListener {
+class BestThreeClassRefreshListener implements OnRefreshListener {
     final Fragment_Search_Best fragment;
-    final String keyword;
+    final String url;
 
-    BestRefreshSecondPageListener(Fragment_Search_Best best, String s) {
+    BestThreeClassRefreshListener(Fragment_Search_Best best, String url) {
         fragment = best;
-        keyword = s;
+        this.url = url;
     }
 
     @Override
     public void onRefresh() {
         fragment.typeAdapter.clear();
         fragment.resetPage();
-        fragment.loadPage(fragment.searchKey, keyword, 2);
+        fragment.loadPage(fragment.searchKey, url, 2);
     }
 }

@@ -5,19 +5,19 @@ import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 /**
  * Same as GoodRefreshListener, except that loadPage receives 2 rather than 1 as its last argument.
  */
-class GoodRefreshSecondPageListener implements OnRefreshListener {
+class GoodThreeClassRefreshListener implements OnRefreshListener {
     final Fragment_Search_Good fragment;
-    final String keyword;
+    final String url;
 
-    GoodRefreshSecondPageListener(Fragment_Search_Good good, String s) {
+    GoodThreeClassRefreshListener(Fragment_Search_Good good, String url) {
         fragment = good;
-        keyword = s;
+        this.url = url;
     }
 
     @Override
     public void onRefresh() {
         fragment.typeAdapter.clear();
         fragment.resetPage();
-        fragment.loadPage(fragment.searchKey, keyword, 2);
+        fragment.loadPage(fragment.searchKey, url, 2);
     }
 }
