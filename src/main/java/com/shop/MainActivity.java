@@ -234,7 +234,7 @@ public class MainActivity extends BaseFragmentActivity implements OnFragmentInte
     }
 
 
-    public void applyPageAnnotation() {
+    public void initViews() {
         topNavigation.setGone();
         topNavigation.setRightLayoutVisible(View.GONE);
         topNavigation.setLeftIconVisible(new MainViewClickListener(this));

@@ -32,7 +32,7 @@ public final class MainActivity_ extends MainActivity
         commTab = (RadioButton) hasViews.findViewById(2131558671);
         radioGroup = (NestRadioGroup) hasViews.findViewById(2131558641);
         mainTab = (RadioButton) hasViews.findViewById(2131558669);
-        applyPageAnnotation();
+        initViews();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ReativeActivity extends BaseActivity
         RequestManager.getInstance().request(ReativeActivity.this, new LoadSubscriber(this));
     }
 
-    public void applyPageAnnotation()
+    public void initViews()
     {
         actionButton.setOnClickListener(new ButtonClickListener(this));
     }

@@ -50,7 +50,7 @@ public final class ReativeActivity_
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         statusText = (TextView) hasViews.findViewById(R.id.tv_status);
         actionButton = (Button) hasViews.findViewById(R.id.btn_test);
-        applyPageAnnotation();
+        initViews();
     }
 
 }

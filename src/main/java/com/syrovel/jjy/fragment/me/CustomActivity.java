@@ -56,7 +56,7 @@ public class CustomActivity extends BaseActivity {
 
     }
 
-    public void applyPageAnnotation() {
+    public void initViews() {
 
         listView = (ListView) findViewById(R.id.chat_lv);
         sendButton = (Button) findViewById(R.id.btn_send);

@@ -19,7 +19,7 @@ import com.syrovel.jjy.view.LayoutConfig;
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-        applyPageAnnotation();
+        initViews();
     }
 
     @Override

@@ -14,7 +14,7 @@ public class MySettingctivity extends BaseActivity implements View.OnClickListen
 
 	}
 
-	void applyPageAnnotation()
+	void initViews()
 	{
 		actionButton.setOnClickListener(this);
 	}

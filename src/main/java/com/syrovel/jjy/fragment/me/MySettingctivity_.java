@@ -30,7 +30,7 @@ public final class MySettingctivity_ extends MySettingctivity
   public void onViewChanged(HasViews hasViews)
   {
     this.actionButton = ((Button)hasViews.findViewById(R.id.my_setting_action));
-    applyPageAnnotation();
+    initViews();
   }
 
   @Override

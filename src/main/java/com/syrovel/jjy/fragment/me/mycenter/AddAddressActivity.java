@@ -47,7 +47,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     public void onRetry() {
     }
 
-    public void applyPageAnnotation() {
+    public void initViews() {
         regionLayout = (LinearLayout)findViewById(R.id.layout_region);
         regionText = (TextView)findViewById(R.id.text_region);
         consigneeInput = (EditText)findViewById(R.id.input_consignee);

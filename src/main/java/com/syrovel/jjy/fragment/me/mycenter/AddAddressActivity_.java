@@ -29,7 +29,7 @@ public final class AddAddressActivity_ extends AddAddressActivity
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        applyPageAnnotation();
+        initViews();
     }
 
     /**

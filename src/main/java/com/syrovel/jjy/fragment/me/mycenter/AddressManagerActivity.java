@@ -105,7 +105,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         loadAddresses();
     }
 
-    public void applyPageAnnotation() {
+    public void initViews() {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         addButtonLayout = (RelativeLayout) findViewById(R.id.layout_add);
         loadAddresses();

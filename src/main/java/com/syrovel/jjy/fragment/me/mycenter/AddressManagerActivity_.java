@@ -29,7 +29,7 @@ public final class AddressManagerActivity_ extends AddressManagerActivity
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        applyPageAnnotation();
+        initViews();
     }
 
     /**

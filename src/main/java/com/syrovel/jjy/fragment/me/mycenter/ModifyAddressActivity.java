@@ -52,7 +52,7 @@ public class ModifyAddressActivity extends BaseActivity implements View.OnClickL
 
     }
 
-    public void applyPageAnnotation() {
+    public void initViews() {
         addressBean = getIntent().getParcelableExtra(addressBeanExtra);
         isShop = getIntent().getBooleanExtra(isShopExtra, false);
         regionLayout = (LinearLayout) findViewById(R.id.region);

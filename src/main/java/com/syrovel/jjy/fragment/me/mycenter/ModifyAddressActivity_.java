@@ -24,7 +24,7 @@ public final class ModifyAddressActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        applyPageAnnotation();
+        initViews();
     }
 
     @Override

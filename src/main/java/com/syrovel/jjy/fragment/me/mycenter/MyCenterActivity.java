@@ -79,7 +79,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
     private int birthDay;
     private Boolean headChanged = false;
 
-    public void applyPageAnnotation() {
+    public void initViews() {
         addressLayout = (RelativeLayout) findViewById(R.id.address_layout);
         birthdayLayout = (RelativeLayout) findViewById(R.id.birthday_layout);
         headLayout = (RelativeLayout) findViewById(R.id.head_layout);

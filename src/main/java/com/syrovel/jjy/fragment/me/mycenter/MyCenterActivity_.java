@@ -43,7 +43,7 @@ public final class MyCenterActivity_
   public void onViewChanged(HasViews hasViews)
   {
     // Runs after every content change, so the page annotation always sees the current views.
-    applyPageAnnotation();
+    initViews();
   }
   
   @Override

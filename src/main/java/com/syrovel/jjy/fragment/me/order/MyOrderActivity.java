@@ -17,7 +17,7 @@ public class MyOrderActivity extends BaseFragmentActivity {
     ViewPager viewPager;
     SmartTabLayout tabLayout;
 
-    void applyPageAnnotation() {
+    void initViews() {
         FragmentPagerItems pages = new FragmentPagerItems(this);
         pages.add(FragmentPagerItem.of("全部", PageFragment_Order_All_.class));
         pages.add(FragmentPagerItem.of("待付款", PageFragment_Order_NoPay_.class));

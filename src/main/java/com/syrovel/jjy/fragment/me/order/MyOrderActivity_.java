@@ -56,7 +56,7 @@ public final class MyOrderActivity_
     public void onViewChanged(HasViews hasViews) {
         viewPager = ((ViewPager) hasViews.findViewById(R.id.order_pager));
         tabLayout = ((SmartTabLayout) hasViews.findViewById(R.id.order_tab));
-        applyPageAnnotation();
+        initViews();
     }
 
 }

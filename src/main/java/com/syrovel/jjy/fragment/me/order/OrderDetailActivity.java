@@ -63,7 +63,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     GoodsListAdapter adapter;
     private String receivedText = "已收货";
 
-    void applyPageAnnotation() {
+    void initViews() {
         orderId = getIntent().getStringExtra("order_id");
         LogUtils.d(orderId);
 

@@ -76,7 +76,7 @@ public final class OrderDetailActivity_
         goodsListView = ((MyScrollVListView) hasViews.findViewById(R.id.goods_listView));
         totalView = ((TextView) hasViews.findViewById(R.id.totalView));
         remarkView = ((TextView) hasViews.findViewById(R.id.remarkView));
-        applyPageAnnotation();
+        initViews();
     }
 
 }

@@ -128,7 +128,7 @@ public class ReFundActivity extends BaseActivity implements View.OnClickListener
         startActivity(intent);
     }
 
-    void applyPageAnnotation() {
+    void initViews() {
         imagePaths.clear();
         imageUrls.clear();
         requestReasons();
@@ -215,7 +215,7 @@ public class ReFundActivity extends BaseActivity implements View.OnClickListener
 
         goodsPrice = getIntent().getStringExtra("goods_price");
         refundType = getIntent().getStringExtra(Constants.typeKey);
-        applyPageAnnotation();
+        initViews();
         if ("0".equals(refundType)) {
             refundOnlyLayout.setVisibility(View.VISIBLE);
             returnGoodsLayout.setVisibility(View.GONE);

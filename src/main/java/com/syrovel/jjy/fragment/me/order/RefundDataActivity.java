@@ -31,7 +31,7 @@ public class RefundDataActivity extends BaseActivity {
     private LinearLayoutManager layoutManager;
     private OrderList orderList;
 
-    private void applyPageAnnotation() {
+    private void initViews() {
         page = 1;
 
         adapter = new OrderListAdapter(this, "PageFragment_Order_Refund");
@@ -103,6 +103,6 @@ public class RefundDataActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recyclerview_refresh);
         recyclerView = (EasyRecyclerView) findViewById(2131558757);
-        applyPageAnnotation();
+        initViews();
     }
 }

@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 	private String username;
 	private String password;
 	
-	public void applyPageAnnotation(){
+	public void initViews(){
 		topNavigation.setRightLayoutVisible(View.GONE);
 		SpannableString forgotPasswordLink = new SpannableString(forgotPasswordText.getText().toString());
 		forgotPasswordLink.setSpan(new AgreementSpan(this, "#2685e4", "go2RetrievePassword"), 0, forgotPasswordText.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -35,7 +35,7 @@ public final class LoginActivity_ extends LoginActivity
         usernameEdit = (EditText)hasviews.findViewById(2131558661);
         forgotPasswordText = (TextView)hasviews.findViewById(2131558667);
         clearUsernameButton = (ImageButton)hasviews.findViewById(2131558662);
-        applyPageAnnotation();
+        initViews();
     }
 
     @Override

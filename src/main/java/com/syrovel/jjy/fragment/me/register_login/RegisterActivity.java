@@ -48,7 +48,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	int countdownSeconds;
 	WeakHandler handler = new WeakHandler(new RegisterCountdownHandler(this));
 	
-	public void applyPageAnnotation(){
+	public void initViews(){
 		topNavigation.setRightLayoutVisible(View.GONE);
 		nextButton.setClickable(false);
 		agreeCheckBox.setOnClickListener(this);

@@ -35,7 +35,7 @@ public final class RegisterActivity_ extends RegisterActivity
         clearCodeButton = (ImageButton)hasViews.findViewById(2131558761);
         codeButton = (Button)hasViews.findViewById(2131558762);
         agreeCheckBox = (CheckBox)hasViews.findViewById(2131558763);
-        applyPageAnnotation();
+        initViews();
     }
 
     @Override

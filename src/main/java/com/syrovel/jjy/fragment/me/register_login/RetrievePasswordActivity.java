@@ -105,7 +105,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 	@Override
 	public void onRetry() {}
 
-	public void applyPageAnnotation() {
+	public void initViews() {
 		topNavigation.setRightLayoutVisible(View.GONE);
 		Intent intent = getIntent();
 		phone = intent.getStringExtra("phone");

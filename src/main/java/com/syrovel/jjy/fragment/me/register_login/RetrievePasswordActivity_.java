@@ -55,6 +55,6 @@ public final class RetrievePasswordActivity_ extends RetrievePasswordActivity
         codeButton = (Button) hasViews.findViewById(R.id.verify_code_button);
         clearCodeButton = (ImageButton) hasViews.findViewById(R.id.clear_verify_code_button);
         clearPhoneButton = (ImageButton) hasViews.findViewById(R.id.clear_phone_number_button);
-        applyPageAnnotation();
+        initViews();
     }
 }

@@ -45,7 +45,7 @@ public class SettingPasswordActivity extends BaseActivity implements View.OnClic
     public void onRetry() {
     }
 
-    public void applyPageAnnotation() {
+    public void initViews() {
         topNavigation.setRightLayoutVisible(View.GONE);
         phone = getIntent().getStringExtra("phone");
         type = getIntent().getStringExtra("type");

@@ -54,6 +54,6 @@ public final class SettingPasswordActivity_ extends SettingPasswordActivity
         confirmPasswordEdit = (EditText) hasViews.findViewById(R.id.password_confim_input_edittext);
         passwordEdit = (EditText) hasViews.findViewById(R.id.password_input_edittext);
         clearConfirmButton = (ImageButton) hasViews.findViewById(R.id.clear_password_confirm_button);
-        applyPageAnnotation();
+        initViews();
     }
 }

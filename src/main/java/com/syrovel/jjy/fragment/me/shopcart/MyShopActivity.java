@@ -278,7 +278,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
         queryCart();
     }
 
-    public void applyPageAnnotation() {
+    public void initViews() {
 
         refreshLayout.setColorSchemeResources(R.color.red);
         refreshLayout.setOnRefreshListener(new MyShopRefreshListener(this));

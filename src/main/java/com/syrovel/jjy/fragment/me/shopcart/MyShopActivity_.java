@@ -79,7 +79,7 @@ public final class MyShopActivity_ extends MyShopActivity
         if (topRightView!= null) {
             topRightView.setOnClickListener(new ModifyAddressClickListener(this));
         }
-        applyPageAnnotation();
+        initViews();
     }
 
     @Override

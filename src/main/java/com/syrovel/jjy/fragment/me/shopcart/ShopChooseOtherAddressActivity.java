@@ -61,7 +61,7 @@ public class ShopChooseOtherAddressActivity extends BaseActivity {
         loadAddresses();
     }
 
-    void applyPageAnnotation() {
+    void initViews() {
         loadAddresses();
         addressAdapter = new AddressAdapter(addressList,this);
         layoutManager = new LinearLayoutManager(this);

@@ -24,7 +24,7 @@ public final class ShopChooseOtherAddressActivity_
   @Override
   public void onViewChanged(HasViews hasViews) {
     this.addressListView = ((RecyclerView)hasViews.findViewById(R.id.shopchooseoaddress_list_view));
-    applyPageAnnotation();
+    initViews();
   }
 
   @Override
