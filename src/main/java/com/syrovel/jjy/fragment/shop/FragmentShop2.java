@@ -530,7 +530,7 @@ public class FragmentShop2 extends BaseFragment implements View.OnClickListener 
         }
     }
 
-    public void onEventMainThread(AddressChangedEvent flagEvent) {
+    public void onEventMainThread(AddressChangedEvent event) {
         loadCart();
     }
 }

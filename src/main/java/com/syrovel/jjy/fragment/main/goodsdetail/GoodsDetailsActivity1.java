@@ -653,17 +653,17 @@ public class GoodsDetailsActivity1 extends BaseFragmentActivity implements View.
 	}
 
 	// 更改该商品的地址
-	public void onEventMainThread(AddressPickedEvent listHolder) {
-		if (listHolder.regionNames != null && listHolder.regionNames.size() == 3) {
-			String provinceName = listHolder.regionNames.get(0);
-			String cityName = listHolder.regionNames.get(1);
-			String districtName = listHolder.regionNames.get(2);
-			String villageName = listHolder.detailAddress;
+	public void onEventMainThread(AddressPickedEvent event) {
+		if (event.regionNames != null && event.regionNames.size() == 3) {
+			String provinceName = event.regionNames.get(0);
+			String cityName = event.regionNames.get(1);
+			String districtName = event.regionNames.get(2);
+			String villageName = event.detailAddress;
 			RequestBody body = new FormEncodingBuilder().add(Constants.provinceKey, provinceName).add(Constants.cityKey, cityName).add(Constants.districtKey, districtName)
 					.add(Constants.vnameKey, villageName).add("user_id", MyApplication.getInstance().userId).add("goods_id", goodsId).build();
 			Request request = new Request.Builder().post(body).tag(this).url("http://203.0.113.10:8080/milelio_pc/queryGoods_checkDelivery.action").build();
 			MessageDialog.showDismissable(this, "地址修改中...");
-			HttpManager.execute(this, request, new DeliveryCheckCallback(this, listHolder));
+			HttpManager.execute(this, request, new DeliveryCheckCallback(this, event));
 
 		}
 	}

@@ -209,7 +209,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 ToastUtils.show("修改失败");
             }
         } else if ("delete_address".equals(event.action) && "0".equals(retcode) && deletingPosition != -1) {
-            AddressChangedEvent flagEvent = new AddressChangedEvent();
+            AddressChangedEvent changedEvent = new AddressChangedEvent();
             if (MyApplication.getInstance().userBean.address != null
                     && addresses.get(deletingPosition).address_id == MyApplication.getInstance().userBean.address.address_id) {
                 MyApplication.getInstance().userBean.address = null;
@@ -220,7 +220,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
             }
             adapter.notifyItemRemoved(deletingPosition);
             deletingPosition = -1;
-            de.greenrobot.event.EventBus.getDefault().post(flagEvent);
+            de.greenrobot.event.EventBus.getDefault().post(changedEvent);
         }
     }
 }

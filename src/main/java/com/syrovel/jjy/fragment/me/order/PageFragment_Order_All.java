@@ -112,8 +112,8 @@ public class PageFragment_Order_All extends BaseFragment {
         loadOrders();
     }
 
-    public void onEventMainThread(OrderCancelledEvent goodsIndexEvent){
-        adapter.removeOrder(goodsIndexEvent.orderId);
+    public void onEventMainThread(OrderCancelledEvent event){
+        adapter.removeOrder(event.orderId);
         adapter.notifyDataSetChanged();
     }
 
