@@ -125,6 +125,14 @@ public final class AppRunner {
         return controller.get();
     }
 
+    /** Starts the main screen and waits for its home page: until that has loaded, the tabs don't answer a click. */
+    public static MainActivity_ main() {
+        MainActivity_ main = start(MainActivity_.class, null);
+        BooleanSupplier loaded = () -> main.getSupportFragmentManager().findFragmentByTag("FragmentMain") != null;
+        assertTrue(waitFor(loaded) || waitFor(loaded) || waitFor(loaded));
+        return main;
+    }
+
     /** Destroys the Activities created here that are still alive; a test calls it when it ends. */
     public static void closeAll() {
         for (ActivityController<? extends Activity> c : new ArrayList<>(live)) {

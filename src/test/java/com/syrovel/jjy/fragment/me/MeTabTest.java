@@ -20,7 +20,6 @@ import zoom.ImagePagerActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -54,7 +53,7 @@ public class MeTabTest {
 
     @Test
     public void meTabShowsGuestThenUserAndOpensEntries() {
-        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        MainActivity_ main = AppRunner.main();
         main.findViewById(R.id.btn_me).performClick();
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(main).contains("欢迎来到示例商店")));
         assertEquals(View.VISIBLE, main.findViewById(R.id.guest_data_layout).getVisibility());
@@ -85,7 +84,7 @@ public class MeTabTest {
 
     @Test
     public void refusedOrUnreadableLoginAnswerLogsNobodyIn() {
-        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        MainActivity_ main = AppRunner.main();
         main.findViewById(R.id.btn_me).performClick();
         assertTrue(AppRunner.waitFor(() -> AppRunner.screen(main).contains("欢迎来到示例商店")));
         FragmentMe me = null;

@@ -32,7 +32,7 @@ public class SignTest {
 
     @Test
     public void signOnceAndPointsGrowOnTheMeTab() {
-        MainActivity_ main = AppRunner.start(MainActivity_.class, null);
+        MainActivity_ main = AppRunner.main();
         main.findViewById(R.id.btn_me).performClick();
         AppRunner.login(AppRunner.register("137"));
         main.findViewById(R.id.signInLayout).performClick();

@@ -168,7 +168,7 @@ public class RegisterLoginTest {
     public void logInFromMeTabShowsUserAndKeepsCredentials() {
         String phone = newPhone();
         register(phone, "secret2").finish();
-        MainActivity_ main = AppRunner.start(MainActivity_.class, null);
+        MainActivity_ main = AppRunner.main();
         main.findViewById(R.id.btn_me).performClick();
         assertTrue(AppRunner.waitFor(() -> main.findViewById(R.id.tv_login) != null));
         main.findViewById(R.id.tv_login).performClick();
