@@ -6,10 +6,10 @@ class Shop2CartRefreshedRunnable
   final FragmentShop2_ shop;
   final String text;
 
-  Shop2CartRefreshedRunnable(FragmentShop2_ paramFragmentShop2_, String paramString)
+  Shop2CartRefreshedRunnable(FragmentShop2_ shop, String text)
   {
-    this.shop = paramFragmentShop2_;
-    this.text = paramString;
+    this.shop = shop;
+    this.text = text;
   }
 
   @Override

@@ -8,10 +8,10 @@ class Shop2CartRequestFailedRunnable
   final FragmentShop2_ shop;
   final IOException error;
 
-  Shop2CartRequestFailedRunnable(FragmentShop2_ paramFragmentShop2_, IOException paramIOException)
+  Shop2CartRequestFailedRunnable(FragmentShop2_ shop, IOException error)
   {
-    this.shop = paramFragmentShop2_;
-    this.error = paramIOException;
+    this.shop = shop;
+    this.error = error;
   }
 
   @Override

@@ -11,11 +11,11 @@ class Shop2DeleteFailedRunnable
   final IOException error;
   final View view;
 
-  Shop2DeleteFailedRunnable(FragmentShop2_ paramFragmentShop2_, View paramView, IOException paramIOException)
+  Shop2DeleteFailedRunnable(FragmentShop2_ shop, View view, IOException error)
   {
-    this.shop = paramFragmentShop2_;
-    this.view = paramView;
-    this.error = paramIOException;
+    this.shop = shop;
+    this.view = view;
+    this.error = error;
   }
 
   @Override

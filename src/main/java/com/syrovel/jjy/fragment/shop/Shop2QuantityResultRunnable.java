@@ -10,12 +10,12 @@ class Shop2QuantityResultRunnable
   final View view;
   final int position;
 
-  Shop2QuantityResultRunnable(FragmentShop2_ paramFragmentShop2_, View paramView, String paramString, int paramInt)
+  Shop2QuantityResultRunnable(FragmentShop2_ shop, View view, String text, int position)
   {
-    this.shop = paramFragmentShop2_;
-    this.view = paramView;
-    this.text = paramString;
-    this.position = paramInt;
+    this.shop = shop;
+    this.view = view;
+    this.text = text;
+    this.position = position;
   }
 
   @Override

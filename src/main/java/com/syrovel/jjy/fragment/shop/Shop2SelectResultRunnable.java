@@ -10,12 +10,12 @@ class Shop2SelectResultRunnable
   final View view;
   final int position;
 
-  Shop2SelectResultRunnable(FragmentShop2_ paramFragmentShop2_, View paramView, String paramString, int paramInt)
+  Shop2SelectResultRunnable(FragmentShop2_ shop, View view, String text, int position)
   {
-    this.shop = paramFragmentShop2_;
-    this.view = paramView;
-    this.text = paramString;
-    this.position = paramInt;
+    this.shop = shop;
+    this.view = view;
+    this.text = text;
+    this.position = position;
   }
 
   @Override

@@ -11,9 +11,9 @@ class ShopCartItemClickListener
 {
   final FragmentShop shop;
 
-  ShopCartItemClickListener(FragmentShop paramFragmentShop)
+  ShopCartItemClickListener(FragmentShop shop)
   {
-    this.shop = paramFragmentShop;
+    this.shop = shop;
   }
 
     @Override

@@ -16,9 +16,9 @@ class ShopCartQuantityListener
 {
   final FragmentShop shop;
 
-  ShopCartQuantityListener(FragmentShop paramFragmentShop)
+  ShopCartQuantityListener(FragmentShop shop)
   {
-    this.shop = paramFragmentShop;
+    this.shop = shop;
   }
 
   @Override

@@ -15,20 +15,20 @@ class ShopCartReduceCallback
   final View view;
   final int position;
 
-  ShopCartReduceCallback(ShopCartQuantityListener paramShopCartQuantityListener, View paramView, int paramInt)
+  ShopCartReduceCallback(ShopCartQuantityListener owner, View view, int position)
   {
-    this.owner = paramShopCartQuantityListener;
-    this.view = paramView;
-    this.position = paramInt;
+    this.owner = owner;
+    this.view = view;
+    this.position = position;
   }
 
   @Override
-  public void onFailure(Request paramRequest, IOException paramIOException) {
-    this.owner.shop.onModifyFailure(this.view, paramIOException);
+  public void onFailure(Request request, IOException e) {
+    this.owner.shop.onModifyFailure(this.view, e);
   }
 
   @Override
-  public void onResponse(Response paramResponse) throws IOException {
-    this.owner.shop.onModifySuccess(this.view, paramResponse.body().string(), this.position);
+  public void onResponse(Response response) throws IOException {
+    this.owner.shop.onModifySuccess(this.view, response.body().string(), this.position);
   }
 }

@@ -7,13 +7,13 @@ class ShopChooseAddressClickListener
 {
   final FragmentShop_ shop;
 
-  ShopChooseAddressClickListener(FragmentShop_ paramFragmentShop_)
+  ShopChooseAddressClickListener(FragmentShop_ shop)
   {
-    this.shop = paramFragmentShop_;
+    this.shop = shop;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.shop.openChooseAddress();
   }

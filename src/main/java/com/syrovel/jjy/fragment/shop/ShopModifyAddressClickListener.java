@@ -7,13 +7,13 @@ class ShopModifyAddressClickListener
 {
   final FragmentShop_ shop;
 
-  ShopModifyAddressClickListener(FragmentShop_ paramFragmentShop_)
+  ShopModifyAddressClickListener(FragmentShop_ shop)
   {
-    this.shop = paramFragmentShop_;
+    this.shop = shop;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.shop.openModifyAddress();
   }

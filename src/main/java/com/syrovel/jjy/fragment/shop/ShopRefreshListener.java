@@ -7,9 +7,9 @@ class ShopRefreshListener
 {
   final FragmentShop shop;
 
-  ShopRefreshListener(FragmentShop paramFragmentShop)
+  ShopRefreshListener(FragmentShop shop)
   {
-    this.shop = paramFragmentShop;
+    this.shop = shop;
   }
 
   @Override

@@ -16,7 +16,7 @@ ShopTouchListener(FragmentShop fragmentShop)
 }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
       LogUtils.d("触摸 " + this.shop.handleCheckEvent);
       this.shop.handleCheckEvent = true;

@@ -9,8 +9,8 @@ class AddressListTypeToken extends TypeToken<List<AddressBean>>
 {
   final LoadAddressesCallback callback;
 
-  AddressListTypeToken(LoadAddressesCallback paramLoadAddressesCallback)
+  AddressListTypeToken(LoadAddressesCallback callback)
   {
-    this.callback = paramLoadAddressesCallback;
+    this.callback = callback;
   }
 }

@@ -18,16 +18,16 @@ class CheckoutCallback
 {
   final MyShopActivity activity;
 
-  CheckoutCallback(MyShopActivity paramMyShopActivity)
+  CheckoutCallback(MyShopActivity activity)
   {
-    this.activity = paramMyShopActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onError(Request paramRequest, IOException paramIOException)
+  public void onError(Request request, IOException e)
   {
     MessageDialog.dismissCurrent();
-    this.activity.onSubmitFailure(paramIOException);
+    this.activity.onSubmitFailure(e);
   }
 
   @Override
@@ -41,19 +41,19 @@ class CheckoutCallback
       String ordeamount = JsonUtils.getJsonString(response, "ordeamount");
       String delivery = JsonUtils.getJsonString(response, "delivery");
       String deliverymoney = JsonUtils.getJsonString(response, "deliverymoney");
-      Bundle localBundle = new Bundle();
-      localBundle.putParcelable("add", this.activity.address);
-      localBundle.putParcelableArrayList("list_goods", this.activity.payGoodList);
-      Intent localIntent = new Intent(this.activity, ConfirmOrderActivity.class);
-      localIntent.putExtras(localBundle);
-      localIntent.putExtra("sum", sum);
-      localIntent.putExtra("ordeamount", ordeamount);
-      localIntent.putExtra("freight", freight);
-      localIntent.putExtra("delivery", delivery);
-      localIntent.putExtra("deliverymoney", deliverymoney);
-      localIntent.putExtra("json", this.activity.jsonString);
-      localIntent.putExtra("source", "activity");
-      this.activity.startActivity(localIntent);
+      Bundle bundle = new Bundle();
+      bundle.putParcelable("add", this.activity.address);
+      bundle.putParcelableArrayList("list_goods", this.activity.payGoodList);
+      Intent intent = new Intent(this.activity, ConfirmOrderActivity.class);
+      intent.putExtras(bundle);
+      intent.putExtra("sum", sum);
+      intent.putExtra("ordeamount", ordeamount);
+      intent.putExtra("freight", freight);
+      intent.putExtra("delivery", delivery);
+      intent.putExtra("deliverymoney", deliverymoney);
+      intent.putExtra("json", this.activity.jsonString);
+      intent.putExtra("source", "activity");
+      this.activity.startActivity(intent);
     }
     else if("1".equals(retcode)){
       ToastUtils.show("该订单地址无法配送");

@@ -7,13 +7,13 @@ class ChooseAddressClickListener
 {
   final MyShopActivity_ activity;
 
-  ChooseAddressClickListener(MyShopActivity_ paramActivity_)
+  ChooseAddressClickListener(MyShopActivity_ activity)
   {
-    this.activity = paramActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.openChooseAddress();
   }

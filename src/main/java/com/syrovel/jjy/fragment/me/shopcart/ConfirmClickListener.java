@@ -9,14 +9,14 @@ class ConfirmClickListener
   final ShopCartViewHolder holder;
   final View view;
 
-  ConfirmClickListener(ShopCartViewHolder paramShopCartViewHolder, View paramView)
+  ConfirmClickListener(ShopCartViewHolder holder, View view)
   {
-    this.holder = paramShopCartViewHolder;
-    this.view = paramView;
+    this.holder = holder;
+    this.view = view;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     this.holder.childClickListener.onChildClick(this.view, this.holder.getPosition());
   }

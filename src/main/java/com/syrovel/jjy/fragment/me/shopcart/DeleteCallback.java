@@ -15,23 +15,23 @@ class DeleteCallback
   final View view;
   final int position;
 
-  DeleteCallback(QuantityClickListener paramQuantityClickListener, View paramView, int paramInt)
+  DeleteCallback(QuantityClickListener outer, View view, int position)
   {
-    this.outer = paramQuantityClickListener;
-    this.view = paramView;
-    this.position = paramInt;
+    this.outer = outer;
+    this.view = view;
+    this.position = position;
   }
 
   @Override
-  public void onFailure(Request paramRequest, IOException paramIOException)
+  public void onFailure(Request request, IOException e)
   {
-    this.outer.activity.onDeleteFailure(this.view, paramIOException);
+    this.outer.activity.onDeleteFailure(this.view, e);
   }
 
   @Override
-  public void onResponse(Response paramResponse)
+  public void onResponse(Response response)
     throws IOException
   {
-    this.outer.activity.onDeleteSuccess(this.view, paramResponse.body().string(), this.position);
+    this.outer.activity.onDeleteSuccess(this.view, response.body().string(), this.position);
   }
 }

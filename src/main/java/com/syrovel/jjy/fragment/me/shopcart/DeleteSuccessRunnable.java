@@ -10,12 +10,12 @@ class DeleteSuccessRunnable
   final String text;
   final int position;
 
-  DeleteSuccessRunnable(MyShopActivity_ paramActivity_, View paramView, String paramString, int paramInt)
+  DeleteSuccessRunnable(MyShopActivity_ activity, View view, String text, int position)
   {
-    this.activity = paramActivity_;
-    this.view = paramView;
-    this.text = paramString;
-    this.position = paramInt;
+    this.activity = activity;
+    this.view = view;
+    this.text = text;
+    this.position = position;
   }
 
   @Override

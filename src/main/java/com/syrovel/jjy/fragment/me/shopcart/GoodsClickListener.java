@@ -10,16 +10,16 @@ class GoodsClickListener
 {
   final MyShopActivity activity;
 
-  GoodsClickListener(MyShopActivity paramMyShopActivity)
+  GoodsClickListener(MyShopActivity activity)
   {
-    this.activity = paramMyShopActivity;
+    this.activity = activity;
   }
 
   @Override
   public void onItemClick(View view, int position)
   {
-    Intent localIntent = new Intent(this.activity, GoodsDetailsActivity1.class);
-    localIntent.putExtra(GoodsDetailsActivity1.GOODS_ID_KEY, this.activity.goodsItems.get(position).goods_id + "");
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, GoodsDetailsActivity1.class);
+    intent.putExtra(GoodsDetailsActivity1.GOODS_ID_KEY, this.activity.goodsItems.get(position).goods_id + "");
+    this.activity.startActivity(intent);
   }
 }

@@ -15,23 +15,23 @@ class IncreaseCallback
   final View view;
   final int position;
 
-  IncreaseCallback(QuantityClickListener paramQuantityClickListener, View paramView, int paramInt)
+  IncreaseCallback(QuantityClickListener outer, View view, int position)
   {
-    this.outer = paramQuantityClickListener;
-    this.view = paramView;
-    this.position = paramInt;
+    this.outer = outer;
+    this.view = view;
+    this.position = position;
   }
 
   @Override
-  public void onFailure(Request paramRequest, IOException paramIOException)
+  public void onFailure(Request request, IOException e)
   {
-    this.outer.activity.onModifyFailure(this.view, paramIOException);
+    this.outer.activity.onModifyFailure(this.view, e);
   }
 
   @Override
-  public void onResponse(Response paramResponse)
+  public void onResponse(Response response)
     throws IOException
   {
-    this.outer.activity.onModifySuccess(this.view, paramResponse.body().string(), this.position);
+    this.outer.activity.onModifySuccess(this.view, response.body().string(), this.position);
   }
 }

@@ -22,13 +22,13 @@ class LoadAddressesCallback
 {
   final ShopChooseOtherAddressActivity activity;
 
-  LoadAddressesCallback(ShopChooseOtherAddressActivity paramShopChooseOtherAddressActivity)
+  LoadAddressesCallback(ShopChooseOtherAddressActivity activity)
   {
-    this.activity = paramShopChooseOtherAddressActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onError(Request paramRequest, IOException paramIOException)
+  public void onError(Request request, IOException e)
   {
     MessageDialog.dismissCurrent();
   }

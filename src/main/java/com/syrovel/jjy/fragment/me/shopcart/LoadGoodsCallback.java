@@ -14,24 +14,24 @@ class LoadGoodsCallback
 {
   final MyShopActivity activity;
 
-  LoadGoodsCallback(MyShopActivity paramMyShopActivity)
+  LoadGoodsCallback(MyShopActivity activity)
   {
-    this.activity = paramMyShopActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onError(Request paramRequest, IOException paramIOException)
+  public void onError(Request request, IOException e)
   {
     MessageDialog.dismissCurrent();
     this.activity.refreshLayout.setRefreshing(false);
   }
 
   @Override
-  public void onSuccess(String paramString)
+  public void onSuccess(String response)
   {
     MessageDialog.dismissCurrent();
     this.activity.headerLayout.setVisibility(View.VISIBLE);
     this.activity.bottomLinearLayout.setVisibility(View.VISIBLE);
-    this.activity.onCartResponse(paramString);
+    this.activity.onCartResponse(response);
   }
 }

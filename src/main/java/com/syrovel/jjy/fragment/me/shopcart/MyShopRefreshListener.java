@@ -7,9 +7,9 @@ class MyShopRefreshListener
 {
   final MyShopActivity activity;
 
-  MyShopRefreshListener(MyShopActivity paramMyShopActivity)
+  MyShopRefreshListener(MyShopActivity activity)
   {
-    this.activity = paramMyShopActivity;
+    this.activity = activity;
   }
 
   @Override

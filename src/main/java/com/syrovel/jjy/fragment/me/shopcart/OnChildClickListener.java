@@ -4,5 +4,5 @@ import android.view.View;
 
 public abstract interface OnChildClickListener
 {
-  public abstract void onChildClick(View paramView, int paramInt);
+  public abstract void onChildClick(View view, int position);
 }

@@ -6,9 +6,9 @@ class ScrollListener extends RecyclerView.OnScrollListener
 {
   final MyShopActivity activity;
 
-  ScrollListener(MyShopActivity paramMyShopActivity)
+  ScrollListener(MyShopActivity activity)
   {
-    this.activity = paramMyShopActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -11,20 +11,20 @@ class SelectAllCallback
 {
   final SelectAllListener outer;
 
-  SelectAllCallback(SelectAllListener paramSelectAllListener)
+  SelectAllCallback(SelectAllListener outer)
   {
-    this.outer = paramSelectAllListener;
+    this.outer = outer;
   }
 
   @Override
-  public void onError(Request paramRequest, IOException paramIOException)
+  public void onError(Request request, IOException e)
   {
-    this.outer.activity.onCheckFailure(paramIOException);
+    this.outer.activity.onCheckFailure(e);
   }
 
   @Override
-  public void onSuccess(String paramString)
+  public void onSuccess(String response)
   {
-    this.outer.activity.onRefreshSuccess(paramString);
+    this.outer.activity.onRefreshSuccess(response);
   }
 }

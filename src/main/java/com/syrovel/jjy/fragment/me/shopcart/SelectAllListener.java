@@ -17,12 +17,12 @@ class SelectAllListener
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (this.activity.handleCheckEvent) {
             this.activity.selectAllCheckBox.setClickable(false);
             String selectChoice;
             int i;
-            if (!paramBoolean) {
+            if (!isChecked) {
                 selectChoice = "1";
                 for (i = 0; i < this.activity.goodsItems.size(); i++) {
                     this.activity.goodsItems.get(i).isChoose = false;

@@ -17,13 +17,13 @@ class SetDefaultAddressCallback
 {
   final SetDefaultAddressListener parent;
 
-  SetDefaultAddressCallback(SetDefaultAddressListener paramSetDefaultAddressListener)
+  SetDefaultAddressCallback(SetDefaultAddressListener parent)
   {
-    this.parent = paramSetDefaultAddressListener;
+    this.parent = parent;
   }
 
   @Override
-  public void onError(Request paramRequest, IOException paramIOException)
+  public void onError(Request request, IOException e)
   {
   }
 
@@ -42,9 +42,9 @@ class SetDefaultAddressCallback
     if ("0".equals(retcode))
     {
       MyApplication.getInstance().userBean.address = this.parent.activity.selectedAddress;
-      Intent localIntent = new Intent();
-      localIntent.putExtra("ADDRESSBEAN", (android.os.Parcelable) this.parent.activity.selectedAddress);
-      this.parent.activity.setResult(101, localIntent);
+      Intent intent = new Intent();
+      intent.putExtra("ADDRESSBEAN", (android.os.Parcelable) this.parent.activity.selectedAddress);
+      this.parent.activity.setResult(101, intent);
       this.parent.activity.finish();
     }
     else

@@ -14,9 +14,9 @@ class SetDefaultAddressListener
 {
   final ShopChooseOtherAddressActivity activity;
 
-  SetDefaultAddressListener(ShopChooseOtherAddressActivity paramShopChooseOtherAddressActivity)
+  SetDefaultAddressListener(ShopChooseOtherAddressActivity activity)
   {
-    this.activity = paramShopChooseOtherAddressActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -29,9 +29,9 @@ class SetDefaultAddressListener
     else if (MyApplication.getInstance().ensureLoggedIn())
     {
       this.activity.selectedAddress = ShopChooseOtherAddressActivity.addressList.get(position);
-      RequestBody localRequestBody = new FormEncodingBuilder().add("action_flag", "set_default").add("user_id", MyApplication.getInstance().userBean.getUser_id() + "").add("address_id", ShopChooseOtherAddressActivity.addressList.get(position).address_id + "").build();
-      Request localRequest = new Request.Builder().url("http://203.0.113.10:8080/shop_pc/address_updateUserAdd.action").tag(this).post(localRequestBody).build();
-      HttpManager.execute(this.activity, localRequest, new SetDefaultAddressCallback(this));
+      RequestBody requestBody = new FormEncodingBuilder().add("action_flag", "set_default").add("user_id", MyApplication.getInstance().userBean.getUser_id() + "").add("address_id", ShopChooseOtherAddressActivity.addressList.get(position).address_id + "").build();
+      Request request = new Request.Builder().url("http://203.0.113.10:8080/shop_pc/address_updateUserAdd.action").tag(this).post(requestBody).build();
+      HttpManager.execute(this.activity, request, new SetDefaultAddressCallback(this));
     }
   }
 }

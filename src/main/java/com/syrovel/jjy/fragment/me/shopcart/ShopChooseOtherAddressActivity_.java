@@ -17,7 +17,7 @@ public final class ShopChooseOtherAddressActivity_
 {
   private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
-  private void injectExtras(Bundle paramBundle) {
+  private void injectExtras(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
@@ -28,33 +28,33 @@ public final class ShopChooseOtherAddressActivity_
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
-    injectExtras(paramBundle);
-    super.onCreate(paramBundle);
+    injectExtras(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(R.layout.shop_choose_other_address);
   }
 
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.viewNotifier.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewNotifier.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewNotifier.notifyViewChanged(this);
   }
 }

@@ -14,7 +14,7 @@ class TouchListener
     }
 
     @Override
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public boolean onTouch(View view, MotionEvent event) {
         LogUtils.d("触摸 " + this.activity.handleCheckEvent);
         this.activity.handleCheckEvent = true;
         return false;
