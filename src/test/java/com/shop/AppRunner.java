@@ -128,9 +128,18 @@ public final class AppRunner {
     /** Starts the main screen and waits for its home page: until that has loaded, the tabs don't answer a click. */
     public static MainActivity_ main() {
         MainActivity_ main = start(MainActivity_.class, null);
-        BooleanSupplier loaded = () -> main.getSupportFragmentManager().findFragmentByTag("FragmentMain") != null;
-        assertTrue(waitFor(loaded) || waitFor(loaded) || waitFor(loaded));
+        assertTrue(waitLong(() -> main.getSupportFragmentManager().findFragmentByTag("FragmentMain") != null));
         return main;
+    }
+
+    /** waitFor with up to four times the usual wait, for what waits on the home page first. */
+    public static boolean waitLong(BooleanSupplier condition) {
+        for (int i = 0; i < 3; i++) {
+            if (waitFor(condition)) {
+                return true;
+            }
+        }
+        return waitFor(condition);
     }
 
     /** Destroys the Activities created here that are still alive; a test calls it when it ends. */

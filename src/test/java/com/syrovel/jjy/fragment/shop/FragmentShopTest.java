@@ -21,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 import static com.shop.AppRunner.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,22 +42,10 @@ public class FragmentShopTest {
         AppRunner.closeAllWithNewEventBus();
     }
 
-    /** The main screen loads the home page first: allow it up to four times the usual wait. */
-    private static boolean waitLong(BooleanSupplier condition) {
-        for (int i = 0; i < 3; i++) {
-            if (AppRunner.waitFor(condition)) {
-                return true;
-            }
-        }
-        return AppRunner.waitFor(condition);
-    }
-
     private MainActivity_ main;
 
     private FragmentShop cartTab() {
-        main = AppRunner.start(MainActivity_.class, null);
-        // the tabs answer once the home page has loaded
-        assertTrue(waitLong(() -> main.getSupportFragmentManager().findFragmentByTag("FragmentMain") != null));
+        main = AppRunner.main();
         main.findViewById(R.id.btn_shop).performClick();
         assertTrue(AppRunner.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("FragmentShop") != null));
         return (FragmentShop) main.getSupportFragmentManager().findFragmentByTag("FragmentShop");
@@ -76,7 +62,7 @@ public class FragmentShopTest {
         post("/milelio_pc/getOrderNumber_queryGoods.action", "user_id", user, "goods_id", "6", "goods_number", "1",
                 "goods_attr_id", "", "province", "浙江省", "city", "杭州市");
         FragmentShop shop = cartTab();
-        assertTrue(waitLong(() -> shown(shop.getView()).contains("竹制砧板")));
+        assertTrue(AppRunner.waitLong(() -> shown(shop.getView()).contains("竹制砧板")));
         assertTrue(shown(shop.getView()).contains("西湖路4号"));
         assertEquals("更换地址 编辑", shop.emptyActionText.getText() + " " + shop.cartCountText.getText());
         shop.cartRecyclerView.getChildAt(0).findViewById(R.id.plus_image_view).performClick();
@@ -111,7 +97,7 @@ public class FragmentShopTest {
     @Test
     public void cartWithEmptyAddressListListsGoodsAndTakesANewAddress() {
         FragmentShop shop = cartTab();
-        assertTrue(waitLong(() -> shown(shop.recommendGrid).contains("快充数据线")));
+        assertTrue(AppRunner.waitLong(() -> shown(shop.recommendGrid).contains("快充数据线")));
         shop.onCartLoaded("{\"retcode\":\"-1\"}");
         shop.onCartLoaded(cartWithEmptyAddressList());
         assertTrue(AppRunner.waitFor(() -> shown(shop.cartRecyclerView).contains("竹制砧板")));
@@ -136,6 +122,6 @@ public class FragmentShopTest {
     @Test
     public void emptyCartShowsMaybeYouLike() {
         FragmentShop shop = cartTab();
-        assertTrue(waitLong(() -> shown(shop.recommendGrid).contains("快充数据线")));
+        assertTrue(AppRunner.waitLong(() -> shown(shop.recommendGrid).contains("快充数据线")));
     }
 }
